@@ -1,0 +1,26 @@
+package com.qualevik.fido.client.sdk.authMan;
+
+import com.qualevik.fido.client.sdk.model.RegistrationRequest;
+import com.qualevik.fido.client.sdk.reg.RegistrationEntry;
+
+/**
+ * Holds a registration request together with the callbacks that report its progress.
+ */
+public class RegistrationRequestHolder extends AuthRequest<RegistrationEntry, RegistrationRequest> {
+
+	public CallbackDelegate callbacks;
+
+	public RegistrationRequestHolder() {
+		super();
+	}
+
+	/**
+	 * Copies the base request state and shares the callback delegate with the source rather than
+	 * cloning it.
+	 */
+	public RegistrationRequestHolder(RegistrationRequestHolder source) {
+		super(source);
+
+		callbacks = source.callbacks;
+	}
+}

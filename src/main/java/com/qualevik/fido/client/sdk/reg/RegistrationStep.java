@@ -1,0 +1,12 @@
+package com.qualevik.fido.client.sdk.reg;
+
+import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
+
+import java.util.Collection;
+
+/**
+ * One stage applied to a collection of registration entries; any failure is thrown.
+ */
+public interface RegistrationStep<T extends AuthenticatorBase> {
+	void execute(Collection<RegistrationEntry<T>> list) throws Exception;
+}

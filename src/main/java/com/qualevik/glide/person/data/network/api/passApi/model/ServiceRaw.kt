@@ -1,0 +1,25 @@
+package com.qualevik.glide.person.data.network.api.passApi.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates ServiceRawJsonAdapter from this class; nullable properties may be absent or null
+ * in JSON, the others must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class ServiceRaw(
+    val credentialPolicy: CredentialPolicyRaw?,
+    val createdDtm: String,
+    val description: String,
+    val icon: String?,
+    val id: String,
+    val identityPolicy: String,
+    val lastUpdatedDtm: String,
+    val name: String,
+    val serviceProvider: ServiceProviderRaw,
+    val status: String,
+    val optionalInfo: ServiceOptionalInfoRaw?,
+    val extendedName: String,
+    val category: String?,
+    val whenIsAddedTimestamp: String?
+)

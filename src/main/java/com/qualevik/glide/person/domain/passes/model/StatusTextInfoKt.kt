@@ -1,0 +1,17 @@
+@file:JvmName("StatusTextInfoKt")
+
+package com.qualevik.glide.person.domain.passes.model
+
+/**
+ * Fields are passed by position, so the argument order must match the constructor order.
+ */
+fun OptionInfo.toStatusTextInfo(): StatusTextInfo {
+    return StatusTextInfo(statusActionRequired, statusConfirmed, statusInvalid, statusActive)
+}
+
+/**
+ * Same positional mapping as for OptionInfo.
+ */
+fun PassOptionInfo.toStatusTextInfo(): StatusTextInfo {
+    return StatusTextInfo(statusActionRequired, statusConfirmed, statusInvalid, statusActive)
+}

@@ -1,0 +1,12 @@
+package com.qualevik.glide.person.presentation.screens.home.mydocuments.composabledocuments.components.topbar
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Items a top bar can show: a single action, or an icon that opens a list of actions.
+ */
+sealed class TopBarItem {
+    data class MenuItem(@DrawableRes val icon: Int, val text: String, val onClick: () -> Unit) : TopBarItem()
+
+    data class Menu(@DrawableRes val icon: Int, val items: List<MenuItem>) : TopBarItem()
+}

@@ -1,0 +1,35 @@
+package com.qualevik.glide.person.presentation.screens.qr;
+
+import com.lantaren.lib.core.di.routes.NavigationController;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ScanQrCodeRoutes_Factory implements Factory<ScanQrCodeRoutes> {
+  private final Provider<NavigationController> rootNavigationProvider;
+
+  public ScanQrCodeRoutes_Factory(Provider<NavigationController> rootNavigationProvider) {
+    this.rootNavigationProvider = rootNavigationProvider;
+  }
+
+  @Override
+  public ScanQrCodeRoutes get() {
+    // Each call pulls a fresh NavigationController from the provider, so scoping of the result
+    // depends on how that provider is bound.
+    return newInstance(rootNavigationProvider.get());
+  }
+
+  public static ScanQrCodeRoutes_Factory create(
+      Provider<NavigationController> rootNavigationProvider) {
+    return new ScanQrCodeRoutes_Factory(rootNavigationProvider);
+  }
+
+  /**
+   * Lets callers build the routes directly from an already resolved controller, bypassing the
+   * provider.
+   */
+  public static ScanQrCodeRoutes newInstance(NavigationController rootNavigation) {
+    return new ScanQrCodeRoutes(rootNavigation);
+  }
+}
