@@ -177,7 +177,7 @@ abstract class CoreFragment<VM : ViewModel, Route : Routes, Binding : ViewDataBi
             // The binding variable id must be registered on ViewModelIdProvider before any
             // non-Compose fragment builds its view, or the !! throws here. viewModel is already
             // set because initViewModel() runs in onCreate, which precedes onCreateView.
-            binding.setVariable(ViewModelIdProvider.viewModelId!!, viewModel)
+            binding.setVariable(ViewModelIdProvider.getViewModelId()!!, viewModel)
             setHasOptionsMenu(true)
             return binding.root
         }

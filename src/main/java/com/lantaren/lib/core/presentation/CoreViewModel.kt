@@ -4,8 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.lantaren.lib.core.domain.BaseInteractor
+import com.lantaren.lib.core.domain.BaseInteractorCompletableWithError
+import com.lantaren.lib.core.domain.BaseInteractorFlowableWithError
+import com.lantaren.lib.core.domain.BaseInteractorObservableWithError
+import com.lantaren.lib.core.domain.BaseInteractorSingleWithError
 import com.lantaren.lib.core.domain.flow.BaseInteractorFlow
 import com.lantaren.lib.core.domain.flow.BaseInteractorSuspend
+import com.lantaren.lib.core.utils.result.BaseResultError
 import com.lantaren.lib.core.utils.result.ResultError
 import com.lantaren.lib.core.utils.result.SealedResult
 
@@ -55,4 +60,53 @@ abstract class CoreViewModel : ViewModel(), IBaseInteractors {
       execute(params, result)
     }
   }
+
+  /*
+   * The forms below take the channel or the interactor as their first argument, the way the view
+   * models call them; each runs the extension above.
+   */
+  @JvmName("sendByChannel")
+  fun <T> sendBy(channel: Channel<T>, params: T) = channel.sendBy(params)
+
+  @JvmName("executeSingleBy")
+  fun <P, R, E : BaseResultError> executeBy(
+    interactor: BaseInteractorSingleWithError<P, R, E>,
+    params: P,
+    result: (SealedResult<R, E>) -> Unit,
+  ) = interactor.executeBy(params, result)
+
+  @JvmName("executeObservableBy")
+  fun <P, R, E : BaseResultError> executeBy(
+    interactor: BaseInteractorObservableWithError<P, R, E>,
+    params: P,
+    result: (SealedResult<R, E>) -> Unit,
+  ) = interactor.executeBy(params, result)
+
+  @JvmName("executeFlowableBy")
+  fun <P, R, E : BaseResultError> executeBy(
+    interactor: BaseInteractorFlowableWithError<P, R, E>,
+    params: P,
+    result: (SealedResult<R, E>) -> Unit,
+  ) = interactor.executeBy(params, result)
+
+  @JvmName("executeCompletableBy")
+  fun <P, E : BaseResultError> executeBy(
+    interactor: BaseInteractorCompletableWithError<P, E>,
+    params: P,
+    result: (SealedResult<Unit, E>) -> Unit,
+  ) = interactor.executeBy(params, result)
+
+  @JvmName("executeFlowBy")
+  fun <Params, Result> executeBy(
+    interactor: BaseInteractorFlow<Params, Result>,
+    params: Params,
+    result: (SealedResult<Result, ResultError>) -> Unit,
+  ) = interactor.executeBy(params, result)
+
+  @JvmName("executeSuspendBy")
+  fun <Params, Result> executeBy(
+    interactor: BaseInteractorSuspend<Params, Result>,
+    params: Params,
+    result: (SealedResult<Result, ResultError>) -> Unit,
+  ) = interactor.executeBy(params, result)
 }
