@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.ixuaf;
+
+public class AuthenticatorWithIndex {
+}
+// SKELETON

@@ -1,0 +1,23 @@
+package com.qualevik.fido.client.ixuaf;
+
+/**
+ * The code and message of a failed server call.
+ */
+public class ErrorInfo {
+
+    private final int code;
+    private final String message;
+
+    public ErrorInfo(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

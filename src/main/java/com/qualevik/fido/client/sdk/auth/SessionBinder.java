@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.auth;
+
+public class SessionBinder {
+}
+// SKELETON

@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.auth.tx;
+
+public class TransactionHandlerImpl {
+}
+// SKELETON

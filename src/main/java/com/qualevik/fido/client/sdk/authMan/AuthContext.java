@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.authMan;
+
+public class AuthContext {
+}
+// SKELETON

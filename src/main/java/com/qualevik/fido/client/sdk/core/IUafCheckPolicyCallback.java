@@ -1,0 +1,7 @@
+package com.qualevik.fido.client.sdk.core;
+
+public interface IUafCheckPolicyCallback {
+	void onUafCheckPolicyComplete();
+
+	void onUafCheckPolicyFailed(int errorCode, String errorMessage);
+}

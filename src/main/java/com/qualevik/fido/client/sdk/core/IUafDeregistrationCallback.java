@@ -1,0 +1,7 @@
+package com.qualevik.fido.client.sdk.core;
+
+public interface IUafDeregistrationCallback {
+	void onUafDeregistrationComplete();
+
+	void onUafDeregistrationFailed(int errorCode, String errorMessage);
+}

@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.core;
+
+public class OfflineRequest {
+}
+// SKELETON

@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.db;
+
+public class StateStore {
+}
+// SKELETON

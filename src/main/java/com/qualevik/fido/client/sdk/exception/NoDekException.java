@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.exception;
+
+public class NoDekException {
+}
+// SKELETON

@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.init;
+
+public class InitialiseSdkActivity {
+}
+// SKELETON

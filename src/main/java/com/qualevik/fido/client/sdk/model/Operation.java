@@ -1,0 +1,10 @@
+package com.qualevik.fido.client.sdk.model;
+
+/**
+ * The UAF operation a message belongs to.
+ */
+public enum Operation {
+	Reg,
+	Auth,
+	Dereg
+}

@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.policy;
+
+public class AuthenticatorEntry {
+}
+// SKELETON

@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.reg;
+
+public class SignedDataUtils {
+}
+// SKELETON

@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.state;
+
+public class SdkStatusProvider {
+}
+// SKELETON

@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.uaf.asm;
+
+public class AsmDiscovery {
+}
+// SKELETON

@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.uaf.client;
+
+public class ClientRegistrationManager {
+}
+// SKELETON

@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.ui;
+
+public class SpinnerFragment {
+}
+// SKELETON
