@@ -26,11 +26,11 @@ public class OOTPController extends SimpleCaptureController implements OOTPContr
                 {
                     Log.w("OOTPController", "completeCapture called with transactionData during enrolment. Ignoring transactionData.");
                 }
-                getResponseExtensions().putAll(new OtpBundleBuilder().build(getContext(), getAuthenticatorId(), getExtensions()));
+                getResponseExtensions().putAll(new OtpBundleBuilder().generateOtp(getContext(), getAuthenticatorId(), getExtensions()));
             }
             else
             {
-                getResponseExtensions().putAll(new OtpBundleBuilder().build(getContext(), getAuthenticatorId(), getExtensions(), transactionData));
+                getResponseExtensions().putAll(new OtpBundleBuilder().generateTransactionOtp(getContext(), getAuthenticatorId(), getExtensions(), transactionData));
             }
         } catch (Exception e)
         {
