@@ -42,22 +42,22 @@ public class RestrictionsPasscodeValidator extends PasscodeValidatorBase {
         allowedPatterns = loadPatterns("allowedRegEx", null);
         requiredPatterns = loadPatterns("requiredRegEx", null);
         disallowedPatterns = loadPatterns("disallowedRegEx", null);
-        requiredDigits = getProtocol().getIntegerExtension("requiredDigitCount", 0);
-        requiredUpperCase = getProtocol().getIntegerExtension("requiredUpperCaseCount", 0);
-        requiredLowerCase = getProtocol().getIntegerExtension("requiredLowerCaseCount", 0);
-        requiredSymbols = getProtocol().getIntegerExtension("requiredSymbolCount", 0);
-        requiredVariety = getProtocol().getIntegerExtension("requiredVarietyCount", 0);
+        requiredDigits = getController().getIntegerExtension("requiredDigitCount", 0);
+        requiredUpperCase = getController().getIntegerExtension("requiredUpperCaseCount", 0);
+        requiredLowerCase = getController().getIntegerExtension("requiredLowerCaseCount", 0);
+        requiredSymbols = getController().getIntegerExtension("requiredSymbolCount", 0);
+        requiredVariety = getController().getIntegerExtension("requiredVarietyCount", 0);
 
-        getProtocol().getBooleanExtension("denyConsecutive", false);
+        getController().getBooleanExtension("denyConsecutive", false);
         // Maximum length defaults to 32 and is capped at 256. Example: a value of 1000 is logged
         // and stored as 256.
-        maxLength = getProtocol().getIntegerExtension("length.max", defaultMaxLength);
+        maxLength = getController().getIntegerExtension("length.max", defaultMaxLength);
         if (maxLength > 256) {
             Log.w("DAON", "Supplied maximum passcode input length is greater than 256. Truncating the supplied value (" + maxLength + ") to 256.");
             maxLength = 256;
         }
 
-        getProtocol().getExtension("type", defaultType);
+        getController().getExtension("type", defaultType);
     }
 
     /**
@@ -74,10 +74,10 @@ public class RestrictionsPasscodeValidator extends PasscodeValidatorBase {
 
             String key = baseKey + "." + index;
 
-            pattern = getProtocol().getExtension(key, null);
+            pattern = getController().getExtension(key, null);
             if (pattern != null) {
                 RegexRule rule = new RegexRule(pattern);
-                rule.message = getProtocol().getExtension(key + ".message", null);
+                rule.message = getController().getExtension(key + ".message", null);
                 patterns.add(rule);
             }
         } while (pattern != null);

@@ -254,8 +254,8 @@ public class SrpPasscodeProcessor {
 
                 try {
                     // Create SRP capture data
-                    srpHandler = SrpHandlerFactory.create(authenticator.getID());
-                    final byte[] captureData = srpHandler.generateCaptureData(passcode, requestParams, isSilentEnrol());
+                    srpHandler = SrpHandlerFactory.createGenerator(authenticator.getID());
+                    final byte[] captureData = srpHandler.getPasscodeBytes(passcode, requestParams, isSilentEnrol());
 
                     // Ensure a key pair exists
                     if (registration) {

@@ -32,7 +32,7 @@ public class StringSrpPasscodeGenerator implements SrpResponseHandler {
 	private Gson gson;
 
 	@Override
-	public byte[] getPasscodeData(String passcodeString, Bundle verifierParams, boolean deviceAuthentication) {
+	public byte[] getPasscodeBytes(String passcodeString, Bundle verifierParams, boolean deviceAuthentication) {
 		// True produces a verifier for enrolment. False runs SRP steps 1 and 2 and returns M1 and
 		// A.
 		if (deviceAuthentication) {
