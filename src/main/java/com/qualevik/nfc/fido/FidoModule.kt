@@ -24,6 +24,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class FidoModule {
 
     @Provides
+    @JvmName("provideIdxApi\$fido_release")
     internal fun provideIdxApi(@Named("IdxRetrofit") retrofit: Retrofit): IdxApi =
             retrofit.create(IdxApi::class.java)
 

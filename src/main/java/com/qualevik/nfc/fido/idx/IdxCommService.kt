@@ -43,7 +43,11 @@ class IdxCommService @Inject constructor(
      * calling serviceRegister first throws UninitializedPropertyAccessException.
      */
     private lateinit var userName: String
-    var onAuthCallback: ((token: String) -> Unit)? = null
+    private var onAuthCallback: ((token: String) -> Unit)? = null
+
+    fun setOnAuthCallback(callback: ((token: String) -> Unit)?) {
+        onAuthCallback = callback
+    }
 
     override fun serviceRequestRegistrationWithUsername(username: String, listener: IXUAFCommServiceListener) {
         if (Timber.treeCount() > 0) Timber.d("serviceRequestRegistrationWithUsername: $username")
@@ -66,9 +70,9 @@ class IdxCommService @Inject constructor(
         registrationChallengeProvider.getChallenge()?.let {
             idxApi.updateRegistrationChallenge(
                 personId = it.personId,
-                challengeId = it.challengeId,
-                body = IdxUpdateRegistrationChallenge(
-                    fidoResponse = fidoAuthenticationResponse,
+                registrationChallengeId = it.challengeId,
+                createRegistrationChallenge = IdxUpdateRegistrationChallenge(
+                    fidoRegResponse = fidoAuthenticationResponse,
                     id = it.challengeId
                 )
             )
@@ -127,7 +131,7 @@ class IdxCommService @Inject constructor(
             idxApi.postValidateAuthentication(
                 personId,
                 IdxValidateAuthenticationRequest(
-                    auth = IdxAuthRequset(fidoResponse = fidoAuthenticationResponse)
+                    authRequest = IdxAuthRequset(fidoAuthResponse = fidoAuthenticationResponse)
                 )
             ).subscribeOn(io())
                 .observeOn(io())
@@ -152,7 +156,7 @@ class IdxCommService @Inject constructor(
                 personId,
                 IdxAuth(
                     id = authId,
-                    fidoResponse = fidoAuthenticationResponse
+                    fidoAuthResponse = fidoAuthenticationResponse
                 )
             )
                 .subscribeOn(io())

@@ -41,7 +41,7 @@ class DeregisterFidoUserUseCase @Inject constructor(
 	internal fun deleteUser(emitter: CompletableEmitter) {
         // Keys are looked up for the username in the stored config, so this must run before the
         // store is cleared.
-        val keys = fidoSdk.getKeys(null, fidoStore.fidoConfig.username)
+        val keys = fidoSdk.getKeys(null, fidoStore.getFidoConfig().username)
         val aaids = keys.map { it.aaid }.toTypedArray()
 
         // The emitter is handed on, so completion or error is signalled by the AAID

@@ -3,4 +3,4 @@ package com.qualevik.nfc.fido.network.model
 /**
  * Every field defaults to null.
  */
-internal data class IdxApplication(var applicationId: String? = null)
+data class IdxApplication(var applicationId: String? = null)
