@@ -13,7 +13,7 @@ import timber.log.Timber
 
 inline fun IXUAF.initialize(bundle: Bundle,
                             idxBaseService: IdxBaseService,
-                            listener: (IdxInitializeListener) -> Unit) {
+                            listener: IdxInitializeListener.() -> Unit) {
 
     // Throws ClassCastException if the given service does not also implement IXUAFCommService.
     val comm = idxBaseService as IXUAFCommService
@@ -31,7 +31,7 @@ inline fun IXUAF.initialize(bundle: Bundle,
 inline fun IXUAF.initialize(bundle: Bundle,
                             idxBaseService: IdxBaseService,
                             captureFactory: CaptureFragmentFactory,
-                            listener: (IdxInitializeListener) -> Unit)
+                            listener: IdxInitializeListener.() -> Unit)
 {
 
     val comm = idxBaseService as IXUAFCommService
@@ -46,19 +46,19 @@ inline fun IXUAF.initialize(bundle: Bundle,
  * outcome.
  */
 inline fun IXUAF.registerWithUsername(userName: String,
-                                      listener: (IdxRegisterListener) -> Unit) {
+                                      listener: IdxRegisterListener.(IdxRegisterListener) -> Unit) {
 
     val l = IdxRegisterListener()
-    listener(l)
+    listener(l, l)
     this.registerWithUsername(userName, l)
 }
 
 inline fun IXUAF.registerWithUsername(userName: String,
                                       params: Bundle,
-                                      listener: (IdxRegisterListener) -> Unit) {
+                                      listener: IdxRegisterListener.(IdxRegisterListener) -> Unit) {
 
     val l = IdxRegisterListener()
-    listener(l)
+    listener(l, l)
     this.registerWithUsername(userName, params, l)
 }
 
@@ -81,7 +81,7 @@ fun ResponseBody?.toHttpError(httpCode: Int) : AuthError? {
         }
     }
     catch(e : Exception) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             e.printStackTrace()
             Timber.d(null as Throwable?, Unit.toString())
         }

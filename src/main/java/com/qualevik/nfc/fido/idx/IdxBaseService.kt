@@ -16,7 +16,7 @@ interface IdxBaseService : IXUAFCommService {
         listener: IXUAFCommServiceListener
     ) {
         // The guard skips building the log message when no Timber tree is planted.
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("${IdxBaseService::serviceRequestRegistrationWithUsername.name}: ")
         }
     }
@@ -25,7 +25,7 @@ interface IdxBaseService : IXUAFCommService {
         fidoAuthenticationResponse: String,
         listener: IXUAFCommServiceListener
     ) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("${IdxBaseService::serviceRegister.name}: ")
         }
     }
@@ -34,7 +34,7 @@ interface IdxBaseService : IXUAFCommService {
         s: String,
         ixuafCommServiceListener: IXUAFCommServiceListener
     ) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("${IdxBaseService::serviceRequestDeregistration.name}: ")
         }
     }
@@ -55,7 +55,7 @@ interface IdxBaseService : IXUAFCommService {
         s1: String,
         ixuafCommServiceListener: IXUAFCommServiceListener
     ) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("${IdxBaseService::serviceUpdate.name}: ")
         }
     }
@@ -68,13 +68,13 @@ interface IdxBaseService : IXUAFCommService {
         bundle: Bundle,
         ixuafCommServiceListener: IXUAFCommServiceListener
     ) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("${IdxBaseService::serviceSubmitFailedAuthData.name}: ")
         }
     }
 
     override fun serviceRequestRegistrationPolicy(ixuafCommServiceListener: IXUAFCommServiceListener) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("${IdxBaseService::serviceRequestRegistrationPolicy.name}: ")
         }
     }
@@ -83,7 +83,7 @@ interface IdxBaseService : IXUAFCommService {
         params: Bundle,
         listener: IXUAFCommServiceListener
     ) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("${IdxBaseService::serviceRequestAuthenticationWithParams.name}: ")
         }
     }

@@ -26,7 +26,7 @@ import timber.log.Timber
  * failure.
  */
 @Singleton
-class IdxCommService @Inject constructor(
+class IdxCommService @Inject internal constructor(
     private val idxApi: IdxApi,
     private val fidoStore: FidoStore,
     private val registrationChallengeProvider: RegistrationChallengeProvider,
@@ -50,7 +50,7 @@ class IdxCommService @Inject constructor(
     }
 
     override fun serviceRequestRegistrationWithUsername(username: String, listener: IXUAFCommServiceListener) {
-        if (Timber.treeCount() > 0) Timber.d("serviceRequestRegistrationWithUsername: $username")
+        if (Timber.treeCount > 0) Timber.d("serviceRequestRegistrationWithUsername: $username")
 
         // The username comes from the challenge's first request entry, not from the argument.
         // Without a challenge this throws rather than calling the listener.
@@ -65,7 +65,7 @@ class IdxCommService @Inject constructor(
     }
 
     override fun serviceRegister(fidoAuthenticationResponse: String, listener: IXUAFCommServiceListener) {
-        if (Timber.treeCount() > 0) Timber.d("serviceRegister:")
+        if (Timber.treeCount > 0) Timber.d("serviceRegister:")
 
         registrationChallengeProvider.getChallenge()?.let {
             idxApi.updateRegistrationChallenge(
@@ -105,7 +105,7 @@ class IdxCommService @Inject constructor(
         username: String?,
         listener: IXUAFCommServiceListener,
     ) {
-        if (Timber.treeCount() > 0) Timber.d("serviceAuthenticate")
+        if (Timber.treeCount > 0) Timber.d("serviceAuthenticate")
 
         // Throws if no FidoConfig with a personId was stored by a prior registration.
         val personId = fidoStore.getFidoConfig().personId!!
@@ -136,7 +136,7 @@ class IdxCommService @Inject constructor(
             ).subscribeOn(io())
                 .observeOn(io())
                 .map {
-                    if (Timber.treeCount() > 0) Timber.d("service FACE Authenticate: $it")
+                    if (Timber.treeCount > 0) Timber.d("service FACE Authenticate: $it")
                     ServerCommResult().apply {
                         response = fidoAuthenticationResponse
                         responseCode = 1200
@@ -162,7 +162,7 @@ class IdxCommService @Inject constructor(
                 .subscribeOn(io())
                 .observeOn(io())
                 .map {
-                    if (Timber.treeCount() > 0) Timber.d("serviceAuthenticate: $it")
+                    if (Timber.treeCount > 0) Timber.d("serviceAuthenticate: $it")
 
                     // Runs before the listener is notified. A missing token throws here, and
                     // onErrorReturn turns that into an error result.
@@ -187,14 +187,14 @@ class IdxCommService @Inject constructor(
     }
 
     override fun serviceRequestAuthenticationWithParams(params: Bundle, listener: IXUAFCommServiceListener) {
-        if (Timber.treeCount() > 0) Timber.d("serviceRequestAuthenticationWithParams +$params")
+        if (Timber.treeCount > 0) Timber.d("serviceRequestAuthenticationWithParams +$params")
 
         val personId = fidoStore.getFidoConfig().personId!!
         idxApi.getOnlineAuth(personId)
             .subscribeOn(io())
             .observeOn(io())
             .map {
-                if (Timber.treeCount() > 0) Timber.d("serviceOnlineAuth: $it")
+                if (Timber.treeCount > 0) Timber.d("serviceOnlineAuth: $it")
 
                 // Stored for the following serviceAuthenticate call, which sends it back as
                 // IdxAuth.id.

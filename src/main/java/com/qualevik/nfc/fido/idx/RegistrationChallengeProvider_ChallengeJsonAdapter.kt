@@ -16,7 +16,7 @@ internal class RegistrationChallengeProvider_ChallengeJsonAdapter(moshi: Moshi) 
      */
     private val options = JsonReader.Options.of("fidoRegRequest", "personId", "challengeId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "fidoRegRequest")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "fidoRegRequest")
 
     override fun toString(): String {
         val s = StringBuilder(61).append("GeneratedJsonAdapter(")

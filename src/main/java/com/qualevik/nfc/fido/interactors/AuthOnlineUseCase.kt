@@ -49,7 +49,7 @@ class AuthOnlineUseCase @Inject constructor(
         }
         val options = Bundle()
         options.putString("com.qualevik.sdk.deviceInfo", "true")
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("AuthOnlineUseCase: call fido auth")
         }
         fidoSdk.authenticate(options, DeviceAuthListener(fidoSdk) {

@@ -92,7 +92,7 @@ class DeregisterFidoAAIDsUseCase @Inject constructor(
         val aaid = deregRequests.poll()
         fidoSdk.deregisterWithMessage(aaid, object : IXUAFDeregisterEventListener {
             override fun onDeregistrationComplete() {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d("onDeregistrationComplete: ")
                 }
                 if (deregRequests.isEmpty()) {
@@ -105,7 +105,7 @@ class DeregisterFidoAAIDsUseCase @Inject constructor(
             }
 
             override fun onDeregistrationFailed(i: Int, message: String) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d("onDeregistrationFailed: ")
                 }
                 // The first failure ends the whole chain; any requests still queued are not

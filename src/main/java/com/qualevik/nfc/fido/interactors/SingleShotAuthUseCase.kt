@@ -47,7 +47,7 @@ class SingleShotAuthUseCase @Inject constructor(
 
     fun execute():Single<String>
     {
-        if(Timber.treeCount() > 0) Timber.d("SingleShotAuthUseCase: execute")
+        if(Timber.treeCount > 0) Timber.d("SingleShotAuthUseCase: execute")
         // Nothing starts until subscription, and each subscriber goes through SDK initialisation
         // first, so init errors reach only that subscriber.
         return Single.create { emitter ->
@@ -66,13 +66,13 @@ class SingleShotAuthUseCase @Inject constructor(
     }
     private fun createSingleShot(singleEmitter: SingleEmitter<String>)
     {
-        if(Timber.treeCount() > 0) Timber.d("SingleShotAuthUseCase: createSingleShot")
+        if(Timber.treeCount > 0) Timber.d("SingleShotAuthUseCase: createSingleShot")
         synchronized(emitterList) {
             // Checked before adding, inside the lock, so exactly one caller per batch sends the
             // request.
             val doTheExecution = emitterList.isEmpty()
             emitterList.add(singleEmitter)
-            if(Timber.treeCount() > 0) Timber.d("SingleShotAuthUseCase: emitter size: ${emitterList.size}")
+            if(Timber.treeCount > 0) Timber.d("SingleShotAuthUseCase: emitter size: ${emitterList.size}")
             // Only the first waiting emitter starts an authentication; later ones share its result.
             if (doTheExecution) {
                 // Registered before the request is sent so a token arriving during authentication
@@ -85,13 +85,13 @@ class SingleShotAuthUseCase @Inject constructor(
                     fidoStore.getFidoConfig().username!!,
                     FidoDeviceAAID.AAID_SILENT.value
                 ).addExtension("com.qualevik.sdk.deviceInfo", "true").toString()
-                if(Timber.treeCount() > 0) Timber.d("SingleShotAuthUseCase: call fido authWithMessage")
+                if(Timber.treeCount > 0) Timber.d("SingleShotAuthUseCase: call fido authWithMessage")
 
                 fidoSdk.authenticateWithMessage(
                     authRequest,
                     null,
                     DeviceAuthListener(fidoSdk) { fidoAuthenticationResult ->
-                        if(Timber.treeCount() > 0) Timber.d("SingleShotAuthUseCase: authWithMessage response $fidoAuthenticationResult")
+                        if(Timber.treeCount > 0) Timber.d("SingleShotAuthUseCase: authWithMessage response $fidoAuthenticationResult")
                         // Results that are neither Success nor Failed complete no emitter and
                         // leave the queue populated, so later callers will not start a new
                         // authentication.
@@ -114,12 +114,12 @@ class SingleShotAuthUseCase @Inject constructor(
 
     private fun callEmitters(token: String) {
         var emitter: SingleEmitter<String>?
-        if(Timber.treeCount() > 0) Timber.i("SingleShotAuthUseCase: call emitter ${emitterList.size} START  ************")
+        if(Timber.treeCount > 0) Timber.i("SingleShotAuthUseCase: call emitter ${emitterList.size} START  ************")
         synchronized(emitterList) {
             // Drains every queued emitter, including ones added after the request began; disposed
             // ones are removed without being signalled.
             while (emitterList.isNotEmpty()) {
-                if(Timber.treeCount() > 0) Timber.d("SingleShotAuthUseCase emitter  ${emitterList.size}************")
+                if(Timber.treeCount > 0) Timber.d("SingleShotAuthUseCase emitter  ${emitterList.size}************")
                 emitter = emitterList.poll()
                 emitter?.let {
                     if (!it.isDisposed) {
@@ -130,17 +130,17 @@ class SingleShotAuthUseCase @Inject constructor(
             // Cleared inside the lock so the next batch re-registers its own callback.
             idxCommService.setOnAuthCallback(null)
         }
-        if(Timber.treeCount() > 0) Timber.i("SingleShotAuthUseCase call emitter size ${emitterList.size}END  ************")
+        if(Timber.treeCount > 0) Timber.i("SingleShotAuthUseCase call emitter size ${emitterList.size}END  ************")
     }
 
     private fun callEmittersError(exception:Throwable) {
         var emitter: SingleEmitter<String>?
-        if(Timber.treeCount() > 0) Timber.i("SingleShotAuthUseCase: call emitter ${emitterList.size} START  ************")
+        if(Timber.treeCount > 0) Timber.i("SingleShotAuthUseCase: call emitter ${emitterList.size} START  ************")
 
         // Same drain as on success, so all waiters share a single error.
         synchronized(emitterList) {
             while (emitterList.isNotEmpty()) {
-                if(Timber.treeCount() > 0) Timber.d("SingleShotAuthUseCase emitter  ${emitterList.size}************")
+                if(Timber.treeCount > 0) Timber.d("SingleShotAuthUseCase emitter  ${emitterList.size}************")
                 emitter = emitterList.poll()
                 emitter?.let {
                     if (!it.isDisposed) {
@@ -151,7 +151,7 @@ class SingleShotAuthUseCase @Inject constructor(
             idxCommService.setOnAuthCallback(null)
 
         }
-        if(Timber.treeCount() > 0) Timber.i("SingleShotAuthUseCase call emitter size ${emitterList.size}END  ************")
+        if(Timber.treeCount > 0) Timber.i("SingleShotAuthUseCase call emitter size ${emitterList.size}END  ************")
     }
 
     private fun isNetworkConnectionsAvailable(): Boolean {

@@ -52,7 +52,7 @@ internal class IdxOkHttpBuilderFactory(private val tokenProvider: FidoTokenProvi
 
             // The "/jwts" check matches the URL suffix, so a query string on that call would make
             // the token be sent again.
-            if (!token.isNullOrBlank() && !chain.request().url().toString().endsWith("/jwts"))
+            if (!token.isNullOrBlank() && !chain.request().url.toString().endsWith("/jwts"))
                 requestBuilder.addHeader("Authorization", "Bearer $token")
 
             val request = requestBuilder.build()
@@ -65,7 +65,7 @@ internal class IdxOkHttpBuilderFactory(private val tokenProvider: FidoTokenProvi
      */
     private fun getLogInterceptor(): HttpLoggingInterceptor {
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // The bearer token would otherwise appear in logs, since BODY level prints every header.
         loggingInterceptor.redactHeader("Authorization")
         return loggingInterceptor
@@ -82,9 +82,9 @@ internal class IdxOkHttpBuilderFactory(private val tokenProvider: FidoTokenProvi
             if (!response.isSuccessful) {
                 // Prefers the service's own error code and message, falling back to HTTP status
                 // and reason when the body cannot be parsed.
-                val httpError = response.body().toHttpError(response.code())
-                val code = httpError?.code ?: response.code()
-                val message = httpError?.message ?: response.message()
+                val httpError = response.body.toHttpError(response.code)
+                val code = httpError?.code ?: response.code
+                val message = httpError?.message ?: response.message
                 // Throwing here means Single callers of IdxApi receive AuthException, never a
                 // non-2xx response.
                 throw AuthException(code, message)
