@@ -1,5 +1,6 @@
 package com.qualevik.glide.person.data.network.api.passApi.model
 
+import com.qualevik.glide.person.domain.passes.model.Pass
 import com.squareup.moshi.JsonClass
 
 /**
@@ -22,4 +23,26 @@ data class ServiceRaw(
     val extendedName: String,
     val category: String?,
     val whenIsAddedTimestamp: String?
+)
+
+/**
+ * Maps the network model to the domain Pass; a missing icon becomes an empty URL, and instructions
+ * stay null when optionalInfo is absent.
+ */
+fun ServiceRaw.toDomain(): Pass = Pass(
+    credentialPolicy = credentialPolicy?.toDomain(),
+    createdDtm = createdDtm,
+    description = description,
+    iconUrl = icon.orEmpty(),
+    id = id,
+    identityPolicy = identityPolicy,
+    lastUpdatedDtm = lastUpdatedDtm,
+    category = category,
+    name = name,
+    serviceProvider = serviceProvider.toDomain(),
+    status = status,
+    extendedName = extendedName,
+    instructions = optionalInfo?.instructions,
+    passOptionInfo = optionalInfo.toDomain(),
+    whenIsAddedTimestamp = whenIsAddedTimestamp
 )
