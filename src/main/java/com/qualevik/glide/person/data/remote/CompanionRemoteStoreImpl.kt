@@ -58,14 +58,14 @@ class CompanionRemoteStoreImpl @Inject constructor(
         // saved after the add succeeds.
         return companionApi.addCompanion(
             personId = personId,
-            companion = CompanionBody(
+            companionBody = CompanionBody(
                 firstName = firstName,
                 lastName = lastName,
                 privateInfo = PrivateInfoRaw(
                     extendedAttributes = ExtendedAttributesRaw(
-                        dob = birthday.toISO861Date(),
+                        dateOfBirth = birthday.toISO861Date(),
                         nationality = nationalityCode,
-                        passport = passportCountryCode
+                        passportCountry = passportCountryCode
                     )
                 )
             )
@@ -77,7 +77,7 @@ class CompanionRemoteStoreImpl @Inject constructor(
                     companionDao.upsert(
                         CompanionEntity(
                             companionId = companionRaw.id,
-                            imagePath =
+                            imageName =
                             it.moveToCompanionDirectory(
                                 parentDirectory = appContext.filesDir,
                                 firstName = firstName,
@@ -105,14 +105,14 @@ class CompanionRemoteStoreImpl @Inject constructor(
         return companionApi.updateCompanion(
             personId = personId,
             companionId = companionId,
-            companion = CompanionBody(
+            companionBody = CompanionBody(
                 firstName = firstName,
                 lastName = lastName,
                 privateInfo = PrivateInfoRaw(
                     extendedAttributes = ExtendedAttributesRaw(
-                        dob = birthday.toISO861Date(),
+                        dateOfBirth = birthday.toISO861Date(),
                         nationality = nationalityCode,
-                        passport = passportCountryCode
+                        passportCountry = passportCountryCode
                     )
                 )
             )
@@ -126,7 +126,7 @@ class CompanionRemoteStoreImpl @Inject constructor(
                     companionDao.upsert(
                         CompanionEntity(
                             companionId = companionId,
-                            imagePath =
+                            imageName =
                             it.moveToCompanionDirectory(
                                 parentDirectory = appContext.filesDir,
                                 firstName = firstName,

@@ -12,12 +12,12 @@ interface CompanionRemoteStore {
    */
   fun addPersonCompanion(personId: String, firstName: String, lastName: String, birthday: Date,
                          nationalityCode: String, passportCountryCode: String, imagePath:
-                         String): Completable
+                         String?): Completable
   fun deletePersonCompanion(personId: String, companionId: String): Completable
   /**
    * An update replaces every field at once; there is no partial update.
    */
   fun updatePersonCompanion(personId: String, companionId: String, firstName: String, lastName:
   String, birthday: Date, nationalityCode: String, passportCountryCode: String, imagePath:
-                            String): Completable
+                            String?): Completable
 }

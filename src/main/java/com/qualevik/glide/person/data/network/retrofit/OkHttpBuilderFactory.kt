@@ -55,7 +55,7 @@ internal open class OkHttpBuilderFactory(
                     userStore.clearToken()
                     val token = getToken(singleShotAuthUseCase, appState)
                     if (token.isNotNullOrEmpty()) {
-                        userStore.token = token
+                        userStore.setToken(token)
                         // Returning a request makes OkHttp retry it once with the new bearer
                         // token; returning nothing ends the retry.
                         return@Authenticator request.newBuilder()
@@ -91,7 +91,7 @@ internal open class OkHttpBuilderFactory(
                 userStore.clearToken()
                 val token = getToken(singleShotAuthUseCase,appState)
                 if (token.isNotNullOrEmpty()) {
-                    userStore.token = token
+                    userStore.setToken(token)
                     request.newBuilder()
                         .header("Authorization", "Bearer " + token)
                         .build()

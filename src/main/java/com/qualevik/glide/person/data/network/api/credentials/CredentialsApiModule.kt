@@ -39,7 +39,7 @@ class CredentialsApiModule {
             .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(FlowCallAdapterFactory.create())
             .client(okHttpClient)
-            .baseUrl(baseUrlProvider.host.toHttpUrl())
+            .baseUrl(baseUrlProvider.getHost().toHttpUrl())
             .build()
     }
 

@@ -31,6 +31,6 @@ class IdxModule {
             object : FidoTokenProvider {
                 // Read on every call, so a token changed in userStore is used without rebuilding
                 // the client.
-                override fun getToken() = userStore.token
+                override val token get() = userStore.getToken()
             }
 }

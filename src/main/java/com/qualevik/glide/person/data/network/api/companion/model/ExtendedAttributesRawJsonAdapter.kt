@@ -10,7 +10,8 @@ import com.squareup.moshi.internal.Util
  * ```
  * data class ExtendedAttributesRaw (
  *   val dateOfBirth: String,
- *   val nationality: String?
+ *   val nationality: String?,
+ *   val passportCountry: String?
  * )
  * ```
  */
@@ -19,11 +20,12 @@ class ExtendedAttributesRawJsonAdapter(
 ) : JsonAdapter<ExtendedAttributesRaw>() {
 
   /**
-   * Index 0 is dateOfBirth and index 1 is nationality, matching the when branches below.
+   * Index 0 is dateOfBirth, 1 nationality and 2 passportCountry, matching the when branches below.
    */
   private val options: JsonReader.Options = JsonReader.Options.of(
       "dateOfBirth",
-      "nationality")
+      "nationality",
+      "passportCountry")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "dateOfBirth")
@@ -39,6 +41,7 @@ class ExtendedAttributesRawJsonAdapter(
   override fun fromJson(reader: JsonReader): ExtendedAttributesRaw {
     var dateOfBirth: String? = null
     var nationality: String? = null
+    var passportCountry: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -46,6 +49,7 @@ class ExtendedAttributesRawJsonAdapter(
             throw Util.unexpectedNull("dateOfBirth", "dateOfBirth", reader)
         // No null check here: an explicit null and an absent key both leave nationality null.
         1 -> nationality = nullableStringAdapter.fromJson(reader)
+        2 -> passportCountry = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -58,7 +62,8 @@ class ExtendedAttributesRawJsonAdapter(
     return ExtendedAttributesRaw(
         dateOfBirth = dateOfBirth ?: throw Util.missingProperty("dateOfBirth", "dateOfBirth",
             reader),
-        nationality = nationality
+        nationality = nationality,
+        passportCountry = passportCountry
     )
   }
 
@@ -76,6 +81,8 @@ class ExtendedAttributesRawJsonAdapter(
     // The key is always emitted, so a round trip turns an absent nationality into an explicit
     // null.
     nullableStringAdapter.toJson(writer, value.nationality)
+    writer.name("passportCountry")
+    nullableStringAdapter.toJson(writer, value.passportCountry)
     writer.endObject()
   }
 }

@@ -23,6 +23,6 @@ data class PrivateInfoRaw(
 fun PrivateInfoRaw.toDomain(): PrivateInfo =
     PrivateInfo(
         dateOfBirth = extendedAttributes.dateOfBirth.fromISO861ToDate(),
-        nationality = extendedAttributes.nationality,
-        passportCountry = extendedAttributes.passportCountry
+        nationalityCode = extendedAttributes.nationality,
+        passportCountryCode = extendedAttributes.passportCountry
     )

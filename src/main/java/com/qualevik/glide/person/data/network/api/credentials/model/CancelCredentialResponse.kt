@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * For Moshi parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class CancelCredentialResponse(
+data class CancelCredentialResponse(
 
     @Json(name = "status")
     val status: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Class that maps to json.
  */
 @JsonClass(generateAdapter = true)
-internal data class CancelInfoRaw(
+data class CancelInfoRaw(
     val credentialExtId: String,
     val notification: OperationNotification?
 )

@@ -6,7 +6,7 @@ import com.qualevik.glide.person.domain.passes.model.CredentialType
 
 fun CredentialTypeRaw.toDomain() =
     CredentialType(
-        logoUrl = icon,
+        icon = icon,
         id = id,
         name = name,
         lastUpdatedDtm = lastUpdatedDtm,
@@ -14,7 +14,7 @@ fun CredentialTypeRaw.toDomain() =
         supportedServiceProviders = supportedServiceProviders,
         description = description,
         credentialProvider = credentialProvider.toDomain(),
-        issuanceService = issuanceService.webPageIssuance.toDomain(
+        webPageIssuance = issuanceService.webPageIssuance.toDomain(
             issuanceService.modificationService,
             issuanceService.cancellationService
         ),

@@ -14,9 +14,9 @@ internal fun ServiceOptionalInfoRaw?.toDomain() = (this?.let {
         statusActionRequired = statusActionRequired,
         statusConfirmed = statusConfirmed,
         statusInvalid = statusInvalid,
-        isShowQR = showQR?.toBoolean() ?: true,
+        showQR = showQR?.toBoolean() ?: true,
         //if not returned default to false (null to false)
-        isCustomQRCode = customQR?.toBoolean() ?: false,
+        customQR = customQR?.toBoolean() ?: false,
         minAndroidClientAppVersion = minAndroidClientAppVersion,
         noteUrl = noteUrl,
         associatedServices = associatedServices?.split(','),

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Suppress("ConstructorParameterNaming")
-internal data class ServiceOptionalInfoRaw(
+data class ServiceOptionalInfoRaw(
     val instructions: String?,
     var statusActive: String?,
     var statusActionRequired: String?,

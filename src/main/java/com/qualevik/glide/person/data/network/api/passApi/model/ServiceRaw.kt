@@ -33,7 +33,7 @@ fun ServiceRaw.toDomain(): Pass = Pass(
     credentialPolicy = credentialPolicy?.toDomain(),
     createdDtm = createdDtm,
     description = description,
-    iconUrl = icon.orEmpty(),
+    icon = icon.orEmpty(),
     id = id,
     identityPolicy = identityPolicy,
     lastUpdatedDtm = lastUpdatedDtm,
@@ -43,6 +43,6 @@ fun ServiceRaw.toDomain(): Pass = Pass(
     status = status,
     extendedName = extendedName,
     instructions = optionalInfo?.instructions,
-    passOptionInfo = optionalInfo.toDomain(),
+    optionInfo = optionalInfo.toDomain(),
     whenIsAddedTimestamp = whenIsAddedTimestamp
 )
