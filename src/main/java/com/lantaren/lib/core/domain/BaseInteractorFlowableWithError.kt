@@ -53,7 +53,7 @@ abstract class BaseInteractorFlowableWithError<Params, Result, Error : BaseResul
      */
     fun execute(
         params: Params,
-        result: (SealedResult<out Result?, out Error?>) -> Unit,
+        result: (SealedResult<Result, Error>) -> Unit,
     ) {
         buildExecute(params)
             .subscribeDispose { result(it) }
@@ -61,7 +61,7 @@ abstract class BaseInteractorFlowableWithError<Params, Result, Error : BaseResul
 
     fun executeSync(
         params: Params,
-    ): SealedResult<Result?, Error?> {
+    ): SealedResult<Result, Error> {
         // Blocks until the first emission and ignores any later ones.
         return buildExecute(params).blockingFirst()
     }

@@ -14,7 +14,7 @@ import dagger.android.support.DaggerAppCompatActivity
  * Like [SimpleCoreActivity] but which uses a `DataBinding` object for layout-binding.
  *
  */
-abstract class SimpleBindingCoreActivity<out Binding : ViewDataBinding> : DaggerAppCompatActivity(), AndroidComponent {
+abstract class SimpleBindingCoreActivity<Binding : ViewDataBinding> : DaggerAppCompatActivity(), AndroidComponent {
     protected lateinit var binding: Binding
         private set
 

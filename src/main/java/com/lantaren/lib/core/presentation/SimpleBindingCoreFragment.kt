@@ -18,7 +18,7 @@ import dagger.android.support.DaggerFragment
  * Like [SimpleBaseFragment] but which uses a `DataBinding` object for layout inflation.
  *
  */
-abstract class SimpleBindingCoreFragment<out Binding : ViewDataBinding> : DaggerFragment(), AndroidComponent {
+abstract class SimpleBindingCoreFragment<Binding : ViewDataBinding> : DaggerFragment(), AndroidComponent {
     /**
      * Reading this before the first onCreateView throws UninitializedPropertyAccessException.
      */

@@ -1,7 +1,6 @@
 package com.lantaren.lib.core.utils
 
 import android.util.Log
-import com.lantaren.lib.core.utils.result.BaseResultError
 import com.lantaren.lib.core.utils.result.RequestErrorParser
 import com.lantaren.lib.core.utils.result.ResultError
 import com.lantaren.lib.core.utils.result.SealedResult
@@ -25,7 +24,7 @@ fun <T : Any> Flowable<T>.validate(): Flowable<SealedResult<T, ResultError>> {
             Log.i("VALIDATE:", "Error ${Unit}")
             // onErrorReturn sends this OnError as the last item and then completes, so the stream
             // ends after the first error instead of resuming.
-            SealedResult.OnError(RequestErrorParser.parse(err) as BaseResultError)
+            SealedResult.OnError(RequestErrorParser.parse(err))
         }
 }
 
@@ -40,7 +39,7 @@ fun <T : Any> Single<T>.validate(): Single<SealedResult<T, ResultError>> {
             Log.i("VALIDATE:", "Error ${Unit}")
             // For a Single, this OnError becomes its one and only value, so subscribers see
             // success instead of an error signal.
-            SealedResult.OnError(RequestErrorParser.parse(err) as BaseResultError)
+            SealedResult.OnError(RequestErrorParser.parse(err))
         }
 }
 
@@ -53,7 +52,7 @@ fun <T : Any> Observable<T>.validate(): Observable<SealedResult<T, ResultError>>
         .onErrorReturn { err ->
             err.printStackTrace()
             Log.i("VALIDATE:", "Error ${Unit}")
-            SealedResult.OnError(RequestErrorParser.parse(err) as BaseResultError)
+            SealedResult.OnError(RequestErrorParser.parse(err))
         }
 }
 
@@ -70,6 +69,6 @@ fun <T : Any> Flow<T>.validate(): Flow<SealedResult<T, ResultError>> {
             Log.i("VALIDATE:", "Error ${Unit}")
             // catch only handles exceptions from upstream and from the map above. Exceptions
             // thrown by the collector still propagate. The flow completes after this emit.
-            emit(SealedResult.OnError(RequestErrorParser.parse(err) as BaseResultError))
+            emit(SealedResult.OnError(RequestErrorParser.parse(err)))
         }
 }

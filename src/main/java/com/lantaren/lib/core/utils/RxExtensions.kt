@@ -9,5 +9,6 @@ import io.reactivex.CompletableSource
 fun Completable.andThenDefer(next: CompletableSource): Completable =
     andThen(Completable.defer { next })
 
+@JvmName("andThenDeferOf")
 fun andThenDefer(first: Completable, next: CompletableSource): Completable =
     first.andThenDefer(next)

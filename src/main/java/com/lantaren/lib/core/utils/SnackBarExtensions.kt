@@ -15,7 +15,7 @@ fun Activity.showSnackBarMessage(
     duration: Int = Snackbar.LENGTH_LONG,
     snackAction: SnackAction? = null,
 ): Snackbar =
-    Snackbar.make(findViewById<View>(android.R.id.content), message, duration)
+    Snackbar.make(findViewById<View>(android.R.id.content) ?: window.decorView, message, duration)
         .withAction(snackAction)
         .apply { show() }
 

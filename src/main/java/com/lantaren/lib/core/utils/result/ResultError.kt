@@ -3,10 +3,9 @@ package com.lantaren.lib.core.utils.result
 import com.squareup.moshi.JsonClass
 
 /**
- * Every subclass passes a non-null message up, so only ResultError itself exposes the nullable
- * String? type.
+ * Every subclass passes a non-null message up.
  */
-sealed class ResultError(override val message: String?) : BaseResultError {
+sealed class ResultError(override val message: String) : BaseResultError {
     @JsonClass(generateAdapter = true)
     data class HttpError(var code: Int, override val message: String) : ResultError(message)
 

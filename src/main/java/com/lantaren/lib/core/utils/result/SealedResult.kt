@@ -1,13 +1,13 @@
 package com.lantaren.lib.core.utils.result
 
-sealed class SealedResult<T, out E : BaseResultError> {
+sealed class SealedResult<out T, out E : BaseResultError> {
     data class OnSuccess<T>(val data: T) : SealedResult<T, Nothing>()
 
     /**
      * The cast is sound because OnError holds no T value, so only the type parameter changes.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <M> map(block: T.() -> M): SealedResult<M, E> {
+    fun <M> map(block: (T) -> M): SealedResult<M, E> {
         return when (this) {
             is OnSuccess -> OnSuccess(block(data))
             is OnError -> this as SealedResult<M, E>
