@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualevik.glide.person.R
 
 val Fragment.rvCredentials: RecyclerView
-    get() = requireView().findViewById(R.id.rvCredentials)
+    get() = requireView().requireViewById<RecyclerView>(R.id.rvCredentials)
 
 val Fragment.rvPreviousCredentials: RecyclerView
-    get() = requireView().findViewById(R.id.rvPreviousCredentials)
+    get() = requireView().requireViewById<RecyclerView>(R.id.rvPreviousCredentials)

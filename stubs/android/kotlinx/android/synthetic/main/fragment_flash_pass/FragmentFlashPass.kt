@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualevik.glide.person.R
 
 val Fragment.rvCredentials: RecyclerView
-    get() = requireView().findViewById(R.id.rvCredentials)
+    get() = requireView().requireViewById<RecyclerView>(R.id.rvCredentials)
 
 val Fragment.rvActiveCredentials: RecyclerView
-    get() = requireView().findViewById(R.id.rvActiveCredentials)
+    get() = requireView().requireViewById<RecyclerView>(R.id.rvActiveCredentials)
 
 val Fragment.rvInvalidCredentials: RecyclerView
-    get() = requireView().findViewById(R.id.rvInvalidCredentials)
+    get() = requireView().requireViewById<RecyclerView>(R.id.rvInvalidCredentials)
 
 val Fragment.rvConfirmedCredentials: RecyclerView
-    get() = requireView().findViewById(R.id.rvConfirmedCredentials)
+    get() = requireView().requireViewById<RecyclerView>(R.id.rvConfirmedCredentials)
 
 val Fragment.nestedView: NestedScrollView
-    get() = requireView().findViewById(R.id.nestedView)
+    get() = requireView().requireViewById<NestedScrollView>(R.id.nestedView)
