@@ -11,6 +11,14 @@ abstract class CoreAdapter<T, VH : BaseViewHolder<T>> : RecyclerView.Adapter<VH>
     val adapterData: MutableList<T> = mutableListOf()
 
     var onItemClick: ((T) -> Unit)? = null
+        @JvmName("assignOnItemClick") set
+
+    /**
+     * Same as assigning onItemClick, in the call form the screens use.
+     */
+    fun setOnItemClick(onItemClick: ((T) -> Unit)?) {
+        this.onItemClick = onItemClick
+    }
 
     fun getItemOnPosition(position: Int): T = adapterData[position]
 

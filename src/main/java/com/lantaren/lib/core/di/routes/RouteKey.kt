@@ -10,4 +10,4 @@ import kotlin.reflect.KClass
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER)
 @Retention(AnnotationRetention.RUNTIME)
 @MapKey
-annotation class RouteKey(val value: KClass<out Fragment>)
+annotation class RouteKey(val fragment: KClass<out Fragment>)

@@ -7,4 +7,11 @@ import androidx.navigation.NavController
  */
 interface Routes {
     val navController: NavController
+
+    /**
+     * Goes up one screen in the navigation graph.
+     */
+    fun goBack() {
+        navController.navigateUp()
+    }
 }
