@@ -137,7 +137,7 @@ public class RegistrationManager implements RegistrationOperations, IUafClientOp
             throw new UafProcessingException(Error.SDK_NOT_INITIALISED);
         }
         // validate aaid
-        if (AuthenticatorRegistry.getInstance().lookupAaid(aaid) == null) {
+        if (AuthenticatorRegistry.getInstance().getByAaid(aaid) == null) {
             SdkLogger.error("Authenticator with AAID: " + aaid + " is not present on the device");
             throw new UafProcessingException(Error.NO_SUITABLE_AUTHENTICATOR);
         }
