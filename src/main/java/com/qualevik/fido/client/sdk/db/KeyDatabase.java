@@ -35,7 +35,7 @@ public class KeyDatabase extends KeysOpenHelper implements KeyRepository {
 	 * Runs a query on the task executor and blocks until the records are ready; an empty array
 	 * comes back when no row matches.
 	 */
-	private KeyRecord[] queryKeys(String sql, String... args) {
+	protected KeyRecord[] queryKeys(String sql, String... args) {
 		// Bind values as string concatenation would render them, so a null value still becomes "null"
 		String[] bindArgs = new String[args.length];
 		for (int i = 0; i < args.length; i++) {

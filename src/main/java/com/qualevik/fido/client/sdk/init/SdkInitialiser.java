@@ -15,7 +15,7 @@ import com.qualevik.fido.client.sdk.core.IUafClientOperation;
 import com.qualevik.fido.client.sdk.core.IUafInitialiseCallback;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
 import com.qualevik.fido.client.sdk.db.CounterStore;
-import com.qualevik.fido.client.sdk.db.KeyDatabase;
+import com.qualevik.fido.client.sdk.db.StateStore;
 import com.qualevik.fido.client.sdk.discover.AuthenticatorRegistry;
 import com.qualevik.fido.client.sdk.exts.ExtensionDispatcher;
 import com.qualevik.fido.client.sdk.log.SdkLogger;
@@ -181,7 +181,7 @@ public class SdkInitialiser implements Initialiser, IUafClientOperation, IUafIni
                 // Not ready until onUafInitialiseComplete runs, so isInitialised reports false for
                 // the whole of a re-initialisation.
                 SdkContext.getInstance().setReady(false);
-                SdkContext.getInstance().setDataStore2(new KeyDatabase(SdkContext.getInstance().getContext()));
+                SdkContext.getInstance().setStateStore(new StateStore(SdkContext.getInstance().getContext()));
                 SdkContext.getInstance().setDatabase(new CounterStore(SdkContext.getInstance().getContext()));
 
                 PolicyConfig policy = new PolicyConfig();
@@ -285,7 +285,7 @@ public class SdkInitialiser implements Initialiser, IUafClientOperation, IUafIni
                                         try {
                                             // The stores are loaded before any authenticator
                                             // loader runs.
-                                            SdkContext.getInstance().getDataStore().load();
+                                            SdkContext.getInstance().getDatabase().migrateIfNeeded();
                                             SdkContext.getInstance().getStateStore().load();
 
                                             // A pending re-encryption is finished before
