@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.ixuaf;
-
-public class AuthenticatorChoiceGroupImpl {
-}
-// SKELETON

@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.auth;
-
-public class AuthenticationUiHelper {
-}
-// SKELETON

@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.authMan;
-
-public class AuthenticatorBinding {
-}
-// SKELETON

@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.core;
-
-public class SingleShotAuthenticationRequest {
-}
-// SKELETON

@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.exception;
-
-public class NoDekException {
-}
-// SKELETON

@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.init;
-
-public class InitialisationConfig {
-}
-// SKELETON

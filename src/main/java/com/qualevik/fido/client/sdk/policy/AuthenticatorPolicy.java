@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.policy;
-
-public class AuthenticatorPolicy {
-}
-// SKELETON

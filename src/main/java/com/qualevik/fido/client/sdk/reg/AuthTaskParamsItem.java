@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.reg;
-
-public class AuthTaskParamsItem {
-}
-// SKELETON

@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.state;
-
-public class AuthenticatorReenroller {
-}
-// SKELETON

@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.uaf.asm;
-
-public class AsmFinaliser {
-}
-// SKELETON

@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.uaf.client;
-
-public class ClientRequestType {
-}
-// SKELETON

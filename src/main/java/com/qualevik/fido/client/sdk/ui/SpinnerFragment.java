@@ -1,5 +1,0 @@
-package com.qualevik.fido.client.sdk.ui;
-
-public class SpinnerFragment {
-}
-// SKELETON
