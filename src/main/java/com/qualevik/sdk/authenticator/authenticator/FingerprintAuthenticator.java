@@ -218,7 +218,7 @@ public class FingerprintAuthenticator extends SilentAuthenticator {
         if (owner == null) {
             // Falls back to the capture controller's active owner; without either the sign cannot
             // show a prompt.
-            owner = FingerprintCaptureController.activeOwner;
+            owner = FingerprintCaptureController.lifecycleOwner;
         }
         if (owner == null) {
             throw new SignatureException("No owner is available for authentication");
@@ -232,7 +232,7 @@ public class FingerprintAuthenticator extends SilentAuthenticator {
         // The prompt is started immediately only when the owner is resumed; otherwise it is
         // deferred to the next ON_RESUME.
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            this.authenticate(biometricFactor, data, new CallbackAuthenticationHandler(this, this.getCallback(), handler, FingerprintCaptureController.completeListener));
+            this.authenticate(biometricFactor, data, new CallbackAuthenticationHandler(this, this.getCallback(), handler, FingerprintCaptureController.captureListener));
         } else {
             LifecycleObserver observer = new LifecycleObserver() {
 
@@ -242,7 +242,7 @@ public class FingerprintAuthenticator extends SilentAuthenticator {
                     // removal is posted to the main thread as lifecycle changes require.
                     runOnMainThread(() -> finalOwner.getLifecycle().removeObserver(this));
                     try {
-                        FingerprintAuthenticator.this.authenticate(biometricFactor, data, new CallbackAuthenticationHandler(FingerprintAuthenticator.this, FingerprintAuthenticator.this.getCallback(), handler, FingerprintCaptureController.completeListener));
+                        FingerprintAuthenticator.this.authenticate(biometricFactor, data, new CallbackAuthenticationHandler(FingerprintAuthenticator.this, FingerprintAuthenticator.this.getCallback(), handler, FingerprintCaptureController.captureListener));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -34,7 +34,7 @@ public class OtpAuthenticator extends SilentAuthenticator {
 		
 		initAuthentication(keys, options, callback);
 		
-		Bundle pollingExtensions = new OtpBundleBuilder().createAuthenticationExtensions(getContext(), getID(), options, null);
+		Bundle pollingExtensions = new OtpBundleBuilder().generateTransactionOtp(getContext(), getID(), options, null);
 		// Put the OTP data into the return extensions.
 		getExtensionsBundle().putAll(pollingExtensions);
 
@@ -118,7 +118,7 @@ public class OtpAuthenticator extends SilentAuthenticator {
 		
 		initRegistration(tag, options, callback);
 
-		Bundle pollingExtensions = new OtpBundleBuilder().createRegistrationExtensions(getContext(), getID(), options);
+		Bundle pollingExtensions = new OtpBundleBuilder().generateOtp(getContext(), getID(), options);
 		
 		// Extensions are added after initRegistration, since that call prepares the bundle they
 		// are merged into.
