@@ -214,7 +214,7 @@ public class AuthenticatorSdk {
             CryptoSdk.getInstance().initialize(context, parameters);
 
             // Initialize AuthenticatorSDK
-            AuthenticatorManager.getInstance().initialize2(context, parameters, this.captureFragmentFactory,
+            AuthenticatorManager.getInstance().initialize(context, parameters, this.captureFragmentFactory,
                     new AuthenticatorManager.AuthenticatorCallback() {
                         @Override
                         public void onSuccess() {

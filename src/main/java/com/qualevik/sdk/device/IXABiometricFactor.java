@@ -188,6 +188,22 @@ public class IXABiometricFactor extends IXAFactor {
         }
     }
 
+    private byte[] challenge;
+
+    /**
+     * Sets the challenge signed by {@link #authenticate(IXAAuthenticationHandler)}.
+     */
+    public void setChallenge(byte[] challenge) {
+        this.challenge = challenge;
+    }
+
+    /**
+     * Starts the authentication process with the challenge given to setChallenge.
+     */
+    public void authenticate(final IXAAuthenticationHandler handler) {
+        authenticate(challenge, handler);
+    }
+
     /**
      * Starts the authentication process. The supplied challenge will be signed using the
      * biometric key and the resulting response will be accessible via the result handler.
