@@ -140,7 +140,7 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 		// More than one candidate entry, or none, asks the listener to choose an account; the
 		// chosen account comes back through onChooseAccountComplete.
 		if (entries.size() != 1) {
-			getAuthContext().authenticationListener.chooseAccount(getAuthContext().authenticatorRepository.toAccountInfos(entries), this);
+			getAuthContext().listener.chooseAccount(getAuthContext().authenticatorRepository.toAccountInfos(entries), this);
 		}
 		else {
 			captureTask = new CaptureDataTask();
@@ -150,7 +150,7 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 
 	@Override
 	protected AdosAuthenticator getAuthenticatorInstance() {
-        return (AdosAuthenticator) currentAuthenticatorSlot().authenticator.getData()
+        return (AdosAuthenticator) currentAuthenticatorSlot().context.getData()
                 .getAuthenticatorInstance();
 	}
 
@@ -259,7 +259,7 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 				SdkLogger.debug("**** CAPTURE DATA MESSAGE ****");
 				SdkLogger.debug(captureMessage);
 	
-				getAuthContext().authenticationListener.onServerData(captureMessage, AdosAuthentication.this);
+				getAuthContext().listener.onServerData(captureMessage, AdosAuthentication.this);
 
 			} catch (Exception e) {
 				SdkLogger.error("Exception thrown while attempting to create capture data.");

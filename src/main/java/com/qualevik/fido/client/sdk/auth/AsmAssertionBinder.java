@@ -59,11 +59,11 @@ public class AsmAssertionBinder implements SessionBinder<AuthenticatorBase> {
             // A new map with a single entry is set for each session, so the last session's map is
             // the one left in the repository.
             resultReceiver.setAssertionMap(assertions);
-            SdkLogger.debug("Bind ASM authenticator on auth: " + session.authenticator.getBinding().getAuthenticator().getAaid() + " to manager: " + session.authenticator.getManager().getName());
+            SdkLogger.debug("Bind ASM authenticator on auth: " + session.context.getBinding().getAuthenticator().getAaid() + " to manager: " + session.context.getManager().getName());
             // Records which manager served this AAID so later operations can go back to the same
             // one.
-            authenticatorBinder.putMid(session.authenticator.getBinding().getAuthenticator().getAaid(),
-                    session.authenticator.getManager().getName());
+            authenticatorBinder.putMid(session.context.getBinding().getAuthenticator().getAaid(),
+                    session.context.getManager().getName());
         }
     }
 }

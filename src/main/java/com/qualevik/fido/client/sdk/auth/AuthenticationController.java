@@ -37,7 +37,7 @@ import java.util.List;
  *
  */
 class AuthenticationController implements CancellableAuthenticationOperation, IChooseAuthenticatorCallback,
-        com.qualevik.fido.client.sdk.authMan.AuthenticationOperation.AuthenticationListener {
+        com.qualevik.fido.client.sdk.authMan.AuthenticationProcessor.AuthenticationListener {
 
     /**
      * Holds the state of the operation in progress; replaced on every start and released when the
@@ -106,7 +106,7 @@ class AuthenticationController implements CancellableAuthenticationOperation, IC
         }
         else {
             SdkLogger.debug(policy.getPolicySets().length + " authenticator set(s) found. Return choice to RP app.");
-            authManager.authenticatorChooser.chooseAuthenticator(policy.getAuthenticatorSets(), this);
+            authManager.listener.chooseAuthenticator(policy.getAuthenticatorSets(), this);
         }
     }
 
@@ -126,7 +126,7 @@ class AuthenticationController implements CancellableAuthenticationOperation, IC
             // Results are appended in completion order, one per request; completedCount is
             // compared against requests.size() to know when all are done.
             authManager.results = new ArrayList(authManager.requests.size());
-            authManager.authenticatorRepository.storeAuthenticators(authManager.requests, authManager.authOptions);
+            authManager.authenticatorRepository.storeAuthenticators(authManager.requests, authManager.keyFilter);
             authManager.policySet = policy.resolvePolicySet(authGroup);
             // Throws before runAuthentication, so an incompatible group never reaches an
             // authenticator.
@@ -188,7 +188,7 @@ class AuthenticationController implements CancellableAuthenticationOperation, IC
      */
     protected void checkAdosCompatibility(AuthStatus authManager) {
         for (AuthRequest2 request : authManager.requests) {
-            if (request.getManager().getType() == AuthManager.AuthManagerType.ADoS && !authManager.deprecatedAuthenticate) {
+            if (request.getManager().getType() == AuthManager.AuthManagerType.ADoS && !authManager.extended) {
                 Authenticator authenticator = request.getManager().getAuthenticatorEntries()[0].getBinding().getAuthenticator();
                 SdkLogger.error("Attempted to authenticate an ADoS authenticator, '" + authenticator.getTitle() + "' (AAID: " +
                         authenticator.getAaid() + "), using the deprecated version of IFidoSdk.authenticate.");
@@ -341,7 +341,7 @@ class AuthenticationController implements CancellableAuthenticationOperation, IC
                 else {
                     // Extensions already exist, so they are regenerated synchronously from the
                     // completed results before the response is built.
-                    if (authManager.extensions != null) {
+                    if (authManager.options != null) {
                         ExtensionRegistry.getManager().generateExtensions(authManager);
                     }
                     finishAuthentication();
@@ -429,7 +429,7 @@ class AuthenticationController implements CancellableAuthenticationOperation, IC
             }
         }
         // UAF responses are sent as a JSON array, here holding a single response.
-        AuthenticationResponse[] response = {AuthenticationResponseBuilder.buildResponse(authManager.getRequest(), authManager.requestId, assertions)};
+        AuthenticationResponse[] response = {AuthenticationResponseBuilder.buildResponse(authManager.getRequest(), authManager.finalChallenge, assertions)};
         return gson.toJson(response);
     }
 

@@ -225,9 +225,9 @@ public class AuthenticationOperation implements AuthenticationInvoker, IUafCance
                     throw new UafProcessingException(Error.PROTOCOL_ERROR);
                 }
 
-                authState.requests = (AuthenticationRequest[]) messages;
-                authState.mostPreferredIndex = UafMessageUtils.getMostPreferredMessageIndex(authState.requests);
-                authState.bundle = bundle;
+                authState.uafRequests = (AuthenticationRequest[]) messages;
+                authState.mostPreferredIndex = UafMessageUtils.getMostPreferredMessageIndex(authState.uafRequests);
+                authState.options = bundle;
 
                 final AuthenticationRequest request = (AuthenticationRequest) authState.getCurrentRequest();
 

@@ -104,7 +104,7 @@ class BaseAuthenticationFlow extends AuthenticationController {
             }
         }
 
-        AuthenticationResponse authenticationResponse = AuthenticationResponseBuilder.buildResponse(getCurrentHandler().getHeader(), getCurrentHandler().finalChallengeParams, signedAssertions);
+        AuthenticationResponse authenticationResponse = AuthenticationResponseBuilder.buildResponse(getCurrentHandler().getRequest(), getCurrentHandler().finalChallenge, signedAssertions);
 
         // The message is serialised as a JSON array that holds one response.
         AuthenticationResponse[] responses = new AuthenticationResponse[1];
@@ -128,7 +128,7 @@ class BaseAuthenticationFlow extends AuthenticationController {
         PagedUiValidator.validateNativeCompatibility(policy);
 
         // This base flow offers all policy sets at once.
-        authManager.uiCallback.chooseAuthenticator(policy.getAuthenticatorSets(), this);
+        authManager.listener.chooseAuthenticator(policy.getAuthenticatorSets(), this);
     }
 
     protected AuthStatus getCurrentHandler() {
@@ -243,11 +243,11 @@ class BaseAuthenticationFlow extends AuthenticationController {
                 s.filledCount++;
             }
             if (s.filledCount == authenticatorSets.length) {
-                authManager.uiCallback.onPagedUIAuthenticatorsReady(new PagedUIAuthenticators(s.uiAuthenticators, true));
+                authManager.listener.onPagedUIAuthenticatorsReady(new PagedUIAuthenticators(s.uiAuthenticators, true));
             }
         } else {
             PagedUIAuthenticator[] options = new PagedUIAuthenticator[]{uiAuthenticator};
-            authManager.uiCallback.onPagedUIAuthenticatorsReady(new PagedUIAuthenticators(options, true, true, pageIndex));
+            authManager.listener.onPagedUIAuthenticatorsReady(new PagedUIAuthenticators(options, true, true, pageIndex));
         }
     }
 
@@ -258,7 +258,7 @@ class BaseAuthenticationFlow extends AuthenticationController {
 
     private void startPage(int pageIndex) {
         AuthStatus handler = getState().handlers[pageIndex];
-        handler.getCurrentRequest().getAuthenticatorManager().authenticate(handler.getCurrentRequest(), handler, this);
+        handler.getContext().getOperation().authenticate(handler.getContext(), handler, this);
     }
 
     /**
@@ -280,7 +280,7 @@ class BaseAuthenticationFlow extends AuthenticationController {
 
         int i = 0;
         for (AuthenticatorEntry authenticationProcessor : authenticationProcessors) {
-            Authenticator authenticator = authenticationProcessor.candidate.getAuthenticatorData().getAuthenticator();
+            Authenticator authenticator = authenticationProcessor.context.getAuthenticatorData().getAuthenticator();
             if (!(authenticators[i].getAaid().equals(authenticator.getAaid()))) {
                 return false;
             }

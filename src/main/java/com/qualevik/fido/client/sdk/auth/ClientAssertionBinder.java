@@ -59,10 +59,10 @@ public class ClientAssertionBinder implements SessionBinder<AuthenticatorBase> {
         for (AuthenticatorSession<AuthenticatorBase> session : sessions) {
             // Each session must have an assertion with a matching AAID, or get returns null and
             // this line throws.
-            session.assertion = assertions.get(session.authenticator.getBinding().getAuthenticator().getAaid()).getAssertion();
-            SdkLogger.debug("Bind client authenticator on auth: " + session.authenticator.getBinding().getAuthenticator().getAaid() + " to manager: " + session.authenticator.getManager().getName());
-            authenticatorBinder.putMid(session.authenticator.getBinding().getAuthenticator().getAaid(),
-                    session.authenticator.getManager().getName());
+            session.assertion = assertions.get(session.context.getBinding().getAuthenticator().getAaid()).getAssertion();
+            SdkLogger.debug("Bind client authenticator on auth: " + session.context.getBinding().getAuthenticator().getAaid() + " to manager: " + session.context.getManager().getName());
+            authenticatorBinder.putMid(session.context.getBinding().getAuthenticator().getAaid(),
+                    session.context.getManager().getName());
         }
 
         // Stored only after every session has been bound, so a failed binding leaves the

@@ -7,7 +7,7 @@ import com.qualevik.fido.client.sdk.authMan.AuthStatus;
 import com.qualevik.fido.client.sdk.authMan.AuthContext;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
-import com.qualevik.fido.client.sdk.authMan.AuthenticationProcess.AuthenticationListener;
+import com.qualevik.fido.client.sdk.authMan.AuthenticationProcessor.AuthenticationListener;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IExternalUafAuthenticationCallback;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
@@ -46,7 +46,7 @@ public class ExternalAuthenticationTask extends AbstractAuthenticationBase<Authe
 	 */
 	protected AuthenticationRequest[] buildAuthenticationRequests() {
 		AuthenticationRequest[] output;
-		AuthenticationRequest[] baseRequests = getAuthContext().requests;
+		AuthenticationRequest[] baseRequests = getAuthContext().uafRequests;
 		output = new AuthenticationRequest[baseRequests.length];
 		for (int i = 0; i < baseRequests.length; i++) {
 			AuthenticationRequest temp = new AuthenticationRequest();
@@ -71,7 +71,7 @@ public class ExternalAuthenticationTask extends AbstractAuthenticationBase<Authe
 			}
 			// The policy is narrowed to the allowed AAIDs so the external client cannot pick an
 			// authenticator outside this operation.
-			temp.policy = AaidPolicies.filterPolicyByAaids(baseRequests[i].policy, getAuthRequest(), getAuthContext().allowedAaids);
+			temp.policy = AaidPolicies.filterPolicyByAaids(baseRequests[i].policy, getAuthRequest(), getAuthContext().policySet);
 
 			output[i] = temp;
 		}
@@ -158,7 +158,7 @@ public class ExternalAuthenticationTask extends AbstractAuthenticationBase<Authe
 
 			SdkLogger.debug("Finalise Authentication post execute");
 			if (error.getCode() == 0) {
-				getCallback().onAuthenticationComplete(getAuthContext().operationId, new AuthenticatorListResult<AuthenticatorSession>(getEntries()));
+				getCallback().onAuthenticationComplete(getAuthContext().index, new AuthenticatorListResult<AuthenticatorSession>(getEntries()));
 			} else {
 				SdkLogger.error("Finalise authentication error. Code: " + error.getCode() + ". Message: " + error.getMessage());
 				getCallback().onAuthenticationFailed(withExternalClientInfo(error));
@@ -199,7 +199,7 @@ public class ExternalAuthenticationTask extends AbstractAuthenticationBase<Authe
 		 */
 		protected void processResponses() throws Exception {
 			AuthenticationResponse[] responses = gson.fromJson(responseJson, AuthenticationResponse[].class);
-			ClientAssertionBinder binder = new ClientAssertionBinder(responses[0], getAuthContext().keySelector);
+			ClientAssertionBinder binder = new ClientAssertionBinder(responses[0], getAuthContext().authenticatorRepository);
 			binder.processCandidateKeys(getEntries());
 			// The first external response sets the final challenge; any later response with a
 			// different one fails with PROTOCOL_ERROR.

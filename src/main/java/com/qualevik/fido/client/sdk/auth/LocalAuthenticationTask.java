@@ -8,7 +8,7 @@ import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
 import com.qualevik.fido.client.sdk.authMan.AuthStatus;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorData;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
-import com.qualevik.fido.client.sdk.authMan.AuthenticationProcess.AuthenticationListener;
+import com.qualevik.fido.client.sdk.authMan.AuthenticationProcessor.AuthenticationListener;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IChooseAccountCallback;
 import com.qualevik.fido.client.sdk.core.IDisplayTransactionCallback;
@@ -129,8 +129,8 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 		if (candidateKeys.size() == 1) {
 			proceedToTransaction();
 		} else { //let the user choose the account
-			AccountInfo[] accountsInfo = getAuthContext().keySelector.toAccountInfos(candidateKeys);
-			getAuthContext().uiCallbacks.chooseAccount(accountsInfo, this);
+			AccountInfo[] accountsInfo = getAuthContext().authenticatorRepository.toAccountInfos(candidateKeys);
+			getAuthContext().listener.chooseAccount(accountsInfo, this);
 		}
 	}
 
@@ -139,7 +139,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 	}
 
 	protected Authenticator getAuthenticatorInstance() {
-		return currentAuthenticatorSlot().entry.getAuthenticatorData().getAuthenticator();
+		return currentAuthenticatorSlot().context.getAuthenticatorData().getAuthenticator();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -157,7 +157,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 				// Filtering only when fewer keys matched keeps the list unchanged when every
 				// candidate key matched.
 				if (matchedKeyIds.length < candidateKeys.size()) {
-					candidateKeys = getAuthContext().keySelector.filterByAaids(candidateKeys, matchedKeyIds);
+					candidateKeys = getAuthContext().authenticatorRepository.filterByAaids(candidateKeys, matchedKeyIds);
 				}
 				// Authentication has passed and we have our list of matching key Ids
 				proceedAfterFiltering();
@@ -180,7 +180,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 		} else {
 			try {
 				SdkLogger.debug("User selected account: " + accountInfo.getUserName());
-				candidateKeys = getAuthContext().keySelector.filterByAccount(candidateKeys, accountInfo);
+				candidateKeys = getAuthContext().authenticatorRepository.filterByAccount(candidateKeys, accountInfo);
 				proceedToTransaction();
 			} catch (UafProcessingException pe) {
 				SdkLogger.error("Choose account complete failed. Error: [" + pe.getError() + "]");
@@ -245,7 +245,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 	}
 
 	protected com.qualevik.fido.client.sdk.model.Authenticator currentModelAuthenticator() {
-		return currentAuthenticatorSlot().entry.getAuthenticatorData().getModelAuthenticator();
+		return currentAuthenticatorSlot().context.getAuthenticatorData().getModelAuthenticator();
 	}
 
 	protected void proceedToTransaction() throws UafProcessingException {
@@ -255,7 +255,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 			// sign without it.
 			if (currentAaid().equals(getAuthRequest().getTransactionAaid())) { //verify with transaction display
 				Transaction transaction = transactionHandler.createTransaction(getAuthContext().getCurrentRequest());
-				getAuthContext().uiCallbacks.displayTransaction(transaction, this);
+				getAuthContext().listener.displayTransaction(transaction, this);
 			} else { //verify without transaction display
 				//proceed to finalise without a transaction
 				startTransactionFinalise(null);
@@ -267,7 +267,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 	}
 
 	protected void startUserVerification() {
-		verificationTask = new UserVerificationTask(currentAuthenticatorSlot().entry.getAuthenticatorData());
+		verificationTask = new UserVerificationTask(currentAuthenticatorSlot().context.getAuthenticatorData());
 		verificationTask.execute();
 	}
 
@@ -275,7 +275,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 		Bundle extras = ExtensionDispatcher.getHandler().getAuthenticatorExtensions(currentAaid());
 		// Authenticate extensions are put over the authenticator extensions, so a shared key takes
 		// the authenticate value.
-		extras.putAll(ExtensionDispatcher.getHandler().getAuthenticateExtensions(currentAaid(), getAuthContext().extensions));
+		extras.putAll(ExtensionDispatcher.getHandler().getAuthenticateExtensions(currentAaid(), getAuthContext().options));
 
 		// Add OOTP time interval to extension Bundle.
 		OotpTimeIntervalStorage.saveTimeInterval(extras);
@@ -447,7 +447,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 					} else {
 						AuthenticationPagedUIAuthenticator authenticator = new AuthenticationPagedUIAuthenticator(currentModelAuthenticator(),
 								getAuthenticatorInstance(), buildAuthenticationExtras(), LocalAuthenticationTask.this, getAuthRequest(), getAuthContext().getAuthenticationOptions(), keyIds);
-						getCallback().onShowAuthenticatorUi(getAuthContext().operationId, authenticator);
+						getCallback().onShowAuthenticatorUi(getAuthContext().index, authenticator);
 					}
 				} catch (Exception e) {
 					SdkLogger.error("Authenticator authenticate exception.");
@@ -473,7 +473,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 				SdkLogger.debug("Get candidate signing keys.");
 				// Runs in the background because key selection may read the key store; the keys
 				// are used in onPostExecute.
-				candidateKeys = getAuthContext().keySelector.selectAuthenticators(authenticatorEntry, ((AuthenticationRequest) getAuthContext().getCurrentRequest()).policy, getAuthContext().keyFilter);
+				candidateKeys = getAuthContext().authenticatorRepository.selectAuthenticators(authenticatorEntry, ((AuthenticationRequest) getAuthContext().getCurrentRequest()).policy, getAuthContext().keyFilter);
 			} catch (UafProcessingException pe) {
 				SdkLogger.error("Authentication failed. Error: [" + pe.getError() + "]");
 				status = pe.getError();
@@ -511,7 +511,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 				if (aaidIndex < getAaids().length) {
 					runAuthentication();
 				} else {
-					getCallback().onAuthenticationComplete(getAuthContext().operationId, new AuthenticatorListResult<AuthenticatorSession>(getEntries()));
+					getCallback().onAuthenticationComplete(getAuthContext().index, new AuthenticatorListResult<AuthenticatorSession>(getEntries()));
 				}
 			} else {
 				SdkLogger.error("Final authentication error. Code: " + error.getCode() + ". Message: " + error.getMessage());

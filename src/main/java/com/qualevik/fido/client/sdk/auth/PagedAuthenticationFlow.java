@@ -115,7 +115,7 @@ class PagedAuthenticationFlow extends BaseAuthenticationFlow {
             pageStates.add(newState);
             // getAllAuthenticatorSets reads the state that was just added, so the UI sees this
             // page's choices.
-            authManager.uiCallback.chooseAuthenticator(getAllAuthenticatorSets(), this);
+            authManager.listener.chooseAuthenticator(getAllAuthenticatorSets(), this);
             return true;
         }
     }
@@ -127,7 +127,7 @@ class PagedAuthenticationFlow extends BaseAuthenticationFlow {
             try {
                 // Within one page, done guards against a second result for the same page.
                 getState().selectedIndex = findMatchingSet(filteredResult.getItems().toArray(new AuthenticatorSession[filteredResult.getItems().size()]));
-                getState().selected = filteredResult.getItems().get(0).candidate.getAuthenticatorData().getAuthenticator();
+                getState().selected = filteredResult.getItems().get(0).context.getAuthenticatorData().getAuthenticator();
                 getCurrentHandler().results.add(filteredResult);
 
                 // The handlers of this page are released before moving on to the next page.

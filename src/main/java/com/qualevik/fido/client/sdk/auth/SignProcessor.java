@@ -41,7 +41,7 @@ public class SignProcessor implements CandidateKeysProcessor<AuthenticatorData> 
         final List<Integer> verificationErrorCodes = new ArrayList<>();
 
         for (final AuthenticatorSession<AuthenticatorData> authenticatorSession : authenticators) {
-            AuthenticatorData authenticatorData = authenticatorSession.candidate.getAuthenticatorData();
+            AuthenticatorData authenticatorData = authenticatorSession.context.getAuthenticatorData();
             final String aaid = authenticatorData.getAuthenticator().getAaid();
             // The encoded key ID depends only on the key ID field, so it is the same for every
             // candidate.

@@ -59,7 +59,7 @@ public class UafAsmAuthentication extends AbstractAuthenticationBase<Authenticat
 	}
 
 	protected Authenticator getAuthenticator() {
-		return getCurrentAuthenticator().authenticator.getData().getAuthenticator();
+		return getCurrentAuthenticator().context.getData().getAuthenticator();
 	}
 
 	protected void performAsmAuthentication() {
@@ -192,7 +192,7 @@ public class UafAsmAuthentication extends AbstractAuthenticationBase<Authenticat
 					performAsmAuthentication();
 				}
 				else {
-            		getCallback().onSuccess(getAuthContext().entries, new AuthenticatorListResult<AuthenticatorSession>(getEntries()));
+            		getCallback().onSuccess(getAuthContext().index, new AuthenticatorListResult<AuthenticatorSession>(getEntries()));
 				}
 			} else {
 				SdkLogger.error("Finalise authentication error. Code: " + result.getCode() + ". Message: " + result.getMessage());

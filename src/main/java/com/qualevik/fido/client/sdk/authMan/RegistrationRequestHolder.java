@@ -1,5 +1,6 @@
 package com.qualevik.fido.client.sdk.authMan;
 
+import com.qualevik.fido.client.sdk.auth.UserAuthRetryAttemptManager;
 import com.qualevik.fido.client.sdk.model.RegistrationRequest;
 import com.qualevik.fido.client.sdk.reg.RegistrationEntry;
 
@@ -9,6 +10,11 @@ import com.qualevik.fido.client.sdk.reg.RegistrationEntry;
 public class RegistrationRequestHolder extends AuthRequest<RegistrationEntry, RegistrationRequest> {
 
 	public CallbackDelegate callbacks;
+	/** True for the extended registration callback, which may use ADoS authenticators. */
+	public boolean exCallback;
+	public UserAuthRetryAttemptManager retryAttemptManager;
+	/** Set once an external client returned its own final challenge. */
+	public boolean challengeUpdated;
 
 	public RegistrationRequestHolder() {
 		super();
@@ -22,5 +28,11 @@ public class RegistrationRequestHolder extends AuthRequest<RegistrationEntry, Re
 		super(source);
 
 		callbacks = source.callbacks;
+		exCallback = source.exCallback;
+		retryAttemptManager = source.retryAttemptManager;
+	}
+
+	public RegistrationRequest getRegistrationRequest() {
+		return getCurrentRequest();
 	}
 }

@@ -3,7 +3,7 @@ package com.qualevik.fido.client.sdk.dereg;
 import android.content.Intent;
 
 import com.qualevik.fido.client.sdk.authMan.AsmAuthSession;
-import com.qualevik.fido.client.sdk.authMan.AuthCallbacks;
+import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
 import com.qualevik.fido.client.sdk.authMan.AuthRequest3;
 import com.qualevik.fido.client.sdk.authMan.SessionAware;
 import com.qualevik.fido.client.sdk.core.Error;
@@ -77,7 +77,7 @@ public class AsmDeregistration extends BaseDeregistration implements IUafDeregis
     }
 
     protected DeregisterAuthenticator getCurrentDeregisterAuthenticator() {
-        return authRequest.payload.authenticators[authenticatorIndex];
+        return authRequest.request.authenticators[authenticatorIndex];
     }
 
     protected void nextApp() {
@@ -97,7 +97,7 @@ public class AsmDeregistration extends BaseDeregistration implements IUafDeregis
         authenticatorIndex++;
 
         // When all authenticators are done, the index resets and the next app session starts.
-        if (authenticatorIndex < authRequest.payload.authenticators.length)
+        if (authenticatorIndex < authRequest.request.authenticators.length)
         {
             processNext();
         }
@@ -133,7 +133,7 @@ public class AsmDeregistration extends BaseDeregistration implements IUafDeregis
 
         if (!versionSupported) {
             SdkLogger.error(
-                    "ASM for AAID " + getAaid2() + " is not compatible with dereg version " + authRequest.payload.header.upv);
+                    "ASM for AAID " + getAaid2() + " is not compatible with dereg version " + authRequest.request.header.upv);
             throw new UafProcessingException(Error.PROTOCOL_ERROR);
         }
 
@@ -141,7 +141,7 @@ public class AsmDeregistration extends BaseDeregistration implements IUafDeregis
     }
 
     protected boolean isVersionSupported() {
-        Version authRequestUpv = authRequest.payload.header.upv;
+        Version authRequestUpv = authRequest.request.header.upv;
 
         // An exact match against one of the ASM versions is required.
         for (Version asmVersion : getAuthenticatorInfo().asmVersions) {
@@ -197,7 +197,7 @@ public class AsmDeregistration extends BaseDeregistration implements IUafDeregis
         // When a UAF client is available, the request's own protocol version is used; otherwise
         // the ASM is asked for a version it supports.
         if (ClientIntentFactory.isClientAvailable()) {
-            authrenticatorVersion = authRequest.payload.header.upv;
+            authrenticatorVersion = authRequest.request.header.upv;
         } else {
             authrenticatorVersion = AsmUtils.findSupportedVersion(getAuthenticatorInfo());
         }
@@ -237,7 +237,7 @@ public class AsmDeregistration extends BaseDeregistration implements IUafDeregis
     }
 
     @Override
-    public void onAuthFailure(int errorCode, String errorMessage, AuthCallbacks.AuthFailure failureType) {
+    public void onAuthFailure(int errorCode, String errorMessage, AuthFailure failureType) {
 
     }
 }

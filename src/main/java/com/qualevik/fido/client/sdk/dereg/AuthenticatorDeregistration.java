@@ -1,6 +1,6 @@
 package com.qualevik.fido.client.sdk.dereg;
 
-import com.qualevik.fido.client.sdk.authMan.AuthCallbacks.AuthFailure;
+import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
 import com.qualevik.fido.client.sdk.authMan.AuthRequest3;
 import com.qualevik.fido.client.sdk.authMan.SessionAware.AuthCallback;
 import com.qualevik.fido.client.sdk.core.Error;
@@ -120,7 +120,7 @@ public class AuthenticatorDeregistration extends BaseDeregistration {
 		protected Error doInBackground() {
 			Error result = Error.NO_ERROR;
             try {
-                for (DeregisterAuthenticator deregisterAuthenticator : authRequest.deregistrationRequest.authenticators) {
+                for (DeregisterAuthenticator deregisterAuthenticator : authRequest.request.authenticators) {
                     // An empty AAID removes every key for the app, on all authenticators.
                     if (deregisterAuthenticator.aaid.equals("")) {
 						deleteAllKeysForApp(authRequest, deregisterAuthenticator);

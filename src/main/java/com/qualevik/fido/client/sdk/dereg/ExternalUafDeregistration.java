@@ -2,7 +2,7 @@ package com.qualevik.fido.client.sdk.dereg;
 
 import android.content.Intent;
 
-import com.qualevik.fido.client.sdk.authMan.AuthCallbacks.AuthFailure;
+import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
 import com.qualevik.fido.client.sdk.authMan.AuthContext;
 import com.qualevik.fido.client.sdk.authMan.AuthRequest3;
 import com.qualevik.fido.client.sdk.authMan.SessionAware.AuthCallback;
@@ -69,7 +69,7 @@ public class ExternalUafDeregistration extends BaseDeregistration implements IUa
     	String message = "Send deregistration request message to external UAF client with ID: " + getSession().getClientId();
     	SdkLogger.debug(message);
 
-		UafProtocolMessageBase uafProtocolMessageBase = new DeregistrationRequest(authRequest.deregistrationRequest);
+		UafProtocolMessageBase uafProtocolMessageBase = new DeregistrationRequest(authRequest.request);
 		
 		// The message version follows the session's preferred version; a null result means the
 		// external client cannot be spoken to, so the request is refused with UNSUPPORTED_VERSION.
@@ -119,7 +119,7 @@ public class ExternalUafDeregistration extends BaseDeregistration implements IUa
     protected boolean filterSupportedAuthenticators(AuthRequest3 authRequest) {
         boolean result = true;
         List<DeregisterAuthenticator> authenticatorList = new ArrayList<DeregisterAuthenticator>();
-        for (DeregisterAuthenticator deregisterRequest : authRequest.deregistrationRequest.authenticators) {
+        for (DeregisterAuthenticator deregisterRequest : authRequest.request.authenticators) {
             if (deregisterRequest.aaid.equals("")) {
                 return true;
             }
@@ -135,7 +135,7 @@ public class ExternalUafDeregistration extends BaseDeregistration implements IUa
             } else {
                 // The request is modified in place, so later steps send only the filtered
                 // authenticators.
-                authRequest.deregistrationRequest.authenticators = authenticatorList.toArray(new DeregisterAuthenticator[authenticatorList.size()]);
+                authRequest.request.authenticators = authenticatorList.toArray(new DeregisterAuthenticator[authenticatorList.size()]);
             }
         }
         return result;

@@ -36,7 +36,7 @@ public class AuthenticatorMetadataExtension implements ExtensionProvider {
         Bundle bundle = null;
         if (authRequest != null && authRequest instanceof RegistrationRequestHolder) {
             RegistrationRequestHolder registrationRequestHolder = (RegistrationRequestHolder) authRequest;
-            if (registrationRequestHolder.authenticators != null) {
+            if (registrationRequestHolder.requests != null) {
                 // Missing config counts as "false", so the extension is off by default.
                 if (Boolean.parseBoolean(configStore.getValue("com.qualevik.sdk.authenticatorMetadata", "false"))) {
                     bundle = new Bundle();
@@ -51,11 +51,11 @@ public class AuthenticatorMetadataExtension implements ExtensionProvider {
         List<AuthenticatorExt> authenticatorExtList =  new ArrayList<>();
         // Index i must match between authenticators and registrationResults; the two lists are
         // read in parallel.
-        for (int i=0; i < registrationRequestHolder.authenticators.size(); i++) {
-            AuthManagerType authManagerType = registrationRequestHolder.authenticators.get(i).getManager().getType();
+        for (int i=0; i < registrationRequestHolder.requests.size(); i++) {
+            AuthManagerType authManagerType = registrationRequestHolder.requests.get(i).getManager().getType();
             // Only intent-based client and ASM authenticators contribute; others are skipped.
             if (authManagerType == AuthManagerType.ClientWithIntentInterface || authManagerType == AuthManagerType.AsmWithIntentInterface) {
-                for (RegistrationEntry registrationEntry : registrationRequestHolder.registrationResults.get(i).getEntries()) {
+                for (RegistrationEntry registrationEntry : registrationRequestHolder.results.get(i).getEntries()) {
                     AuthenticatorExt authenticatorExt = new AuthenticatorExt(registrationEntry.context.getAuthenticatorBase().getAuthenticator());
                     authenticatorExt.setPublicKeyAlgAndEncoding(extractVersion(registrationEntry.assertion));
                     authenticatorExtList.add(authenticatorExt);

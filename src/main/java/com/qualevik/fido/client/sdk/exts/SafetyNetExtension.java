@@ -27,7 +27,7 @@ public class SafetyNetExtension implements ExtensionProcessor {
     private void requestSafetyNetAttestation(AuthRequest request, final ResultCallback callback) {
         final Bundle result = new Bundle();
         try {
-            byte[] nonce = buildNonceJson(request.challenge);
+            byte[] nonce = buildNonceJson(request.finalChallenge);
             SdkContext sdkContext = SdkContext.getInstance();
             SafetyNet.getClient(sdkContext.getContext()).attest(nonce, SdkContext.getInstance().getSdkName())
                     .addOnSuccessListener(new OnSuccessListener<SafetyNetApi.AttestationResponse>() {

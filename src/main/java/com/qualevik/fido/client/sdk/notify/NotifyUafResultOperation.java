@@ -427,7 +427,7 @@ public class NotifyUafResultOperation implements UafNotifier, IUafClientOperatio
         } else {
             authRequest.appId = UafMessageUtils.getFacetId(SdkContext.getInstance().getContext());
         }
-        authRequest.deregistrationRequest = buildDeregistrationRequest(registrationResponseMsg);
+        authRequest.request = buildDeregistrationRequest(registrationResponseMsg);
 
         return authRequest;
     }

@@ -40,7 +40,7 @@ public class AdosRegistrationHandler extends AuthenticatorRegistrationTask imple
 
 		// Only an authenticator with a stored instance id is terminated; the error is reported
 		// after termination completes.
-		if (getInstanceIds().get(getAaid3()) != null) {
+		if (getInstanceIds().get(getCurrentAaid()) != null) {
 			SdkLogger.debug("terminateAdosAuthenticatorUI from postRegisterFail");
 			terminateAuthenticator(null, false, new Authenticator.TerminateCallback() {
 				@Override
@@ -182,7 +182,7 @@ public class AdosRegistrationHandler extends AuthenticatorRegistrationTask imple
 		
 		// Assumes the current entry's authenticator is an AdosAuthenticator; another type throws
 		// ClassCastException.
-		AdosAuthenticator adosAuthenticator = (AdosAuthenticator) getCurrentAuthenticatorEntry().context.getAuthenticatorInfo().getAuthenticator();
+		AdosAuthenticator adosAuthenticator = (AdosAuthenticator) getCurrentAuthenticatorEntry().context.getData().getInternalAuthenticator();
 		
 		return adosAuthenticator;
 	}
@@ -211,7 +211,7 @@ public class AdosRegistrationHandler extends AuthenticatorRegistrationTask imple
 			}
 		    
 		    // errorCode is a success flag passed straight to the authenticator.
-		    getInternalAuthenticator().terminate(getInstanceIds().get(getAaid3()), errorCode, extras, callback);
+		    getInternalAuthenticator().terminate(getInstanceIds().get(getCurrentAaid()), errorCode, extras, callback);
 		    
 		    return true;
 			
@@ -239,7 +239,7 @@ public class AdosRegistrationHandler extends AuthenticatorRegistrationTask imple
 			// The server response is passed to the authenticator as extras so it can drive the
 			// recapture.
 			Bundle authExtras = ExtensionDispatcher.getHandler().buildExtensionsBundle(data, getAuthenticatorModel().getAaid());
-			getInternalAuthenticator().onUserAuthenticationFailed(getInstanceIds().get(getAaid3()), authExtras);
+			getInternalAuthenticator().onUserAuthenticationFailed(getInstanceIds().get(getCurrentAaid()), authExtras);
 			
 		} catch (Exception e) {
 			
@@ -290,7 +290,7 @@ public class AdosRegistrationHandler extends AuthenticatorRegistrationTask imple
 
 	    	// Builds a one-element response array from the session header, final challenge and the
 	    	// current entry's assertion.
-	    	RegistrationResponse registrationResponse = RegistrationResponseFactory.create(getSession().getHeader(), getSession().finalChallenge, getCurrentAuthenticatorEntry().assertion);
+	    	RegistrationResponse registrationResponse = RegistrationResponseFactory.create(getSession().getRequest(), getSession().finalChallenge, getCurrentAuthenticatorEntry().assertion);
         	
         	RegistrationResponse[] responses = new RegistrationResponse[]{registrationResponse};
         	
@@ -340,7 +340,7 @@ public class AdosRegistrationHandler extends AuthenticatorRegistrationTask imple
 				
 				// The server reply comes back through onServerAuthenticateComplete on this
 				// handler.
-				getSession().serverDataListener.onServerData(captureDataMsg, AdosRegistrationHandler.this);
+				getSession().callbacks.onServerData(captureDataMsg, AdosRegistrationHandler.this);
 
 			} catch (Exception e) {
 				SdkLogger.error("Exception thrown while attempting to create capture data.");

@@ -8,7 +8,7 @@ import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
 import com.qualevik.fido.client.sdk.authMan.RegistrationRequestHolder;
 import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
-import com.qualevik.fido.client.sdk.authMan.AuthTaskParamsItem;
+import com.qualevik.fido.client.sdk.authMan.AuthTaskParams.AuthTaskParamsItem;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IExternalUafRegistrationCallback;
 import com.qualevik.fido.client.sdk.core.IUafDeregistrationCallback;
@@ -353,7 +353,7 @@ public class AsmRegistration extends RegistrationOperation<AuthenticatorBase> im
                 	registerCurrentAsm();
                 } else {
 	                // All ASMs completed
-	                getCallback().notifySuccess(getSession().taskParams, 
+	                getCallback().notifySuccess(getSession().index, 
 	                                   new AuthenticatorListResult<RegistrationEntry>(getAuthenticatorEntries()));
                 }
 

@@ -46,8 +46,8 @@ public class AsmRegistrationBinder implements RegistrationStep<AuthenticatorBase
             assertion.assertionScheme = response.responseData.assertionScheme;
             assertion.exts = response.exts;
             entry.assertion = assertion;
-            SdkLogger.debug("Bind ASM authenticator on reg: " + entry.authRequest.getOperation().getAuthenticator().getAaid() + " to manager: " + entry.authRequest.getBinding().getId());
-            bindingManager.bind(entry.authRequest.getOperation().getAuthenticator().getAaid(), entry.authRequest.getBinding().getId());
+            SdkLogger.debug("Bind ASM authenticator on reg: " + entry.context.getAuthenticatorBase().getAuthenticator().getAaid() + " to manager: " + entry.context.getManager().getName());
+            bindingManager.bind(entry.context.getAuthenticatorBase().getAuthenticator().getAaid(), entry.context.getManager().getName());
         }
     }
 }

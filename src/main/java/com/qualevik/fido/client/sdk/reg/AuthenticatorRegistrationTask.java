@@ -7,7 +7,7 @@ import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
 import com.qualevik.fido.client.sdk.authMan.AuthTaskParams;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorData;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
-import com.qualevik.fido.client.sdk.authMan.AuthenticatorOperation.AuthFailure;
+import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
 import com.qualevik.fido.client.sdk.authMan.RegistrationRequestHolder;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IFidoSdk;
@@ -71,7 +71,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 		protected void finaliseRegistration() throws Exception {
 			// Signs only the current entry; the other entries of the set are signed when their own
 			// registration completes.
-			RegistrationStep<AuthenticatorData> signed = new SignedRegistrationStep(getSession().challenge);
+			RegistrationStep<AuthenticatorData> signed = new SignedRegistrationStep(getSession().finalChallenge);
 			List<RegistrationEntry<AuthenticatorData>> list = new ArrayList<RegistrationEntry<AuthenticatorData>>(1);
 			list.add(getCurrentAuthenticatorEntry());
 			signed.execute(list);
@@ -157,7 +157,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 	}
 
 	protected Authenticator getInternalAuthenticator() {
-		return getCurrentAuthenticatorEntry().holder.getData().getInternalAuthenticator();
+		return getCurrentAuthenticatorEntry().context.getData().getInternalAuthenticator();
 	}
 
 	protected RegistrationEntry<AuthenticatorData> getCurrentAuthenticatorEntry() {
@@ -165,7 +165,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 	}
 
 	protected com.qualevik.fido.client.sdk.model.Authenticator getAuthenticatorModel() {
-		return getCurrentAuthenticatorEntry().holder.getData().getAuthenticatorModel();
+		return getCurrentAuthenticatorEntry().context.getData().getAuthenticatorModel();
 	}
 
 	protected void setAuthenticator(Authenticator authenticator) {
@@ -194,7 +194,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 
 	protected Bundle buildRegistrationBundle() throws Exception {
 		Bundle extensions = ExtensionDispatcher.getInstance().getAuthenticatorExtensions(getCurrentAaid());
-		Bundle regexts = ExtensionDispatcher.getInstance().getRegistrationExtensions(getCurrentAaid(), getSession().requestExtensions);
+		Bundle regexts = ExtensionDispatcher.getInstance().getRegistrationExtensions(getCurrentAaid(), getSession().options);
 		extensions.putAll(regexts);
 		OotpTimeIntervalStorage.saveTimeInterval(extensions);
 		addAttestationChallenge(extensions);
@@ -274,7 +274,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 
 		// Only when every stored record for this AAID and app belongs to the requesting user may
 		// the enrolment data follow the extension; otherwise it is always kept.
-		KeyRecord[] records = SdkContext.getInstance().getStateStore().getKeyRecords(entry.holder.getData().getAuthenticatorModel().getAaid(), getSession().appId);
+		KeyRecord[] records = SdkContext.getInstance().getStateStore().getKeyRecords(entry.context.getData().getAuthenticatorModel().getAaid(), getSession().appId);
 		if (isUsernameMatching(((RegistrationRequest) getSession().getRegistrationRequest()).username, records)) {
 			String value = ExtensionDispatcher.getInstance().getExtensionValueOrDefault("com.qualevik.sdk.deleteEnrollmentData", "true");
 			SdkLogger.debug("Delete enrolment data extension value: " + value);
@@ -283,7 +283,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 		}
 
 		SdkLogger.debug("Deregister with internal authenticator. Authenticator keyId: " + UafMessageUtils.uafEncodeKeyId(entry.keyHandle));
-		entry.holder.getData().getInternalAuthenticator().deregister(new String(entry.keyHandle), entry.fcParams, deleteEnrollment);
+		entry.context.getData().getInternalAuthenticator().deregister(new String(entry.keyHandle), entry.fcParams, deleteEnrollment);
 	}
 
 	protected boolean isUsernameMatching(String username, KeyRecord[] records) {
@@ -312,7 +312,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 		// If hashing fails the challenge flag is left out and registration still goes ahead.
 		byte[] fcHash = null;
 		try {
-			fcHash = CryptoUtils.sha256(getAuthenticatorModel().getAuthenticationAlgorithm(), getSession().challenge.getBytes());
+			fcHash = CryptoUtils.sha256(getAuthenticatorModel().getAuthenticationAlgorithm(), getSession().finalChallenge.getBytes());
 		} catch (Exception ex) {
 			SdkLogger.error("Error calculating final challenge hash. Android key attestation check will not be performed.");
 			SdkLogger.error(SdkLogger.stackTraceToString(ex));

@@ -8,7 +8,7 @@ import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
 import com.qualevik.fido.client.sdk.authMan.RegistrationRequestHolder;
 import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
-import com.qualevik.fido.client.sdk.authMan.AuthTaskParamsItem;
+import com.qualevik.fido.client.sdk.authMan.AuthTaskParams.AuthTaskParamsItem;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IExternalUafRegistrationCallback;
 import com.qualevik.fido.client.sdk.core.IUafDeregistrationCallback;
@@ -92,7 +92,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
      * @return the registration requests
      */
     protected RegistrationRequest[] buildRegistrationRequests() {
-        RegistrationRequest[] requests = getSession().requests;
+        RegistrationRequest[] requests = getSession().uafRequests;
         RegistrationRequest[] fidoRequests = new RegistrationRequest[requests.length];
 
         for (int i = 0; i < fidoRequests.length; i++) {
@@ -308,7 +308,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
             SdkLogger.debug("Finalise Registration post execute");
             if (error.getCode() == 0) {
                 // Success, want to notify
-                getCallback().notifySuccess(getSession().taskParams, 
+                getCallback().notifySuccess(getSession().index, 
                         new AuthenticatorListResult<RegistrationEntry>(getAuthenticatorEntries()));
 
             } else {

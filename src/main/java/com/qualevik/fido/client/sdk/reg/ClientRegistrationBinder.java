@@ -58,14 +58,14 @@ public class ClientRegistrationBinder implements RegistrationStep<AuthenticatorB
         for (RegistrationEntry<AuthenticatorBase> entry: entryCollection) {
             // An entry whose AAID has no matching assertion gets a null holder, and the next line
             // throws a NullPointerException out of bind.
-            AssertionHolder holder = store.get(entry.authRequest.getOperation().getAuthenticator().getAaid());
+            AssertionHolder holder = store.get(entry.context.getAuthenticatorBase().getAuthenticator().getAaid());
             entry.assertion = holder.getAssertion();
             // The key ID is taken from the same assertion's TLV tags, so the key handle always
             // belongs to the assertion chosen for this AAID.
             TlvValue keyTag = holder.getTlvMap().get(TlvTag.TAG_KEYID.value);
             entry.keyHandle = keyTag.data;
-            SdkLogger.debug("Bind client authenticator on reg: " + entry.authRequest.getOperation().getAuthenticator().getAaid() + " to manager: " + entry.authRequest.getBinding().getId());
-            bindingManager.bind(entry.authRequest.getOperation().getAuthenticator().getAaid(), entry.authRequest.getBinding().getId());
+            SdkLogger.debug("Bind client authenticator on reg: " + entry.context.getAuthenticatorBase().getAuthenticator().getAaid() + " to manager: " + entry.context.getManager().getName());
+            bindingManager.bind(entry.context.getAuthenticatorBase().getAuthenticator().getAaid(), entry.context.getManager().getName());
         }
     }
 

@@ -2,7 +2,7 @@ package com.qualevik.fido.client.sdk.reg;
 
 import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
-import com.qualevik.fido.client.sdk.authMan.AuthenticatorOperation.AuthFailure;
+import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
 import com.qualevik.fido.client.sdk.authMan.RegistrationRequestHolder;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.exception.UafProcessingException;
@@ -59,8 +59,8 @@ class PolicyRegistrationOperation extends RegistrationFlow {
 			for (int i = 0; i < setCount; i++) {
 				setStates[i] = new RegistrationRequestHolder(registrationSession);
 				setStates[i].index = i;
-				setStates[i].authRequests = AuthRequest2.create(authenticatorSets[i], AuthRequest2.OperationType.NonTransactionOperation);
-				setStates[i].resultLists = new ArrayList<AuthenticatorListResult<RegistrationEntry>>(setStates[i].authRequests.size());
+				setStates[i].requests = AuthRequest2.create(authenticatorSets[i], AuthRequest2.OperationType.NonTransactionOperation);
+				setStates[i].results = new ArrayList<AuthenticatorListResult<RegistrationEntry>>(setStates[i].requests.size());
 				// Each set starts as soon as its holder is ready, so a set can report back before
 				// the later holders exist.
 				startSet(i);
@@ -85,12 +85,12 @@ class PolicyRegistrationOperation extends RegistrationFlow {
 	protected String createRegistrationResponseJson() {
 		SdkLogger.debug("Create registration response message");
 		List<AuthenticatorRegistrationAssertion> assertions = new ArrayList<AuthenticatorRegistrationAssertion>();
-		for (AuthenticatorListResult<RegistrationEntry> list : getCurrentSet().resultLists) {
+		for (AuthenticatorListResult<RegistrationEntry> list : getCurrentSet().results) {
 			for (RegistrationEntry item : list.getResults()) {
 				assertions.add(item.assertion);
 			}
 		}
-		RegistrationResponse[] response = {RegistrationResponseFactory.create(getCurrentSet().getRegistrationRequest(), getCurrentSet().challenge, assertions)};
+		RegistrationResponse[] response = {RegistrationResponseFactory.create(getCurrentSet().getRegistrationRequest(), getCurrentSet().finalChallenge, assertions)};
 		return gson.toJson(response);
 	}
 
@@ -106,14 +106,14 @@ class PolicyRegistrationOperation extends RegistrationFlow {
 	@Override
 	protected void chooseAuthenticatorSet() {
 		PagedUiValidator.validateNativeCompatibility(authenticatorPolicy);
-		registrationSession.ui.chooseAuthenticator(authenticatorPolicy.getAuthenticatorSets(), this);
+		registrationSession.callbacks.chooseAuthenticator(authenticatorPolicy.getAuthenticatorSets(), this);
 	}
 
 	@Override
 	protected void storeRegisteredKeys() {
-		for (AuthenticatorListResult<RegistrationEntry> resultList : getCurrentSet().resultLists) {
+		for (AuthenticatorListResult<RegistrationEntry> resultList : getCurrentSet().results) {
 			for (RegistrationEntry entry : resultList.getResults()) {
-				storeKey(getCurrentSet().appId, entry.keyHandle, ((RegistrationRequest) getCurrentSet().getRegistrationRequest()).username, entry.holder.getData().getAuthenticatorModel().getAaid(), entry.fcParams);
+				storeKey(getCurrentSet().appId, entry.keyHandle, ((RegistrationRequest) getCurrentSet().getRegistrationRequest()).username, entry.context.getData().getAuthenticatorModel().getAaid(), entry.fcParams);
 			}
 		}
 	}
@@ -172,11 +172,11 @@ class PolicyRegistrationOperation extends RegistrationFlow {
 				// Later steps such as building the response and storing keys work on the set that
 				// just reported.
 				currentSetIndex = requestId;
-				getCurrentSet().resultLists.add(result);
+				getCurrentSet().results.add(result);
 				getCurrentSet().completedCount++;
 				// Each set moves through its auth requests one by one; the set is finished once
 				// one result list exists per request.
-				if (getCurrentSet().completedCount < getCurrentSet().authRequests.size()) {
+				if (getCurrentSet().completedCount < getCurrentSet().requests.size()) {
 					startSet(requestId);
 				} else {
 					cancelled = true;
@@ -215,19 +215,19 @@ class PolicyRegistrationOperation extends RegistrationFlow {
 				completedCount++;
 			}
 			if (completedCount == authenticatorSets.length) {
-				registrationSession.ui.onPagedUIAuthenticatorsReady(new PagedUIAuthenticators(pagedAuthenticators, false));
+				registrationSession.callbacks.onPagedUIAuthenticatorsReady(new PagedUIAuthenticators(pagedAuthenticators, false));
 			}
 		} else { // Afterwards hand them over one at a time
 			PagedUIAuthenticator[] list = new PagedUIAuthenticator[1];
 			list[0] = pagedUIAuthenticator;
-			registrationSession.ui.onPagedUIAuthenticatorsReady(new PagedUIAuthenticators(list, false, true, requestId));
+			registrationSession.callbacks.onPagedUIAuthenticatorsReady(new PagedUIAuthenticators(list, false, true, requestId));
 		}
 	}
 
 	@Override
 	protected void abortRegistration() {
 		// Only the first auth request of each set is asked to abort.
-		final AuthRequest2 request = setStates[abortIndex].authRequests.get(0);
+		final AuthRequest2 request = setStates[abortIndex].requests.get(0);
 		request.getOperation().abortRegistration(error.getCode(), error.getMessage(), new AuthFailure() {
 
 			@Override

@@ -2,7 +2,7 @@ package com.qualevik.fido.client.sdk.reg;
 
 import android.os.Bundle;
 
-import com.qualevik.fido.client.sdk.authMan.AuthCallbacks;
+import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
 import com.qualevik.fido.client.sdk.authMan.AuthManager;
 import com.qualevik.fido.client.sdk.authMan.AuthRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
@@ -110,7 +110,7 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 		// messages in an array.
 		RegistrationResponse[] registrationResponses = new RegistrationResponse[1];
 
-		registrationResponses[0] = RegistrationResponseFactory.create(registrationSession.getRequest(), registrationSession.callbacks, assertions);
+		registrationResponses[0] = RegistrationResponseFactory.create(registrationSession.getRequest(), registrationSession.finalChallenge, assertions);
 
 		return gson.toJson(registrationResponses);
 	}
@@ -189,7 +189,7 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 			
 			SdkLogger.debug(authenticatorPolicy.getSets().length + " authenticator set(s) found. Return choice to RP app.");
 
-			registrationSession.chooser.chooseAuthenticator(authenticatorPolicy.getFilteredSets(), this);
+			registrationSession.callbacks.chooseAuthenticator(authenticatorPolicy.getFilteredSets(), this);
 
 		}
 	}
@@ -218,7 +218,7 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 			List<RegistrationEntry> entries = result.getEntries();
 			for (RegistrationEntry entry : entries) {				
 				AuthRequest authReq = (AuthRequest) registrationSession;
-				storeKey(authReq.appId, entry.keyHandle, ((RegistrationRequest)authReq.getRequest()).username, entry.authRequest.getOperation().getAuthenticator().getAaid(), entry.fcParams);
+				storeKey(authReq.appId, entry.keyHandle, ((RegistrationRequest)authReq.getRequest()).username, entry.context.getAuthenticatorBase().getAuthenticator().getAaid(), entry.fcParams);
 			}
 		}
 	}
@@ -318,12 +318,12 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 			((AuthRequest)registrationSession).results.add(result);
 			
 			AuthRequest authReq = (AuthRequest)registrationSession;
-			// Each completed authenticator advances index. When index reaches requests.size(),
+			// Each completed authenticator advances completedCount. When it reaches requests.size(),
 			// every request has a result, and any extensions not yet generated are produced before
 			// the response is built.
-			authReq.index++;
+			authReq.completedCount++;
 	
-			if (authReq.index < authReq.requests.size()) {
+			if (authReq.completedCount < authReq.requests.size()) {
 				startAuthentication();
 			} else {
 
@@ -384,12 +384,12 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 	
 	protected void abortRegistration() {
 		
-		// This aborts requests 0 through registrationSession.index in order, one per callback. For
+		// This aborts requests 0 through registrationSession.completedCount in order, one per callback. For
 		// example, if index is 1 when a failure occurs, it aborts request 0, then request 1, then
 		// reports lastError. A failed abort is logged, and the walk still continues.
 		final AuthRequest2 request = ((AuthRequest)registrationSession).requests.get(currentIndex);
 		
-		request.getOperation().abort(lastError.getCode(), lastError.getMessage(), new AuthCallbacks.AuthFailure() {
+		request.getOperation().abortRegistration(lastError.getCode(), lastError.getMessage(), new AuthFailure() {
 			
 			@Override
 			public void onFailure(Error e) {
@@ -398,7 +398,7 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 				}
 				currentIndex++;
 				
-				if (currentIndex <= registrationSession.index) {
+				if (currentIndex <= registrationSession.completedCount) {
 					abortRegistration();
 				} else {
 					SdkLogger.debug("***********************");
@@ -447,7 +447,7 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 		for (AuthRequest2 request : registrationSession.requests) {
 			
 			if ((request.getOperation().getType() == AuthManager.AuthManagerType.ADoS) &&
-				(registrationSession.adosAllowed == false)) {
+				(registrationSession.exCallback == false)) {
 				
 				// The first authenticator of the request is the one named in the error log.
 				final Authenticator authenticator = request.getOperation().getAuthenticators()[0].getEntry().getAuthenticator();

@@ -27,7 +27,7 @@ public class SignedRegistrationStep implements RegistrationStep<AuthenticatorDat
 	public void execute(Collection<RegistrationEntry<AuthenticatorData>> list) throws Exception {
 		final ArrayList<Integer> tempError = new ArrayList<Integer>();
 		for (final RegistrationEntry<AuthenticatorData> p : list) {
-			final AuthenticatorData data = p.holder.getData();
+			final AuthenticatorData data = p.context.getData();
 			ExtensionDispatcher.getInstance().storeExtensions(data.getAuthenticatorModel().getAaid(), UafMessageUtils.uafEncodeKeyId(p.keyHandle), data.getInternalAuthenticator().getExtensions());
 			p.fcParams = data.getInternalAuthenticator().getExtensions().getString("keyStoreType");
 			final byte[] signedData = SignedDataUtils.buildSignedData(data, challenge, new String(p.keyHandle), p.fcParams);

@@ -155,13 +155,13 @@ public class UafRegistrationClient implements RegistrationRequestHandler, IUafCa
                 // Only a single UAF message is accepted; arrays holding zero or several messages
                 // fail as PROTOCOL_ERROR.
                 if (messages.length == 1) {
-                    session.requests = (RegistrationRequest[]) messages;
+                    session.uafRequests = (RegistrationRequest[]) messages;
                 } else {
                     SdkLogger.error("Invalid number of UAF messages in the request.");
                     throw new UafProcessingException(com.qualevik.fido.client.sdk.core.Error.PROTOCOL_ERROR);
                 }
 
-                session.mostPreferredIndex = UafMessageUtils.getMostPreferredMessageIndex(session.requests);
+                session.mostPreferredIndex = UafMessageUtils.getMostPreferredMessageIndex(session.uafRequests);
                 session.options = options;
 
                 // Determine the FacetId to use

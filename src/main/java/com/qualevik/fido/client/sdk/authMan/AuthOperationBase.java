@@ -1,0 +1,87 @@
+package com.qualevik.fido.client.sdk.authMan;
+
+import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
+import com.qualevik.fido.client.sdk.core.Error;
+import com.qualevik.fido.client.sdk.core.IUafCancellableClientOperation;
+import com.qualevik.fido.client.sdk.exception.UafProcessingException;
+
+import java.util.Map;
+
+/**
+ * Base of every operation a manager runs for one request: it knows its manager and the request
+ * (the AAIDs of that manager the user chose).
+ */
+public abstract class AuthOperationBase implements IUafCancellableClientOperation {
+
+    private AuthManager manager;
+    private AuthRequest2 authRequest;
+
+    void bind(AuthManager manager, AuthRequest2 authRequest) {
+        this.manager = manager;
+        this.authRequest = authRequest;
+    }
+
+    public AuthManager.AuthManagerType getType() {
+        return manager.getType();
+    }
+
+    public AuthManager getAuthOperation() {
+        return manager;
+    }
+
+    public AsmAuthSession getAsmSession() {
+        return (AsmAuthSession) manager;
+    }
+
+    public AuthContext getAuthenticatorEntry() {
+        return (AuthContext) manager;
+    }
+
+    public AuthenticatorContext[] getAuthenticators() {
+        return manager.getAuthenticatorEntries();
+    }
+
+    protected void setAuthRequest(AuthRequest2 authRequest) {
+        this.authRequest = authRequest;
+    }
+
+    public AuthRequest2 getAuthRequest() {
+        return authRequest;
+    }
+
+    protected String[] getAaids() {
+        return authRequest.getAaids();
+    }
+
+    protected Map<String, String> getInstanceIds() {
+        return authRequest.getInstanceIds();
+    }
+
+    /** The registry entry of one AAID of the request; an AAID its manager does not offer fails. */
+    protected AuthenticatorContext createAuthenticatorContext(AuthRequest2 request, String aaid) throws Exception {
+        AuthenticatorContext context = request.getManager().findAuthenticator(aaid);
+        if (context == null) {
+            throw new UafProcessingException(Error.NO_SUITABLE_AUTHENTICATOR);
+        }
+        return context;
+    }
+
+    /** Runs an authentication; only authentication operations support it. */
+    public void authenticate(AuthRequest2 request, AuthStatus status, AuthenticationProcessor.AuthenticationListener listener) {
+        throw new UnsupportedOperationException("Not an authentication operation");
+    }
+
+    /** Runs a registration; only registration operations support it. */
+    public void startAuthentication(AuthRequest2 request, RegistrationRequestHolder session, AuthTaskParams.AuthTaskParamsItem callback) {
+        throw new UnsupportedOperationException("Not a registration operation");
+    }
+
+    public void start(AuthRequest2 request, RegistrationRequestHolder session, AuthTaskParams.AuthTaskParamsItem callback) {
+        startAuthentication(request, session, callback);
+    }
+
+    /** Undoes a registration this operation made; the failure callback is told when done. */
+    public void abortRegistration(int code, String message, AuthFailure callback) {
+        callback.onFailure(null);
+    }
+}

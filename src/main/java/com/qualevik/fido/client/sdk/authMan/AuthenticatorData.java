@@ -1,0 +1,33 @@
+package com.qualevik.fido.client.sdk.authMan;
+
+import com.qualevik.fido.client.sdk.model.Authenticator;
+
+/**
+ * An authenticator embedded in the app: its UAF description together with the authenticator
+ * instance of com.qualevik.sdk that registers, verifies the user and signs.
+ */
+public class AuthenticatorData extends AuthenticatorBase {
+
+    private final com.qualevik.sdk.authenticator.Authenticator internalAuthenticator;
+
+    public AuthenticatorData(Authenticator authenticator, com.qualevik.sdk.authenticator.Authenticator internalAuthenticator) {
+        super(authenticator);
+        this.internalAuthenticator = internalAuthenticator;
+    }
+
+    public com.qualevik.sdk.authenticator.Authenticator getInternalAuthenticator() {
+        return internalAuthenticator;
+    }
+
+    public com.qualevik.sdk.authenticator.Authenticator getAuthenticatorInstance() {
+        return internalAuthenticator;
+    }
+
+    public Authenticator getModelAuthenticator() {
+        return getAuthenticator();
+    }
+
+    public Authenticator getAuthenticatorModel() {
+        return getAuthenticator();
+    }
+}
