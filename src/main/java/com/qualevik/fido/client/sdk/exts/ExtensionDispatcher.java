@@ -16,6 +16,10 @@ public class ExtensionDispatcher {
         return instance.handler;
     }
 
+    public static ExtensionStore getInstance() {
+        return getHandler();
+    }
+
     public static void processExtensions(Extension[] extensions) {
         // Clears the previous request's state before setting the new inputs and extensions.
         getHandler().reset();

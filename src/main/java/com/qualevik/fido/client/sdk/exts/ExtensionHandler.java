@@ -24,4 +24,24 @@ public interface ExtensionHandler {
      * @return extensions to be sent / included on requests to server
      */
     Extension[] filterExtensions(Extension[] signableExtensions);
+
+    default void generateExtensions(AuthRequest authRequest, ErrorCallback callback) {
+        handleRequest(authRequest, callback);
+    }
+
+    default void generate(AuthRequest authRequest, ErrorCallback callback) {
+        handleRequest(authRequest, callback);
+    }
+
+    default void generateExtensions(AuthStatus authStatus) {
+        handleSession(authStatus);
+    }
+
+    default void applyExtensions(AuthStatus authStatus) {
+        handleSession(authStatus);
+    }
+
+    default Extension[] apply(Extension[] extensions) {
+        return filterExtensions(extensions);
+    }
 }

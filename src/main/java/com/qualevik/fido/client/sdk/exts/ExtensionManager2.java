@@ -220,7 +220,8 @@ public class ExtensionManager2 implements ExtensionStore {
         return filteredBundle;
     }
 
-    protected Bundle getSdkBundle(String namespace) {
+    @Override
+    public Bundle getSdkBundle(String namespace) {
         String disGroup = "com.qualevik".replace(".", "\\.");
         String personaKey = getNamespaceResolver().mapNamespace(namespace);
         // Reads from the user extensions, not the input bundle. It throws if extensions is null,

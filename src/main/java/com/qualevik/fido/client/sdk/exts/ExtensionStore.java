@@ -44,4 +44,88 @@ public interface ExtensionStore {
     void encryptServerExtensions();
 
     byte[] getExtensionsTlv(Authenticator authenticatorResponse);
+
+    Bundle getSdkBundle(String namespace);
+
+    default String getString(String key, String defaultValue) {
+        return getStringOrDefault(key, defaultValue);
+    }
+
+    default String getValue(String key, String defaultValue) {
+        return getStringOrDefault(key, defaultValue);
+    }
+
+    default String getExtension(String key, String defaultValue) {
+        return getStringOrDefault(key, defaultValue);
+    }
+
+    default String getExtensionValue(String key, String defaultValue) {
+        return getStringOrDefault(key, defaultValue);
+    }
+
+    default String getExtensionValueOrDefault(String key, String defaultValue) {
+        return getStringOrDefault(key, defaultValue);
+    }
+
+    default String getProperty(String key, String defaultValue) {
+        return getStringOrDefault(key, defaultValue);
+    }
+
+    default Extension[] getExtensions() {
+        return getAllExtensions();
+    }
+
+    default Extension[] getExtensions(String aaid) {
+        return getAaidExtensions(aaid);
+    }
+
+    default void processExtensions(Extension[] extensions) {
+        setExtensions(extensions);
+    }
+
+    default void registerExtensions(String aaid, String keyId, Bundle bundle) {
+        addAaidExtensions(aaid, keyId, bundle);
+    }
+
+    default void storeExtensions(String aaid, String keyId, Bundle bundle) {
+        addAaidExtensions(aaid, keyId, bundle);
+    }
+
+    default byte[] toBytes(Authenticator authenticator) {
+        return getExtensionsTlv(authenticator);
+    }
+
+    /** The extensions meant for one authenticator, by its AAID. */
+    default Bundle getAuthenticatorExtensions(String aaid) {
+        return getSdkBundle(aaid);
+    }
+
+    /** The authenticator's extensions together with those the app passed for it in the options. */
+    default Bundle getAuthenticateExtensions(String aaid, Bundle options) {
+        Bundle bundle = getSdkBundle(aaid);
+        if (options != null) {
+            bundle.putAll(getNamespaceBundleFor(aaid, options));
+        }
+        return bundle;
+    }
+
+    default Bundle getRegistrationExtensions(String aaid, Bundle options) {
+        Bundle bundle = new Bundle();
+        if (options != null) {
+            bundle.putAll(getNamespaceBundleFor(aaid, options));
+        }
+        return bundle;
+    }
+
+    default Bundle buildBundle(String data, String namespace) {
+        return getResponseExtensions(data, namespace);
+    }
+
+    default Bundle buildExtensionsBundle(String data, String namespace) {
+        return getResponseExtensions(data, namespace);
+    }
+
+    default Bundle getTerminateExtensions(String data, String namespace) {
+        return getResponseExtensions(data, namespace);
+    }
 }

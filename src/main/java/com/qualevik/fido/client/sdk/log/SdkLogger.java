@@ -55,6 +55,14 @@ public class SdkLogger {
         debug(defaultTag, message);
     }
 
+    public static void e(String message) {
+        error(message);
+    }
+
+    public static void d(String message) {
+        debug(message);
+    }
+
     public static void error(String tag, String message) {
 
         printChunked(tag, message, errorSink);

@@ -8,4 +8,8 @@ import com.qualevik.fido.client.sdk.core.Error;
 public interface AuthFailure {
 
     void onFailure(Error error);
+
+    default void finish(Error error) {
+        onFailure(error);
+    }
 }
