@@ -1,5 +1,7 @@
 package com.qualevik.fido.client.sdk.policy;
 
+import com.qualevik.fido.client.sdk.authMan.AuthenticatorEntry;
+
 import java.util.List;
 
 /**
