@@ -106,7 +106,7 @@ public class RegistrationManager implements RegistrationOperations, IUafClientOp
         if (!SdkContext.getInstance().isReady()) {
             throw new UafProcessingException(Error.SDK_NOT_INITIALISED);
         }
-        Authenticator authenticator = AuthenticatorRegistry.getInstance().getByAaid(aaid);
+        Authenticator authenticator = AuthenticatorRegistry.getInstance().getAuthenticatorByAaid(aaid);
         if (authenticator == null) {
             SdkLogger.error("Authenticator with AAID: " + aaid + " is not present on the device");
             throw new UafProcessingException(Error.NO_SUITABLE_AUTHENTICATOR);
