@@ -585,6 +585,40 @@ public class DaonFaceLiveness3D implements  Closeable {
       return getCachedSingleFrameJNI(this.obj_ptr, idx);
    }
 
+   /**
+    * Queries a preview frame (RGBA) and returns the positioning feedback for it: 0 no face,
+    * 2 or -2 positioned, 1/-3 too far, 3/-1 too close, 4/-4 off centre.
+    */
+   public int queryPreviewFrameData(byte[] arg_frame_data, double timestamp) throws DaonFaceLiveness3DException {
+      return queryPreviewFramePositionJNI(this.obj_ptr, arg_frame_data, timestamp);
+   }
+
+   /**
+    * Liveness assessment of a template made by createTemplate; 0 on success, else an error code.
+    */
+   public int doTemplateLivenessAssessment(byte[] template) throws DaonFaceLiveness3DException {
+      return doTemplateLivenessAssessmentJNI(this.obj_ptr, template);
+   }
+
+   /** The best frame of the session, 3 bytes a pixel in R, G, B order. */
+   public byte[] getBestFrameRGBArray() throws DaonFaceLiveness3DException {
+      return getBestFrameRGBArrayJNI(this.obj_ptr);
+   }
+
+   public long getBestFrameWidth() throws DaonFaceLiveness3DException {
+      return getBestFrameWidthJNI(this.obj_ptr);
+   }
+
+   public long getBestFrameHeight() throws DaonFaceLiveness3DException {
+      return getBestFrameHeightJNI(this.obj_ptr);
+   }
+
+   private native int queryPreviewFramePositionJNI( long obj_ptr, byte[] arg_frame_data, double timestamp ) throws DaonFaceLiveness3DException;
+   private native int doTemplateLivenessAssessmentJNI( long obj_ptr, byte[] template ) throws DaonFaceLiveness3DException;
+   private native byte[] getBestFrameRGBArrayJNI( long obj_ptr ) throws DaonFaceLiveness3DException;
+   private native long getBestFrameWidthJNI( long obj_ptr ) throws DaonFaceLiveness3DException;
+   private native long getBestFrameHeightJNI( long obj_ptr ) throws DaonFaceLiveness3DException;
+
    public static native String version();
 
    private native long createJNI( AssetManager mgr, String assetFolder )  throws DaonFaceLiveness3DException;

@@ -8,7 +8,7 @@ import com.qualevik.sdk.authenticator.Authenticator;
  * A capture controller: drives one registration or authentication capture of an authenticator
  * without UI, reporting to a {@link CaptureControllerListener}.
  */
-public interface CaptureControllerProtocol extends AuthenticationInstance {
+public interface CaptureControllerProtocol extends AuthenticationInstance, ControllerConfiguration {
 	void startCapture();
 	void cancelCapture();
 	void completeCapture();

@@ -7,7 +7,7 @@ public interface OnAttemptFailedListener {
 
 	void onAttemptFailedComplete(OnAttemptFailedResult result);
 
-	class OnAttemptFailedResult {
+	class OnAttemptFailedResult implements LockResult {
 		private final ClientLockingProtocol.LockInfo lockInfo;
 		private final Exception exception;
 
@@ -16,8 +16,14 @@ public interface OnAttemptFailedListener {
 			this.exception = exception;
 		}
 
+		@Override
 		public ClientLockingProtocol.LockInfo getLockInfo() {
 			return lockInfo;
+		}
+
+		@Override
+		public boolean isAuthenticatorLocked() {
+			return lockInfo != null && lockInfo.getState() != com.qualevik.sdk.authenticator.Authenticator.Lock.UNLOCKED;
 		}
 
 		public Exception getException() {

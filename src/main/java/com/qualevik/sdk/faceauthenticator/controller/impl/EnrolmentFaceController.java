@@ -65,7 +65,7 @@ public class EnrolmentFaceController extends FaceCaptureControllerBase{
                 // continuity is required.
                 if (isEnrollContinuity()) {
                     Log.d("DAON", "reg - onFaceTrackingLost failing - retriesEnabled");
-                    notifyFailure(new AuthenticatorError(321, getContext().getString(R.string.face_tracking_lost)));
+                    notifyFailure(new AuthenticatorError(321, getContext2().getString(R.string.face_tracking_lost)));
                 }
             }
         }

@@ -81,7 +81,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
 
     @Override
     public float getRecognitionThreshold() {
-        return delegate.getRecognitionThreshold();
+        return delegate.getRecognitionThreshold2();
     }
 
     @Override
@@ -96,12 +96,12 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
 
     @Override
     public LivenessType getActiveLivenessType() {
-        return delegate.getActiveLivenessType();
+        return delegate.getActiveLivenessType2();
     }
 
     @Override
     public LivenessType getPassiveLivenessType() {
-        return delegate.getPassiveLivenessType();
+        return delegate.getPassiveLivenessType2();
     }
 
     @Override
@@ -111,17 +111,17 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
 
     @Override
     public boolean isLivenessEnabled() {
-        return delegate.isLivenessEnabled();
+        return delegate.isLivenessEnabled2();
     }
 
     @Override
     public boolean isShowFace() {
-        return delegate.isShowFace();
+        return delegate.isShowFace2();
     }
 
     @Override
     public boolean isShowScore() {
-        return delegate.isShowScore();
+        return delegate.isShowScore2();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
         // capture stop. The two resume paths call different delegate methods.
         delegate.onCaptureReset();
 
-        if (delegate.getActiveLivenessType() == LivenessType.RESERVED) {
+        if (delegate.getActiveLivenessType2() == LivenessType.RESERVED) {
             delegate.startSession();
         }
     }
@@ -139,7 +139,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
     public void resumeRegistrationProcessing() {
         delegate.onCaptureStopped();
 
-        if (delegate.getActiveLivenessType() == LivenessType.RESERVED) {
+        if (delegate.getActiveLivenessType2() == LivenessType.RESERVED) {
             delegate.startSession();
         }
     }
@@ -222,7 +222,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
                 Log.d("DAON", "registerImage matchTemplate score:" + score);
                 // A score strictly above the threshold completes enrolment. A score equal to the
                 // threshold fails with code 321.
-                if (score > delegate.getRecognitionThreshold()) {
+                if (score > delegate.getRecognitionThreshold2()) {
                     completeCaptureWithImage(YUVTools.getPortraitBmp(image, rotation), captureCompleteListener);
                 } else if (listener != null) {
                     delegate.getLastResult();

@@ -117,7 +117,7 @@ public class VerificationFaceController extends FaceCaptureControllerBase implem
 			// found.
 			if(!isCaptureReady()) {
 				Log.d("DAON", "errorOnTimeout ADOS mode = verify noFaceFound");
-				AuthenticatorError noFaceFoundError = new AuthenticatorError(303, getContext().getString(com.qualevik.sdk.faceauthenticator.R.string.face_verify_timeout_no_face_found));
+				AuthenticatorError noFaceFoundError = new AuthenticatorError(303, getContext2().getString(com.qualevik.sdk.faceauthenticator.R.string.face_verify_timeout_no_face_found));
 				OnAttemptFailedListener.OnAttemptFailedResult result =  new OnAttemptFailedListener.OnAttemptFailedResult(lockInfo, null);
 				notifyLivenessError(noFaceFoundError, result);
 			}
@@ -130,7 +130,7 @@ public class VerificationFaceController extends FaceCaptureControllerBase implem
 		else if (!isCaptureReady()){
 			Log.d("DAON", "isFaceFoundAndQualityMetOnce false");
 			ClientLockingProtocol.LockInfo lockInfo = new ClientLockingProtocol.LockInfo(Authenticator.Lock.UNLOCKED);
-			AuthenticatorError noFaceFoundError = new AuthenticatorError(303, getContext().getString(com.qualevik.sdk.faceauthenticator.R.string.face_verify_timeout_no_face_found));
+			AuthenticatorError noFaceFoundError = new AuthenticatorError(303, getContext2().getString(com.qualevik.sdk.faceauthenticator.R.string.face_verify_timeout_no_face_found));
 			OnAttemptFailedListener.OnAttemptFailedResult result =  new OnAttemptFailedListener.OnAttemptFailedResult(lockInfo, null);
 			notifyLivenessError(noFaceFoundError, result);
 		}
