@@ -10,6 +10,18 @@ import com.qualevik.glide.person.presentation.utils.jwt.getImages
 import com.qualevik.glide.person.presentation.utils.jwt.getSubCat
 import com.qualevik.glide.person.presentation.utils.jwt.getSubTitle
 import com.qualevik.glide.person.presentation.utils.jwt.getTitle
+import java.io.Serializable
+
+/**
+ * An entry of the documents list; isLocked is true for long-lived credentials. Serializable so
+ * that a navigation argument can carry any kind of item.
+ */
+open class DocumentItem(
+    open val id: String,
+    open val title: String,
+    open val subTitle: String,
+    open val isLocked: Boolean
+) : Serializable
 
 /**
  * The last argument is an empty string because this credential carries no jwt. A null dateAdded

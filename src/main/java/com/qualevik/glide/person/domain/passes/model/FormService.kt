@@ -2,8 +2,9 @@ package com.qualevik.glide.person.domain.passes.model
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import com.squareup.moshi.JsonClass
+import com.qualevik.glide.person.data.network.api.passApi.model.FormServiceRaw
+import com.qualevik.glide.person.data.network.api.passApi.model.toDomain
 
 /**
  * Moshi generates a JSON adapter for this class at build time; Parcelable support is written
@@ -55,4 +56,8 @@ data class FormService(
             return arrayOfNulls(size)
         }
     }
+}
+
+fun FormServiceRaw.toDomain(): FormService {
+    return FormService(connectTimeout, contentType, headers.toDomain(), proxyPort, readTimeout, url)
 }

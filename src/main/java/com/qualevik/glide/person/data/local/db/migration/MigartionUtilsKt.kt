@@ -58,3 +58,10 @@ internal fun addBooleanColumn(
 		""".trimMargin()
     )
 }
+
+/**
+ * Receiver form of addTextColumn: a nullable TEXT column without default.
+ */
+internal fun SupportSQLiteDatabase.addTextColumn(tableName: String, columnName: String) {
+    addTextColumn(this, tableName, columnName)
+}
