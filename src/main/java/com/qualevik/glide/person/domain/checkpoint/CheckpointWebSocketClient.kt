@@ -95,8 +95,8 @@ class CheckpointWebSocketClient @Inject constructor(
                 return if (result is SealedResult.OnSuccess<String>) {
                     result.data
                 } else {
-                    if (Timber.treeCount() > 0) Timber.e("Token is not valid")
-                    if (BuildInfo().isDevFlavor() && Timber.treeCount() > 0) Timber.d("Check if VPN is on!")
+                    if (Timber.treeCount > 0) Timber.e("Token is not valid")
+                    if (BuildInfo().isDevFlavor() && Timber.treeCount > 0) Timber.d("Check if VPN is on!")
                     ""
                 }
             } else {
@@ -122,7 +122,7 @@ class CheckpointWebSocketClient @Inject constructor(
 
     fun connect(checkpointKey: String?, mode: ConnectionMode, event: (ConnectionEvent) -> Unit) {
         try {
-            if (Timber.treeCount() > 0) Timber.d("connect")
+            if (Timber.treeCount > 0) Timber.d("connect")
             sesionInfoRecived = false
             // A new Scarlet instance and API are created on every connect, but the same lifecycle
             // registry is reused; disconnect stops it and connect starts it again.
@@ -140,7 +140,7 @@ class CheckpointWebSocketClient @Inject constructor(
 
     private fun observeMessages() {
         checkpointApi.observeMessage().subscribeDispose {
-            if (Timber.treeCount() > 0) Timber.d("observeMessages: $it")
+            if (Timber.treeCount > 0) Timber.d("observeMessages: $it")
             if (it.error != null) {
                 // A pending callback consumes the first matching error or response and is then
                 // cleared, so one reply serves one request; later replies go to the event
@@ -171,7 +171,7 @@ class CheckpointWebSocketClient @Inject constructor(
                 val isEventTrigged = parseEvent(it, checkpointKey, event)
                 if (isEventTrigged) sesionInfoRecived = true
                 if (it is WebSocketEvent.OnConnectionClosed) {
-                    if (Timber.treeCount() > 0) Timber.d("Clear on Connection closed")
+                    if (Timber.treeCount > 0) Timber.d("Clear on Connection closed")
                     // Closing the connection drops all subscriptions, the message observer and any
                     // pending callbacks, so callers must register observeMessages again after
                     // reconnecting.
@@ -233,7 +233,7 @@ class CheckpointWebSocketClient @Inject constructor(
     }
 
     fun disconnect(immediate: Boolean = true) {
-        if (Timber.treeCount() > 0) Timber.d("disconnect ->start")
+        if (Timber.treeCount > 0) Timber.d("disconnect ->start")
         Single.fromCallable { lifecycleRegistry.onNext(LifecycleState.Stopped) }
             .subscribeOn(Schedulers.newThread()).subscribe()
         // With immediate false, subscriptions stay active until the close event reaches
@@ -241,16 +241,16 @@ class CheckpointWebSocketClient @Inject constructor(
         if (immediate) {
             clear()
         }
-        if (Timber.treeCount() > 0) Timber.d("disconnect ->end")
+        if (Timber.treeCount > 0) Timber.d("disconnect ->end")
     }
 
     private fun clear() {
-        if (Timber.treeCount() > 0) Timber.d("clear->start")
+        if (Timber.treeCount > 0) Timber.d("clear->start")
         compositeDisposable.clear()
         eventObserver = null
         sesionInfoRecived = false
         clearPending()
-        if (Timber.treeCount() > 0) Timber.d("clear->end")
+        if (Timber.treeCount > 0) Timber.d("clear->end")
     }
 
     /**

@@ -90,9 +90,9 @@ class CredentialsLocalStoreImpl
                 .filter {
                     // This drops statuses that have no JWT or whose JWT has no Glide note, which
                     // is what lets the non-null assertions in the next step hold.
-                    it.first.jwt?.let { jwt -> getGlideNote(jwt) } != null
+                    it.first.jwt?.let { jwt -> jwt.getGlideNote() } != null
                 }.map {
-                    Pair(getGlideNote(it.first.jwt!!)!!, it.second)
+                    Pair(it.first.jwt!!.getGlideNote()!!, it.second)
                 }.toList()
                 .map { list -> list.map { it.first } }
 
@@ -131,7 +131,7 @@ class CredentialsLocalStoreImpl
         override fun getCredentialByExtId(extId: String): Single<Credential> =
             appRoomDatabase
                 .credentialDao()
-                .getCredentilByExtId(externalId = extId)
+                .getCredentilByExtId(extId = extId)
                 .map { it.toDomain() }
                 .subscribeOn(Schedulers.io())
 
@@ -231,7 +231,7 @@ class CredentialsLocalStoreImpl
          */
         override fun observeUserAssociateCredentials(credentialId: String): Observable<List<Credential>> =
             credentialDao
-                .observeUserAsociateCredentials(credentialId = credentialId)
+                .observeUserAsociateCredentials(userCredentialId = credentialId)
                 .map { list -> list.mapTo { it.toDomain() }.sortedWith(compareBy { JWT(it.jwt).issuedAt }) }
                 .subscribeOn(Schedulers.io())
 

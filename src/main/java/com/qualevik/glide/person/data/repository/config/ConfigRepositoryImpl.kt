@@ -25,7 +25,7 @@ class ConfigRepositoryImpl @Inject constructor(
         // The configuration must exist and carry a face image path; null or empty path fails with
         // a separate error so callers can tell the two missing states apart.
         return Single.create { e ->
-            val config = userStore.config
+            val config = userStore.getConfig()
             if (config == null) {
                 e.onError(UserConfiguration.NoConfiguration())
             } else if (config.imagePath.isNullOrEmpty()) {
@@ -38,7 +38,7 @@ class ConfigRepositoryImpl @Inject constructor(
 
     override fun getUserChallenge(): Single<Pair<String, RegistrationChallengeProvider.Challenge>> {
         return Single.create { e ->
-            val config = userStore.config
+            val config = userStore.getConfig()
             if (config == null) {
                 e.onError(UserConfiguration.NoConfiguration())
             } else {
@@ -54,18 +54,18 @@ class ConfigRepositoryImpl @Inject constructor(
     }.subscribeOn(Schedulers.io())
 
     override fun storeUserConfiguration(configuration: UserConfiguration) = Completable.fromAction {
-        userStore.config = configuration
+        userStore.setConfig(configuration)
     }.subscribeOn(Schedulers.io())
 
     /**
      * The token is read when this method is called, not on subscription, so subscribeOn does not
      * move that read off the caller's thread.
      */
-    override fun getBearerToken(): Single<String> = Single.just(userStore.token).subscribeOn(Schedulers.io())
+    override fun getBearerToken(): Single<String?> = Single.just(userStore.getToken()).subscribeOn(Schedulers.io())
 
     override fun storeUserImage(icon: Bitmap): Completable = Completable.fromCallable {
         // Logging is guarded so the bitmap string is only built when a logging tree is planted.
-        if (Timber.treeCount() > 0) Timber.d("SaveUserImage $icon")
+        if (Timber.treeCount > 0) Timber.d("SaveUserImage $icon")
         userStore.saveUserIcon(icon)
     }.subscribeOn(Schedulers.io())
 
@@ -82,7 +82,7 @@ class ConfigRepositoryImpl @Inject constructor(
         .subscribeOn(Schedulers.io())
 
     override fun storeToken(token: String): Completable = Completable.fromCallable {
-        userStore.token = token
+        userStore.setToken(token)
     }.subscribeOn(Schedulers.io())
 
     override fun clearDatabase(): Completable {

@@ -60,7 +60,7 @@ class CredentialsRepositoryImpl @Inject constructor(
     private var personId: String? = null
     private fun getPersonId(): String? {
         if (personId == null)
-            personId = configStore.config?.id
+            personId = configStore.getConfig()?.id
         return personId
     }
 
@@ -165,7 +165,7 @@ class CredentialsRepositoryImpl @Inject constructor(
         return credentialDao.getAllCredentials()
             .flattenAsObservable { it }
             .filter { JWT(it.jwt).getCat() == DocumentType.DOCUMENT.type }
-            .map { DocumentCredentialResponseItem("it.toDomain().subCat" , jwt = it.jwt) }
+            .map { DocumentCredentialResponseItem(it.toDomain().subCat.orEmpty(), credential = it.jwt) }
             .toList()
             .map { DocumentCredentialResponse(it) }
             .subscribeOn(Schedulers.io())

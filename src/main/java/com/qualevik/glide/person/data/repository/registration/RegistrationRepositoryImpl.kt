@@ -28,7 +28,7 @@ class RegistrationRepositoryImpl @Inject constructor(
         return registrationApi.createUser(PersonBody(email, lastName, firstName)).doOnSuccess {
             // The bearer token is saved before mapping, so later calls can authenticate even if
             // the caller ignores the created user.
-            userStore.token = it.sessionInfo.bearerToken
+            userStore.setToken(it!!.sessionInfo.bearerToken)
         }.map { it.toDomain() }.subscribeOn(Schedulers.io())
     }
 
@@ -44,7 +44,7 @@ class RegistrationRepositoryImpl @Inject constructor(
     override fun reregisterPerson(personId: String, code: String): Single<CreatedUser> {
         return registrationApi.reregisterPerson(personId, code).doOnSuccess {
             // Re-registration replaces any stored token with the new session's token.
-            userStore.token = it.sessionInfo.bearerToken
+            userStore.setToken(it.sessionInfo.bearerToken)
         }.map { it.toDomain() }.subscribeOn(Schedulers.io())
     }
 
@@ -52,7 +52,7 @@ class RegistrationRepositoryImpl @Inject constructor(
         // No subscribeOn here, unlike the other calls, so the request runs on whatever scheduler
         // the caller subscribes on.
         return registrationApi.getUser(personId).map {
-            if (Timber.treeCount() > 0) Timber.d(it.toString())
+            if (Timber.treeCount > 0) Timber.d(it.toString())
             // Verified only when the server status exactly equals the active status value; any
             // other status gives false.
             it.status == UserStatus.ACTIVE.value
@@ -60,6 +60,6 @@ class RegistrationRepositoryImpl @Inject constructor(
     }
 
     override fun resendVerificationEmail(personId: String): Completable {
-        return registrationApi.resendVerificationEmail(personId).subscribeOn(Schedulers.io())
+        return registrationApi.resendVerificationEmail(personId)!!.subscribeOn(Schedulers.io())
     }
 }

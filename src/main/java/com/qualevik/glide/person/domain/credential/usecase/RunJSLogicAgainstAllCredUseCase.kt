@@ -31,7 +31,7 @@ class RunJSLogicAgainstAllCredUseCase @Inject constructor(
      */
     override fun buildExecute(jslExpression: String): Single<SealedResult<List<Credential>, ResultError>> {
         // The log call only runs when at least one Timber tree is planted.
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d(null as Throwable?, "CancelCredentialUseCase: execute")
         }
         // Short-lived credentials are dropped before any JWT is decoded, so they never reach the

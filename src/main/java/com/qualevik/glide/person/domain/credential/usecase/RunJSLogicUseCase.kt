@@ -24,7 +24,7 @@ class RunJSLogicUseCase @Inject constructor() : BaseInteractorSingle<RunJSLogicU
      */
     override fun buildExecute(param: Param): Single<SealedResult<Boolean, ResultError>> {
         // The log call only runs when at least one Timber tree is planted.
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d(null as Throwable?, "CancelCredentialUseCase: execute")
         }
         // fromCallable defers evaluation until subscription, so a thrown error or a failed Boolean

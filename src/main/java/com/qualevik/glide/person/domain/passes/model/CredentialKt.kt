@@ -43,8 +43,8 @@ fun Credential.toLongLivedCredential(): LongLivedCredential? {
 fun Credential.toAttributeCredential(): AttributeCredential {
     val jwt = JWT(this.jwt)
     return if (jwt.isAttributeCredential()) AttributeCredential(
-        documentType = DocumentType.ATTRIBUTE,
-        documentSubType = AttributeCredentialType.getByName(jwt.getSubCat()!!),
+        cat = DocumentType.ATTRIBUTE,
+        subCat = AttributeCredentialType.getByName(jwt.getSubCat()!!),
         dataType = jwt.getDataType(),
         data = jwt.getData(),
         jwt = jwt.toString()
@@ -58,8 +58,8 @@ fun Credential.toAttributeCredential(): AttributeCredential {
 fun Credential.toBiometricCredential(): BiometricCredential {
     val jwt = JWT(this.jwt)
     return if (jwt.isBiometricCredential()) BiometricCredential(
-        documentType = DocumentType.BIOMETRIC,
-        documentSubType = BiometricCredentialType.getByName(jwt.getSubCat()!!),
+        cat = DocumentType.BIOMETRIC,
+        subCat = BiometricCredentialType.getByName(jwt.getSubCat()!!),
         dataType = jwt.getDataType(),
         data = jwt.getData(),
         jwt = jwt.toString()

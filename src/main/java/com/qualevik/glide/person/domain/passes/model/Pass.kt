@@ -2,6 +2,7 @@ package com.qualevik.glide.person.domain.passes.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Pass(
         val credentialPolicy: CredentialPolicy?,
@@ -44,7 +45,7 @@ data class Pass(
                     parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString()!!,
-                    ServiceProvider.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<ServiceProvider>().createFromParcel(parcel),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString(),

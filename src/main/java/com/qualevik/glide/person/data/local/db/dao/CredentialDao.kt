@@ -54,6 +54,9 @@ abstract class CredentialDao : BaseDao<CredentialEntity> {
     @Query("SELECT credential_id FROM credentials")
     abstract fun getAllJwts(): Single<List<String>>
 
+    @Query("SELECT * FROM credential c ")
+    abstract fun getAllCredentials(): Single<List<CredentialEntity>>
+
     @Query("SELECT * FROM credentials where credential_type_id=:credentialTypeId AND is_deleted = 0")
     abstract fun getCredentilasByCredentialType(credentialTypeId: String): Observable<List<CredentialEntity>>
 

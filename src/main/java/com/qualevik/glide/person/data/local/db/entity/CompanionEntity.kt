@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * adding to it.
  */
 @Entity(tableName = "companions")
-internal data class CompanionEntity(
+data class CompanionEntity(
     @PrimaryKey val companionId: String,
     val imageName: String,
 )

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * strings.
  */
 @Entity(tableName = "credentials")
-internal data class CredentialEntity(
+data class CredentialEntity(
     @PrimaryKey val id: String,
     val correlationId: String,
     val credentialProviderId: String,

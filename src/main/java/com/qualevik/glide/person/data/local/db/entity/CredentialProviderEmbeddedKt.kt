@@ -6,14 +6,15 @@ import com.qualevik.glide.person.domain.passes.model.CredentialProvider
 
 internal fun CredentialProvider.toEntity() = CredentialProviderEmbedded(id, name, description)
 /**
- * Logo URLs, country and serviceDescription are not stored, so they come back as empty strings
+ * Icon, issuer, lastUpdatedDtm and status are not stored, so they come back as empty strings
  * after a round trip.
  */
 internal fun CredentialProviderEmbedded.toDomain() = CredentialProvider(
     description = description,
+    icon = "",
     id = id,
-    shortLivedLogoUrl = "",
-    country = "",
-    serviceDescription = "", name = name,
-    longLivedLogoUrl = "",
+    issuer = "",
+    lastUpdatedDtm = "",
+    name = name,
+    status = "",
 )

@@ -8,7 +8,7 @@ import androidx.room.Entity
  * credentialId speeds lookups by credential.
  */
 @Entity(primaryKeys = ["credentialTypeId", "credentialId"], tableName = "credential_type_cross_ref")
-internal data class CredentialTypeCredentialCrossRef(
+data class CredentialTypeCredentialCrossRef(
     val credentialTypeId: String,
     @ColumnInfo(index = true) val credentialId: String,
 )

@@ -27,10 +27,10 @@ data class PassEntity(
     val status: String,
     val instructions: String?,
     @Embedded val optionalInfo: PassOptionalInfoEntity?,
-    @TypeConverters(StringListConverter::class)
+    @TypeConverters(StringListRoomConverter::class)
     val allowedCredentialTypesNotes: List<String>?,
 
-    @TypeConverters(StringListConverter::class)
+    @TypeConverters(StringListRoomConverter::class)
     val credentialTypeList: List<String>?,
     val userCredentialType: String?,
     val principalCredentialType: String?,

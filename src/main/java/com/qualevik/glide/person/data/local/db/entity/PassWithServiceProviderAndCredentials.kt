@@ -44,7 +44,7 @@ internal fun PassWithServiceProviderAndCredentials.toDomain(): PassWithCredentia
             status = status,
             extendedName = extendedName,
             instructions = instructions,
-            optionalInfo = optionalInfo.toDomain(),
+            optionInfo = optionalInfo.toDomain(),
             whenIsAddedTimestamp = whenIsAddedTimestamp,
             activityCounter = activityCounter
         )

@@ -23,7 +23,7 @@ internal fun ServiceProvider.toEntity() = ServiceProviderEntity(
 )
 
 /**
- * typeName is not stored in the entity, so every mapped ServiceProvider gets the fixed value "id".
+ * href is not stored in the entity, so every mapped ServiceProvider gets an empty href.
  */
 internal fun ServiceProviderEntity.toDomain() = ServiceProvider(
     createdDtm = createdDtm,
@@ -33,5 +33,5 @@ internal fun ServiceProviderEntity.toDomain() = ServiceProvider(
     lastUpdatedDtm = lastUpdatedDtm,
     name = name,
     status = status,
-    typeName = "id"
+    href = ""
 )
