@@ -44,7 +44,7 @@ class UserStoreImpl @Inject constructor(
                 // Image path and verification live under their own keys, so they overwrite
                 // whatever the JSON held.
                 imagePath = getUserImage()
-                isVerified = isUserVerified()
+                verified = isUserVerified()
             }
         }
     }

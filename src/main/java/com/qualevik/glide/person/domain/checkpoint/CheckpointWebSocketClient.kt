@@ -53,7 +53,7 @@ class CheckpointWebSocketClient @Inject constructor(
      * Starts with the provider's key; resolveKey overwrites it with the URL-decoded key on each
      * connection attempt.
      */
-    var checkpointKey: String = checkpointKeyProvider.getKey()
+    var checkpointKey: String = checkpointKeyProvider.key
         private set
 
     private var lifecycleRegistry: LifecycleRegistry = LifecycleRegistry()
@@ -79,7 +79,7 @@ class CheckpointWebSocketClient @Inject constructor(
 
     // Stores the decoded key, but returns the key as passed for use in the URL
     private fun resolveKey(key: String?): String =
-        (key ?: checkpointKeyProvider.getKey()).also { passedKey ->
+        (key ?: checkpointKeyProvider.key).also { passedKey ->
             checkpointKey = URLDecoder.decode(passedKey, "UTF8")
         }
 
@@ -168,7 +168,7 @@ class CheckpointWebSocketClient @Inject constructor(
             .subscribeDispose {
                 // parseEvent returns true once it has handled the session info; from then on the
                 // filter above drops received-message events, so only observeMessages sees them.
-                val isEventTrigged = parseEvent(it, checkpointKey, event)
+                val isEventTrigged = it.parseEvent(checkpointKey, event)
                 if (isEventTrigged) sesionInfoRecived = true
                 if (it is WebSocketEvent.OnConnectionClosed) {
                     if (Timber.treeCount > 0) Timber.d("Clear on Connection closed")

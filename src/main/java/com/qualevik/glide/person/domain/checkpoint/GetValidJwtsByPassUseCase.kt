@@ -18,8 +18,6 @@ class GetValidJwtsByPassUseCase @Inject constructor(
     override fun buildExecute(params: String): Single<SealedResult<List<String>, ResultError>> {
         // Wraps the repository Single so its outcome becomes a SealedResult instead of a raw value
         // or error.
-        return validate(
-            repository.getAllValidJwtByPass(params)
-        )
+        return repository.getAllValidJwtByPass(params).validate()
     }
 }

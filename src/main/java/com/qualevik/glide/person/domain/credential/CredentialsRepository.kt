@@ -27,7 +27,7 @@ interface CredentialsRepository {
     /**
      * The Flow may emit null when no JWT matches the id.
      */
-    suspend fun getJwtById(id: String): Flow<String?>
+    suspend fun getJwtById(id: String): Flow<String>
     /**
      * Fetch returns a single value, while the get variant below is a Flowable that can emit
      * repeatedly for the same href.

@@ -43,7 +43,7 @@ class CheckPassUseCase @Inject constructor(
                 }
 
                 newPass
-            }.map {
+            }.map<SealedResult<Pass, CheckPassError>> {
                 SealedResult.OnSuccess(it)
             }
             .onErrorReturn {

@@ -17,7 +17,7 @@ class GetMyPassesUseCase @Inject constructor(
 ) : BaseInteractorFlowable<Unit, List<Pass>>() {
 
     public override fun buildExecute(params: Unit): Flowable<SealedResult<List<Pass>, ResultError>> {
-        return passesRepository.myPasses.validate()
+        return passesRepository.getMyPasses().validate()
     }
 
 }

@@ -17,7 +17,7 @@ class GetPassUseCase @Inject constructor(
      * stream ends in error.
      */
     override fun buildExecute(params: String): Single<SealedResult<Pass, ResultError>> =
-        passesRepository.myPasses.firstOrError().map { passList ->
+        passesRepository.getMyPasses().firstOrError().map { passList ->
             passList.firstOrNull { it.id == params } ?: throw PassNotExist()
         }.validate()
 

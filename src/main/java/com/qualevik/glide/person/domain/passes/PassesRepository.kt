@@ -48,7 +48,7 @@ interface PassesRepository {
      * Emits the saved list again after each change, so subscribers that never cancel stay
      * subscribed.
      */
-    val myPasses: Flowable<List<Pass>>
+    fun getMyPasses(): Flowable<List<Pass>>
     fun getAllValidJwtByPass(passId: String): Single<List<String>>
     fun deletePassCredentialType(passId: String, credentialTypeId: String): Completable
     fun deletePass(passId: String): Completable
@@ -63,7 +63,7 @@ interface PassesRepository {
      * Suspends until the matching notifications are deleted; unlike the Rx methods, it does
      * nothing until called from a coroutine.
      */
-    suspend fun deleteAllPersonNotifications(messageType: String, availableOnDestination: String)
+    suspend fun deleteAllPersonNotifications(messageType: String, availableOnDestination: String?)
     fun getMessage(code: String): Single<PassInvitation>
     fun getRestrictedToken(tokenType: TokenType): Single<String>
     /**

@@ -58,7 +58,7 @@ class RegisterUserFaceUseCase @Inject constructor(
             emmiter.onComplete()
             return
         }
-        ixuaf.registerWithUsername(email) {
+        ixuaf.registerWithUsername(email) { listener -> listener.apply {
             onComplete {
                 emmiter.onComplete()
             }
@@ -74,6 +74,6 @@ class RegisterUserFaceUseCase @Inject constructor(
             onAuthListAvailable {
                 ixuaf.submitUserSelectedAuth(it[0])
             }
-        }
+        } }
     }
 }

@@ -54,7 +54,7 @@ class RegisterUserUseCase @Inject constructor(
     private fun fidoRegister(email: String, emmiter: CompletableEmitter) {
         // A stored username means this device already holds a registration, so the Completable
         // finishes without contacting the server.
-        if (fidoStore.fidoConfig.username != null) {
+        if (fidoStore.getFidoConfig().username != null) {
             Timber.d("fido user already exists")
             emmiter.onComplete()
             return

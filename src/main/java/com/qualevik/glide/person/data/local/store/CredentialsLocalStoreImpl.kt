@@ -189,7 +189,7 @@ class CredentialsLocalStoreImpl
                     val jwt = JWT(credential.jwt)
                     // These fields are always overwritten from the JWT claims, so values already
                     // set on the credential are not kept.
-                    credential.longLivedCredential = jwt.isLongLivedCredential()
+                    credential.isLongLivedCredential = jwt.isLongLivedCredential()
                     credential.cid = jwt.getCid()
                     credential.eid = jwt.getEid()
                     credential.cat = jwt.getCat()

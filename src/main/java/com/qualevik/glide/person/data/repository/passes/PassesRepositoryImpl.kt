@@ -391,7 +391,7 @@ class PassesRepositoryImpl @Inject constructor(
         return passApi.deletePersonNotification(personId!!, messageId).subscribeOn(Schedulers.io())
     }
 
-    override suspend fun deleteAllPersonNotifications(messageType: String, availableOnDestination: String) {
+    override suspend fun deleteAllPersonNotifications(messageType: String, availableOnDestination: String?) {
         // This suspends the calling coroutine, and with no person id the assertion throws straight
         // to the caller.
         passApi.deleteAllNotifications(personId!!, messageType, availableOnDestination)

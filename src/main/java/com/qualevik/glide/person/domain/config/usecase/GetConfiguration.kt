@@ -22,7 +22,7 @@ class GetConfiguration @Inject constructor(private val configurationRepository: 
         // Missing configuration and missing face configuration pass through as their own errors so
         // callers can tell them apart; anything else is wrapped as unrecognised.
         return configurationRepository.getUserConfiguration()
-            .map {
+            .map<SealedResult<UserConfiguration, BaseResultError>> {
                 SealedResult.OnSuccess(it)
             }.onErrorReturn {
                 if (it is UserConfiguration.NoConfiguration) {

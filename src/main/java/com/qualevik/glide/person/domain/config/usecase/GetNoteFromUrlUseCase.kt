@@ -26,7 +26,7 @@ class GetNoteFromUrlUseCase @Inject constructor(
     private var cashedNote: String? = null
 
     override fun buildExecute(urlNote: String): Single<SealedResult<String, ResultError>> {
-        return cashedNote?.let { Single.just(it) } ?: getRestrictedTokenUseCase
+        return cashedNote?.let { Single.just(it).validate() } ?: getRestrictedTokenUseCase
             .buildRx(TokenType.USER_RESTRICTED_TOKEN)
             .flatMap {
                 publicRemoteStore.getUrlNote(

@@ -1,5 +1,6 @@
 package com.qualevik.glide.person.domain.config.usecase
 
+import com.qualevik.glide.person.domain.mydocuments.model.TokenType
 import com.qualevik.glide.person.domain.passes.PassesRepository
 import com.lantaren.lib.core.domain.BaseInteractorSingle
 import com.lantaren.lib.core.utils.result.ResultError
@@ -23,7 +24,7 @@ class GetRestrictedTokenUseCase @Inject constructor(
         // The bearer token value is discarded; it only has to be obtained before the restricted
         // token request, and a failure there skips the request.
         return getBearerTokenUseCase.asRxSingle(Unit).flatMap {
-            passesRepository.getRestrictedToken()
+            passesRepository.getRestrictedToken(TokenType.USER_RESTRICTED_TOKEN)
         }
     }
 }

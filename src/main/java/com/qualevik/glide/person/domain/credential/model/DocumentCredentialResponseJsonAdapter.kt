@@ -19,7 +19,7 @@ public class DocumentCredentialResponseJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("documentCredentials")
 
   private val mutableListOfDocumentCredentialResponseItemAdapter:
-      JsonAdapter<MutableList<DocumentCredentialResponseItem>> =
+      JsonAdapter<List<DocumentCredentialResponseItem>> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java,
       DocumentCredentialResponseItem::class.java), emptySet(), "documentCredentials")
 
@@ -30,7 +30,7 @@ public class DocumentCredentialResponseJsonAdapter(moshi: Moshi) :
       append("GeneratedJsonAdapter(").append("DocumentCredentialResponse").append(')') }
 
   public override fun fromJson(reader: JsonReader): DocumentCredentialResponse {
-    var documentCredentials: MutableList<DocumentCredentialResponseItem>? = null
+    var documentCredentials: List<DocumentCredentialResponseItem>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

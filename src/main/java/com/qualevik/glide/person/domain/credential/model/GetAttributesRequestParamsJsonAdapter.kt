@@ -29,7 +29,7 @@ public class GetAttributesRequestParamsJsonAdapter(moshi: Moshi) :
    * AttributeCredentialType.
    */
   private val mutableListOfAttributeCredentialTypeAdapter:
-      JsonAdapter<MutableList<AttributeCredentialType>> =
+      JsonAdapter<List<AttributeCredentialType>> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java,
       AttributeCredentialType::class.java), emptySet(), "attributeTypes")
 
@@ -41,7 +41,7 @@ public class GetAttributesRequestParamsJsonAdapter(moshi: Moshi) :
 
   public override fun fromJson(reader: JsonReader): GetAttributesRequestParams {
     var documentCredentialId: String? = null
-    var attributeTypes: MutableList<AttributeCredentialType>? = null
+    var attributeTypes: List<AttributeCredentialType>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       // Keys may arrive in any order. A repeated key overwrites the earlier value.

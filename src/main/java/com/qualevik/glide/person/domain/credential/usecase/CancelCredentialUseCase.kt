@@ -5,6 +5,8 @@ import com.lantaren.lib.core.domain.BaseInteractorCompletable
 import com.lantaren.lib.core.utils.andThenDefer
 import io.reactivex.Completable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class CancelCredentialUseCase @Inject constructor(
@@ -20,7 +22,7 @@ class CancelCredentialUseCase @Inject constructor(
                 // Cancel runs first and removal is deferred until it completes, so a failed cancel
                 // keeps the stored credential.
                 andThenDefer(
-                    credentialsRepository.cancelCredential(jwt),
+                    Completable.fromAction { runBlocking { credentialsRepository.cancelCredentialFlow(jwt).collect() } },
                     credentialsRepository.removeCredentail(jwt)
                 )
             }

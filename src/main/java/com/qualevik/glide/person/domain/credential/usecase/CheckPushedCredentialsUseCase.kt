@@ -15,7 +15,7 @@ import timber.log.Timber
  * Pulls credentials pushed to the current user, stores or deletes them locally, and confirms each
  * handled operation back to the server.
  */
-internal class CheckPushedCredentialsUseCase @Inject constructor(
+class CheckPushedCredentialsUseCase @Inject constructor(
     private val credentialsRemoteStore: CredentialsRemoteStore,
     private val configurationRepository: ConfigurationRepository,
     private val credentialsLocalStore: CredentialsLocalStore,
@@ -27,7 +27,7 @@ internal class CheckPushedCredentialsUseCase @Inject constructor(
         return configurationRepository.getUserConfiguration()
             .flatMap { user ->
                 credentialsRemoteStore.getPushedCredentials(
-                    username = user.id
+                    personId = user.id
                 )
             }
             .flatMapCompletable { result ->
@@ -63,9 +63,9 @@ internal class CheckPushedCredentialsUseCase @Inject constructor(
             // Shown whether or not the operation carried a credential to store.
             it.info.issueInfo?.notification?.let { notification ->
                 notificationHandler.createDefaultNotification(
-                    data = NotificationData(
+                    notificationData = NotificationData(
                         type = notification.type,
-                        note = notification.note
+                        message = notification.note
                     )
                 )
             }
@@ -78,7 +78,7 @@ internal class CheckPushedCredentialsUseCase @Inject constructor(
                 // only logs and does not swallow the error.
                 completableList.add(
                     credentialsLocalStore.deleteCredentialByExtId(
-                        id = credentialToDelete
+                        extId = credentialToDelete
                     )
                         .doOnError { e ->
                             Timber.e(e, "Deleting by id failed")
@@ -97,9 +97,9 @@ internal class CheckPushedCredentialsUseCase @Inject constructor(
                 // Shown whether or not the deletion and confirmation later succeed.
                 cancelData.notification?.let { notification ->
                     notificationHandler.createDefaultNotification(
-                        data = NotificationData(
+                        notificationData = NotificationData(
                             type = notification.type,
-                            note = notification.note
+                            message = notification.note
                         )
                     )
                 }

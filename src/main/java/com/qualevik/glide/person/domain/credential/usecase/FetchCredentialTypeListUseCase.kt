@@ -24,17 +24,17 @@ class FetchCredentialTypeListUseCase @Inject constructor(
 
 
     fun buildRx(credentials: List<String>): Single<List<CredentialType>> =
-        mutableListOf<Single<OptionalData<CredentialType>>>()
+        mutableListOf<Single<OptionalData<CredentialType?>>>()
             .apply {
                 // Each failure is turned into an empty OptionalData so Single.zip, which fails on
                 // any error, still completes.
                 credentials.forEach { href ->
                     add(
                         credentialsRepository.fetchCredentialType(href = href)
-                            .map { OptionalData(it) }
+                            .map { OptionalData<CredentialType?>(it) }
                             .onErrorReturn {
                                 it.printStackTrace()
-                                OptionalData<CredentialType>(null)
+                                OptionalData<CredentialType?>(null)
                             }
                     )
                 }
@@ -53,7 +53,7 @@ class FetchCredentialTypeListUseCase @Inject constructor(
                                 }
                             }
                         }
-                }.map { types ->
+                }.map<List<CredentialType>> { types ->
                     // Keep the order in which the hrefs were requested
                     val positions = credentials.withIndex().associate { it.value to it.index }
                     // Types whose href is absent from the request get a null position; sortBy

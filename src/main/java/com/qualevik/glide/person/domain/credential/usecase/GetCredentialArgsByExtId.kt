@@ -44,7 +44,7 @@ class GetCredentialArgsByExtId @Inject constructor(
                 // With a modification service, the page opens its URL with no capture form.
                 // Otherwise it opens the issuance URL with the capture form taken from the
                 // issuance parameters.
-                webPageIssuance.run { modificationService.url to null }
+                webPageIssuance.run { modificationService!!.url to null }
             } else {
                 webPageIssuance.run { url to parameters.captureForm }
             }

@@ -43,7 +43,7 @@ class ObserveUserTypeCredentialsWithStatusUseCase @Inject constructor(
 		// policy, or both types are null, this throws before any stream is built.
 		val policyCredentialHref = policy?.userCredentialType ?: policy?.principalCredentialType!!
 		val credentialType =
-			getIdFromCredentialTypeHref(policyCredentialHref)
+			policyCredentialHref.getIdFromCredentialTypeHref()
 
 
 		// Each emission from the repository is rebuilt into a complete list of UserCredential.

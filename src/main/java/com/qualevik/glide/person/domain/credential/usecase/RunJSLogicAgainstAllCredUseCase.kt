@@ -36,7 +36,7 @@ class RunJSLogicAgainstAllCredUseCase @Inject constructor(
         }
         // Short-lived credentials are dropped before any JWT is decoded, so they never reach the
         // expression.
-        return credentialsLocalStore.allCredentials
+        return credentialsLocalStore.getAllCredentials()
             .flattenAsObservable { it }
             .filter { it.isLongLivedCredential }
             .filter {

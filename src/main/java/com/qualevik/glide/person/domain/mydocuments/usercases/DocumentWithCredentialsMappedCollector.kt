@@ -1,7 +1,8 @@
 package com.qualevik.glide.person.domain.mydocuments.usercases
 
+import com.qualevik.glide.person.domain.mydocuments.model.AttributeCredentialDocumentItem
+import com.qualevik.glide.person.domain.mydocuments.model.BiometricCredentialDocumentItem
 import com.qualevik.glide.person.domain.mydocuments.model.DocumentCredentialItem
-import com.qualevik.glide.person.domain.mydocuments.model.DocumentItem
 import com.qualevik.glide.person.domain.mydocuments.model.DocumentType
 import com.qualevik.glide.person.domain.mydocuments.model.toAttributeCredentialDocumentItem
 import com.qualevik.glide.person.domain.mydocuments.model.toBiometricCredentialDocumentItem
@@ -24,8 +25,8 @@ internal class DocumentWithCredentialsMappedCollector(
         val data = if (value.first().isLongLivedCredential) {
             value.first().toLongLivedCredentialDocumentItem()
         } else {
-            val listOfAttributeCred = mutableListOf<DocumentItem>()
-            val listOfBiometricCred = mutableListOf<DocumentItem>()
+            val listOfAttributeCred = mutableListOf<AttributeCredentialDocumentItem>()
+            val listOfBiometricCred = mutableListOf<BiometricCredentialDocumentItem>()
             val listOfDocumentCred = mutableListOf<DocumentCredentialItem>()
             // A credential whose category matches none of the three types is dropped, and the
             // order within each list follows the input order.

@@ -127,7 +127,7 @@ class RegisterUserFaceUseCase @Inject constructor(
         ixuaf.registerWithUsername(
                 email,
                 registrationExtensions
-         , {
+         , { listener -> listener.apply {
             onComplete { emmiter.onComplete() }
             onFailed {emmiter.onError(FidoException(it.code, it.message?:"Internal error")) }
             // An expiry warning ends the flow with an error instead of completing.
@@ -136,7 +136,7 @@ class RegisterUserFaceUseCase @Inject constructor(
             // submitted, with no user choice.
             onAuthListAvailable { ixuaf.submitUserSelectedAuth(it[0]) }
 
-        }
+        } }
         )
     }
 

@@ -6,6 +6,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
+import com.qualevik.glide.person.data.local.db.converters.StringListRoomConverter
+
 /**
  * Room table "pass" keyed by id; whenIsAddedTimestamp and activityCounter carry column defaults so
  * existing rows get values when those columns are added.
