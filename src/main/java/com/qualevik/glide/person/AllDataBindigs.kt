@@ -18,6 +18,7 @@ import com.lantaren.lib.core.presentation.viewmodel.SimpleLoadingState
 import com.lantaren.lib.core.utils.loadBase64Image
 import com.lantaren.lib.core.utils.loadCircleImage
 import com.lantaren.lib.core.utils.toVisibility
+import com.lantaren.lib.core.presentation.viewmodel.ValidateEditText
 
 @BindingAdapter("cirlceImage")
 fun setCirlceImage(imageView : ImageView, cirlceImage : String?){

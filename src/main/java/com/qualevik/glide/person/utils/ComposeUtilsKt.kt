@@ -29,7 +29,7 @@ fun loadBase64Image(encodedImage: String): Bitmap {
  */
 fun onLongPressCopyNotes(context: Context, notes: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    val clip = ClipData.newPlainText("Note", copyNotes(notes, context))
+    val clip = ClipData.newPlainText("Note", notes.copyNotes(context))
     clipboard.setPrimaryClip(clip)
     Toast.makeText(context, R.string.message_text_copied, Toast.LENGTH_SHORT).show()
 }

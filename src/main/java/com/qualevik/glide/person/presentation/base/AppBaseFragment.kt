@@ -1,6 +1,6 @@
 package com.qualevik.glide.person.presentation.base
 
-import android.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel

@@ -132,7 +132,7 @@ fun GlideItemHeader(glideItem: GlideItem) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         // Decoding the image can yield null; in that case no thumbnail is drawn and the text
         // column starts at the row edge.
-        val thumbnailBitmap = loadBase64Image(glideItem.imageBase64)
+        val thumbnailBitmap = glideItem.imageBase64?.let { loadBase64Image(it) }
 
         if (thumbnailBitmap != null) {
             Image(
@@ -173,7 +173,7 @@ fun ShowOneInterlineEntry(parentCredentialJwt: JWT, userJwt: JWT, status : Valid
                           onClick: ((departure:String, arrival:String) -> Unit)? = null) {
     // The user token is checked first; the parent credential is only consulted when the user token
     // has no note.
-    val principalNote = getPrincipalNote(userJwt) ?: getPrincipalNote(parentCredentialJwt)
+    val principalNote = userJwt.getPrincipalNote() ?: parentCredentialJwt.getPrincipalNote()
 
     // The entry is only shown when a principal note is present
     if (principalNote.isNotNullOrEmpty()) {
@@ -197,12 +197,12 @@ fun CreateOneInterlineEntry(parentCredentialJwt: JWT, userJwt: JWT, status : Val
         .wrapContentSize()
         .clickable(
             onClick = {
-                onClick(getFlightBlock(userJwt) ?: "", getFlightSegment(userJwt) ?: "")
+                onClick(userJwt.getFlightBlock() ?: "", userJwt.getFlightSegment() ?: "")
             }
         )
     // The border color follows the validation status, so a pending entry (the default) and a
     // validated one look different only by this 3dp stroke.
-    val cardStroke = BorderStroke(3.dp, status.getValidationStatusColor())
+    val cardStroke = BorderStroke(3.dp, getValidationStatusColor(status))
 
     Card(modifier = cardModifier, backgroundColor = cardColor, elevation = 0.dp, shape = cardShape, border = cardStroke) {
         val context = LocalContext.current
@@ -214,7 +214,7 @@ fun CreateOneInterlineEntry(parentCredentialJwt: JWT, userJwt: JWT, status : Val
             Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
                 // No logo is drawn when the token has no airline icon; the note then starts at the
                 // row's left edge.
-                getAirlineIcon(userJwt)?.let {
+                userJwt.getAirlineIcon()?.let {
                     // The placeholder shows while the image loads; 16 is the padding in dp around
                     // the fixed 40dp logo.
                     LoadAirlineImageFromUrl(it, R.drawable.ic_logo_circle, 16, RoundedCornerShape(2.dp))
@@ -223,7 +223,7 @@ fun CreateOneInterlineEntry(parentCredentialJwt: JWT, userJwt: JWT, status : Val
                 // The user token's note wins over the parent credential's; an empty string is only
                 // a fallback so the text call always gets a value, since the caller normally
                 // checks for a note first.
-                val principalNote = getPrincipalNote(userJwt) ?: getPrincipalNote(parentCredentialJwt) ?: ""
+                val principalNote = userJwt.getPrincipalNote() ?: parentCredentialJwt.getPrincipalNote() ?: ""
 
                 MarkdownText(
                     text = principalNote, style = MaterialTheme.typography.body2, textAlign = TextAlign.Center, maxLines = 4, color = textColor,
@@ -240,8 +240,8 @@ fun CreateOneInterlineEntry(parentCredentialJwt: JWT, userJwt: JWT, status : Val
                 )
             }
 
-            val departure = getDepartureAirport(userJwt)
-            val arrival = getArrivalAirport(userJwt)
+            val departure = userJwt.getDepartureAirport()
+            val arrival = userJwt.getArrivalAirport()
 
             // The divider and route row appear only when both airports are present; a single
             // missing end hides the whole row.
@@ -276,8 +276,8 @@ private fun createOneInterlineEntryLongClick(text: String, context: Context) {
  * callback never receives null.
  */
 private fun createOneInterlineEntrySingleClick(onClick: (departure:String, arrival:String) -> Unit, userJwt: JWT) {
-    val departureLocode = getFlightBlock(userJwt) ?: ""
-    val arrivalLocode = getFlightSegment(userJwt) ?: ""
+    val departureLocode = userJwt.getFlightBlock() ?: ""
+    val arrivalLocode = userJwt.getFlightSegment() ?: ""
 
     onClick(departureLocode, arrivalLocode)
 }

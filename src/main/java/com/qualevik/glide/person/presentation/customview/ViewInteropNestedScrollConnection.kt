@@ -1,12 +1,16 @@
 package com.qualevik.glide.person.presentation.customview
 
 import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Velocity
 import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.ViewCompat
+import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -99,3 +103,37 @@ class ViewInteropNestedScrollConnection(
 // Rounds away from zero: ceil for non-negative values, floor for negative ones.
 @Suppress("NOTHING_TO_INLINE")
 private inline fun Float.ceilAwayFromZero(): Float = if (this >= 0) ceil(this) else floor(this)
+
+/**
+ * Scroll axes of the available offset: the axis with any movement, both when both move.
+ */
+private fun guessScrollAxis(available: Offset): Int {
+    var axes = ViewCompat.SCROLL_AXIS_NONE
+    if (abs(available.x) > 0f) axes = axes or ViewCompat.SCROLL_AXIS_HORIZONTAL
+    if (abs(available.y) > 0f) axes = axes or ViewCompat.SCROLL_AXIS_VERTICAL
+    return axes
+}
+
+private fun NestedScrollSource.toViewType(): Int =
+    if (this == NestedScrollSource.UserInput) ViewCompat.TYPE_TOUCH else ViewCompat.TYPE_NON_TOUCH
+
+/**
+ * Converts what the view parents consumed (View sign, pixels) back to a Compose offset, never more
+ * than was available.
+ */
+private fun toOffset(consumed: IntArray, available: Offset): Offset {
+    val offsetX = if (available.x >= 0) (consumed[0] * -1f).coerceAtMost(available.x)
+    else (consumed[0] * -1f).coerceAtLeast(available.x)
+    val offsetY = if (available.y >= 0) (consumed[1] * -1f).coerceAtMost(available.y)
+    else (consumed[1] * -1f).coerceAtLeast(available.y)
+    return Offset(offsetX, offsetY)
+}
+
+/**
+ * A connection that hands Compose nested scrolling on to the View parents of the given view (by
+ * default the view hosting the composition).
+ */
+@Composable
+fun rememberViewInteropNestedScrollConnection(
+    view: View = LocalView.current
+): NestedScrollConnection = remember(view) { ViewInteropNestedScrollConnection(view) }

@@ -1,6 +1,7 @@
 package com.qualevik.glide.person.presentation.utils
 
 import com.qualevik.glide.person.R
+import com.qualevik.glide.person.presentation.utils.jwt.Theme
 
 /**
  * Holds the themes the app supports.

@@ -254,3 +254,33 @@ fun Long.toStringDate(dateFormat: String = "MMMM dd,yyyy"): String {
  * One minute in milliseconds, 60,000.
  */
 const val ONE_MINUTE = 60 * 1000L
+
+/**
+ * A local date-time in DATE_TIME_FORMAT ("yyyy-MM-dd'T'HH:mm:ss") as a Date; null when missing or
+ * not in that form.
+ */
+fun String?.fromLocalToDate(): Date? = try {
+    this?.let { SimpleDateFormat(DATE_TIME_FORMAT, Locale.getDefault()).parse(it) }
+} catch (e: Exception) {
+    null
+}
+
+/**
+ * The date part shown in UTC, empty for null.
+ */
+fun Date?.toUtcDate(): String = toDateString("UTC")
+
+/**
+ * The time of a local date-time text (DATE_TIME_FORMAT), empty when it cannot be read.
+ */
+fun String?.toDisplayTime(): String = fromLocalToDate().toTimeString()
+
+/**
+ * Date marks in a markdown text, "${" + a DisplayDateTimeFormat code + one separator + a date +
+ * "}", for example "${DT:2021-06-01T10:00:00Z}", replaced by the date in the device's zone and
+ * locale (see toFormattedSystemLocalDate). Null stays null.
+ */
+fun String?.formatMarkdownDates(): String? =
+    this?.replace(MARKDOWN_DATE_REGEX) { it.value.toFormattedSystemLocalDate() }
+
+private val MARKDOWN_DATE_REGEX = Regex("\\$\\{[A-Z]{2}.[^}]+\\}")

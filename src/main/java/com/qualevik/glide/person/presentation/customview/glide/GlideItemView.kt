@@ -194,7 +194,7 @@ open class GlideItemView : FrameLayout {
                     else -> {
                         binding.dateGroup.visibility = View.VISIBLE
                         binding.tvStatus.text = dateText
-                        binding.tvStatus.setTextColor(getColor(validationStatus))
+                        binding.tvStatus.setTextColor(validationStatus.getColor())
                     }
                 }
             }

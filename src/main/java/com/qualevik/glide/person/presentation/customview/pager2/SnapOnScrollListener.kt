@@ -31,3 +31,43 @@ fun RecyclerView.attachSnapHelperWithListener(
 
     addOnScrollListener(snapOnScrollListener)
 }
+
+/**
+ * Reports the snapped position to the listener whenever it changes: on every scroll step, or only
+ * once the list comes to rest, as behavior says.
+ */
+class SnapOnScrollListener(
+    private val snapHelper: SnapHelper,
+    var behavior: Behavior = Behavior.NOTIFY_ON_SCROLL,
+    var onSnapPositionChangeListener: OnSnapPositionChangeListener? = null
+) : RecyclerView.OnScrollListener() {
+
+    enum class Behavior {
+        NOTIFY_ON_SCROLL,
+        NOTIFY_ON_SCROLL_STATE_IDLE
+    }
+
+    private var snapPosition = RecyclerView.NO_POSITION
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (behavior == Behavior.NOTIFY_ON_SCROLL) {
+            maybeNotifySnapPositionChange(recyclerView)
+        }
+    }
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (behavior == Behavior.NOTIFY_ON_SCROLL_STATE_IDLE &&
+            newState == RecyclerView.SCROLL_STATE_IDLE
+        ) {
+            maybeNotifySnapPositionChange(recyclerView)
+        }
+    }
+
+    private fun maybeNotifySnapPositionChange(recyclerView: RecyclerView) {
+        val snapPosition = snapHelper.getSnapPosition(recyclerView)
+        if (this.snapPosition != snapPosition) {
+            onSnapPositionChangeListener?.onSnapPositionChange(snapPosition)
+            this.snapPosition = snapPosition
+        }
+    }
+}

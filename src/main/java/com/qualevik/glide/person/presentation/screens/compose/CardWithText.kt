@@ -9,7 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.qualevik.glide.person.presentation.screens.compose.theme.getVeriflyColors
+import com.qualevik.glide.person.presentation.screens.compose.theme.veriflyColors
 
 /**
  * Card with a fixed outer inset of 12dp on the sides and 20dp on top, filling the width; the
@@ -29,7 +29,7 @@ fun CardWithText(
             .fillMaxWidth()
             .then(modifier),
         shape = RoundedCornerShape(10.dp),
-        backgroundColor = getVeriflyColors(MaterialTheme).cardBackgroundColor,
+        backgroundColor = MaterialTheme.veriflyColors.cardBackgroundColor,
         elevation = 0.dp
     ) {
         // Text sits 20dp in from the card's sides and 15dp from its top and bottom.
@@ -40,7 +40,7 @@ fun CardWithText(
                     horizontal = 20.dp,
                     vertical = 15.dp
                 ),
-            color = getVeriflyColors(MaterialTheme).bodyTextColor
+            color = MaterialTheme.veriflyColors.bodyTextColor
         )
     }
 }

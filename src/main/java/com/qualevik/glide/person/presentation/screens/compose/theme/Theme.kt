@@ -39,7 +39,7 @@ private val GlideThemeDark = lightColors(primary = ColorNightValues.colorPrimary
  * Used when no GlideTheme is above the caller, so colours fall back to light. A static local
  * recomposes the whole subtree when the palette changes.
  */
-private val LocalColors = staticCompositionLocalOf { getLightColorPalette() }
+private val LocalColors = staticCompositionLocalOf { LightColorPalette }
 
 /**
  * Must be read inside composition, because it resolves through LocalColors.
@@ -50,7 +50,7 @@ val MaterialTheme.veriflyColors: VeriflyColors @Composable get() = LocalColors.c
 fun GlideTheme(typography: Typography = buildTypography(), isDarkTheme: Boolean, content: @Composable (() -> Unit)) {
     // Chosen on every recomposition, so toggling isDarkTheme swaps both the custom and the
     // Material colours together.
-    val veriflyColors = if (isDarkTheme) getDarkColorPalette() else getLightColorPalette()
+    val veriflyColors = if (isDarkTheme) DarkColorPalette else LightColorPalette
     CompositionLocalProvider(LocalColors provides veriflyColors) {
         // Material colours come from the same palette object, so veriflyColors and
         // MaterialTheme.colors cannot disagree.

@@ -15,7 +15,7 @@ internal val LightColorPalette = VeriflyColors(material = lightColors(),
                                                titleTextColor = ColorValues.colorAccent,
                                                bodyTextColor = ColorValues.colorAccent,
                                                cardBackgroundColor = ColorValues.cardBackgroundColor,
-                                               textButtonColor = grayBlueColor)
+                                               textButtonColor = GrayBlueColor)
 
 /**
  * Background stays white even in the dark palette, while title, body and text button colors are
