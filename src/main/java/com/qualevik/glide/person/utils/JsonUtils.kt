@@ -7,6 +7,8 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.nio.charset.Charset
 import kotlin.reflect.KClass
+import java.io.BufferedReader
+import java.io.FileReader
 
 object JsonUtils {
 
@@ -67,4 +69,35 @@ object JsonUtils {
     }
 
     private fun initializeMoshi() = Moshi.Builder().build()
+}
+
+/**
+ * Reads the file line by line and ends every line with "\n", so a final line gains a newline. On
+ * an IOException the trace is printed and whatever was read so far is returned.
+ */
+fun readFileToString(filePath: String): String {
+    val fileData = StringBuilder()
+    try {
+        BufferedReader(FileReader(filePath)).use { reader ->
+            var line = reader.readLine()
+            while (line != null) {
+                fileData.append(line).append("\n")
+                line = reader.readLine()
+            }
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+
+    return fileData.toString()
+}
+
+inline fun <reified T> String.fromJson(): T? {
+    // Builds a new Moshi instance on every call, and the result is null when the JSON is literally
+    // null.
+    return Moshi.Builder().build().adapter(T::class.java).fromJson(this)
+}
+
+inline fun <reified T> T.toJson(): String {
+    return Moshi.Builder().build().adapter(T::class.java).toJson(this)
 }
