@@ -13,7 +13,7 @@ object DataHelper {
      */
     fun saveBitmap(bitmap: Bitmap, name: String): String? {
         try {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("saveBitmap : name=$name bitmap=$bitmap")
             }
             val file = getFile("$name.png")
@@ -58,11 +58,11 @@ object DataHelper {
         val toBeDeleted = File(file)
         if (toBeDeleted.exists() && toBeDeleted.isFile) {
             toBeDeleted.delete()
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.i("File $file  is deleted")
             }
         } else {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.w("File $file  is not deleted")
             }
         }

@@ -51,7 +51,7 @@ class LoadingView @JvmOverloads constructor(context: Context,
    }
 
    fun setState(show: Boolean) {
-      if (Timber.treeCount() > 0) {
+      if (Timber.treeCount > 0) {
          Timber.d("setState: $show")
       }
 
@@ -80,7 +80,7 @@ class LoadingView @JvmOverloads constructor(context: Context,
    private fun showRun() {
       mPostedShow = false
 
-      if (Timber.treeCount() > 0) {
+      if (Timber.treeCount > 0) {
          Timber.d("delay show: ")
       }
       // A hide() during the delay sets mDismissed, so the late show does nothing.
@@ -103,7 +103,7 @@ class LoadingView @JvmOverloads constructor(context: Context,
     */
    @Synchronized
    fun hide() {
-      if (Timber.treeCount() > 0) {
+      if (Timber.treeCount > 0) {
          Timber.d(" hide: ")
       }
 

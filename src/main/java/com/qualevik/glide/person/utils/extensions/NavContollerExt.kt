@@ -71,7 +71,7 @@ fun getDefNavOptionBuilder(): NavOptions.Builder {
  */
 fun NavController.logError() {
     val message = "Error occurred during navigation, we cannot reach final destination from current"
-    if (Timber.treeCount() > 0) {
+    if (Timber.treeCount > 0) {
         Timber.e(message)
     }
     FirebaseCrashlytics.getInstance().log(message)

@@ -64,10 +64,10 @@ class ArrowPagerIndicatorDecoration(context: Context) : RecyclerView.ItemDecorat
         arrowRight.layout(0, 0, imageSize, imageSize)
         arrowRight.setImageResource(R.drawable.ic_more)
         arrowRight.setOnClickListener {
-            if (Timber.treeCount() > 0) Timber.d("Right Click")
+            if (Timber.treeCount > 0) Timber.d("Right Click")
         }
         arrowLeft.setOnClickListener {
-            if (Timber.treeCount() > 0) Timber.d("Left Click")
+            if (Timber.treeCount > 0) Timber.d("Left Click")
         }
 
         mPaint.strokeWidth = mIndicatorStrokeWidth
@@ -108,14 +108,14 @@ class ArrowPagerIndicatorDecoration(context: Context) : RecyclerView.ItemDecorat
         val progress: Float = mInterpolator.getInterpolation(left * 1f / width)
         val round = round(progress, 3)
 
-        if (Timber.treeCount() > 0) Timber.d(
+        if (Timber.treeCount > 0) Timber.d(
             "Parentleft = $left1" + "left = $left" + " right=" + right + "width=" + width + "progress=" + progress + "round=" + round
         )
         // Arrows are drawn only when the rounded progress is exactly 0.05 while the item is
         // shifted right, so they appear on a narrow band of offsets.
         if (round == 0.05f && left > 0) {
 
-            if (Timber.treeCount() > 0) Timber.i("drawArrow")
+            if (Timber.treeCount > 0) Timber.i("drawArrow")
             drawArrows(parent, c, itemCount, activePostion)
 
         }

@@ -41,7 +41,7 @@ class SwitchCardListAdapter: BaseAdapter<SwitchCardListItem>() {
                 tvItemCardText.text = item.text
                 // Checking treeCount avoids building the log string when no Timber tree is
                 // planted.
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d("Setting value for switch: ${item.isChecked}")
                 }
 
@@ -49,7 +49,7 @@ class SwitchCardListAdapter: BaseAdapter<SwitchCardListItem>() {
                 // item.isChecked.
                 swPrivacy.isChecked = item.isChecked
                 swPrivacy.setOnCheckedChangeListener { buttonView, isChecked ->
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.d("onCheckChangedListener: $isChecked")
                     }
                     // Every toggle, whether user or programmatic, is forwarded with the new state.

@@ -49,7 +49,7 @@ object RateAppDialog {
                     // matter the result, we continue our app flow.
                 }
                 flow.addOnFailureListener { ex ->
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         // The null Throwable picks the overload that takes a throwable plus a
                         // message, and passes no throwable.
                         Timber.d(null as? Throwable, "Failed app review $ex")
@@ -59,7 +59,7 @@ object RateAppDialog {
                 // There was some problem, continue regardless of the result.
                 val msg =
                     task.exception?.localizedMessage ?: "We could not get request flow"
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d(null as? Throwable, msg)
                 }
             }

@@ -41,7 +41,7 @@ class QrCodeToggleView @JvmOverloads constructor(
     private var toggle: SegmentedButtonGroup
 
     init {
-        toggle = findViewById(R.id.toggle)
+        toggle = findViewById(R.id.toggle)!!
     }
 
     private fun initialize() {
@@ -78,5 +78,5 @@ class QrCodeToggleView @JvmOverloads constructor(
     /**
      * True only when the view is visible and the first segment is selected.
      */
-    fun isQrModeActive(): Boolean = visibility == VISIBLE && findViewById<SegmentedButtonGroup>(R.id.toggle).position == 0
+    fun isQrModeActive(): Boolean = visibility == VISIBLE && findViewById<SegmentedButtonGroup>(R.id.toggle)!!.position == 0
 }

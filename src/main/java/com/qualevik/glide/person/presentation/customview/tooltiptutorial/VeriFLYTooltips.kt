@@ -146,12 +146,12 @@ class VeriFLYTooltips(private val context: Context, private val lifecycle: Lifec
 
         // Dismissing first runs the shared listener, which may advance the index; show(true) then
         // resets it to 0 and replays from the first tooltip.
-        b.contentView.findViewById<Button>(R.id.showMeAgainButton).setOnClickListener {
+        b.contentView.findViewById<Button>(R.id.showMeAgainButton)!!.setOnClickListener {
             b.dismiss()
             show(true)
         }
         // Dismissing here ends the tutorial, because this tooltip is the last in the list.
-        b.contentView.findViewById<Button>(R.id.gotItButton).setOnClickListener {
+        b.contentView.findViewById<Button>(R.id.gotItButton)!!.setOnClickListener {
             b.dismiss()
         }
         return b

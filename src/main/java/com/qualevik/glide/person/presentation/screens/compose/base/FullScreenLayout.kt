@@ -7,7 +7,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.R
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.lifecycle.findViewTreeLifecycleOwner
