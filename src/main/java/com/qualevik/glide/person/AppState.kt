@@ -23,7 +23,7 @@ class AppState @Inject constructor(){
     /**
      * Starts as Idle so observers receive a value straight away.
      */
-    private val state = MutableLiveData<State>(Idle)
+    private val state = MutableLiveData<State>(State.Idle)
 
     fun get(): LiveData<State> {
         return state.toImmutable()

@@ -10,5 +10,5 @@ import com.lantaren.lib.core.presentation.ImmutableBaseAction
  */
 @Composable
 fun <T> ImmutableBaseAction<T>.observeAsState(): State<T?> {
-    return action.observeAsState()
+    return immutableAction.observeAsState()
 }

@@ -31,7 +31,7 @@ open class GlideDialogFragment(private val layoutRes: Int, val viewModel: ViewMo
 
             // ViewModelIdProvider.viewModelId must be set before the dialog is created, or this
             // throws.
-            binding.setVariable(ViewModelIdProvider.viewModelId!!, viewModel)
+            binding.setVariable(ViewModelIdProvider.getViewModelId()!!, viewModel)
 
             builder.setView(binding.root)
 

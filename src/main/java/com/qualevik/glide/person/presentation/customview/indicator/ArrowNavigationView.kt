@@ -68,7 +68,7 @@ class ArrowNavigationView : FrameLayout {
 
         // Steps one item forward from the first visible one; nothing happens while no position is
         // known.
-        findViewById<ImageView>(R.id.ivRight).setOnClickListener {
+        findViewById<ImageView>(R.id.ivRight)!!.setOnClickListener {
             with(getActivePosition()) {
                 if (this != RecyclerView.NO_POSITION) {
                     // On the last item this asks for a position past the end, so the button relies
@@ -78,7 +78,7 @@ class ArrowNavigationView : FrameLayout {
             }
         }
 
-        findViewById<ImageView>(R.id.ivLeft).setOnClickListener {
+        findViewById<ImageView>(R.id.ivLeft)!!.setOnClickListener {
             with(getActivePosition()) {
                 if (this != RecyclerView.NO_POSITION) {
                     parent?.smoothScrollToPosition(this - 1)
@@ -152,9 +152,9 @@ class ArrowNavigationView : FrameLayout {
         Log.d("TEST", "setArrowVisibility: $itemCount $activePostion $forceHide")
         // Left shows only past the first item and right only before the last; for 5 items at
         // position 4 only left shows.
-        findViewById<View>(R.id.ivLeft).visibility =
+        findViewById<View>(R.id.ivLeft)!!.visibility =
             if (forceHide) View.GONE else (activePostion > 0).toVisibility()
-        findViewById<View>(R.id.ivRight).visibility =
+        findViewById<View>(R.id.ivRight)!!.visibility =
             if (forceHide) View.GONE else (activePostion < itemCount - 1).toVisibility()
     }
 

@@ -25,7 +25,7 @@ class LinkCardListAdapter : BaseAdapter<LinkCardListItem>() {
 
         val item = getItemOnPosition(position)
 
-        (holder as CardListItemViewHolder).isLastItem(position == getAdapterData().size - 1)
+        (holder as CardListItemViewHolder).isLastItem(position == adapterData.size - 1)
 
         // The listener is replaced on each bind, so a click sends the item bound to this row.
         holder.itemView.setOnClickListener {

@@ -29,7 +29,7 @@ class SwitchCardListAdapter: BaseAdapter<SwitchCardListItem>() {
 
         val item = getItemOnPosition(position)
 
-        (holder as CardListItemViewHolder).isLastItem(position == getAdapterData().size - 1)
+        (holder as CardListItemViewHolder).isLastItem(position == adapterData.size - 1)
     }
 
     private inner class CardListItemViewHolder(private val binding: ItemPrivacyCardListBinding) :
