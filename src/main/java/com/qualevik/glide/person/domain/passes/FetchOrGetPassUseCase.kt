@@ -27,7 +27,7 @@ class FetchOrGetPassUseCase @Inject constructor(
                     }.flatMap {
                         // The fetched pass is flagged as the tokenized identity before saving, so
                         // the stored copy carries the flag.
-                        it.tokenizedIdentity = true
+                        it.isTokenizedIdentity = true
 
                         savePassUseCase.asRx(it)
                             .onErrorResumeNext { ex ->

@@ -26,7 +26,7 @@ class GetActivePassesUseCase @Inject constructor(
                 it.map {
                     it to getPassStatus(it)
                 }
-                    .filter { it.second.isActive }
+                    .filter { it.second.isActive() }
                     .map { it.first }
             }
     }

@@ -51,19 +51,17 @@ class GetCredentialArgsByExtId @Inject constructor(
 
             val (url: String, captureFormBase64: String?) = captureForm
 
-            // The page is always marked as opened from the wallet.
             CredentialPageArgs(
-                url = url,
-                captureForm = captureFormBase64,
-                configurationId = configurationId,
+                baseUrl = url,
+                formUrl = captureFormBase64,
+                personId = configurationId,
                 credentialTypeHref = credentialType.href,
                 email = email,
-                credentialTypeId = credentialTypeId,
+                extId = credentialTypeId,
                 submissionHref = credentialType.optionInfo.submissionHref,
-                credentialId = credential.id,
+                currentCredentialId = credential.id,
                 subject = JWT(credential.jwt).subject,
-                correlationId = credential.correlationId,
-                isFromWallet = true
+                correlationId = credential.correlationId
             )
         }.validate()
 
