@@ -137,7 +137,7 @@ interface PassApi {
     suspend fun deleteAllNotifications(
         @Path("personId") personId: String,
         @Query("messageType") messageType: String,
-        @Query("availableToDestination") availableToDestination: String,
+        @Query("availableToDestination") availableToDestination: String?,
     )
 
     @POST("/api/persons/{personId}/piiRequests")
