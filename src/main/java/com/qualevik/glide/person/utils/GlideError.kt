@@ -3,6 +3,12 @@ package com.qualevik.glide.person.utils
 import com.qualevik.glide.person.GlidePersonApplication
 import com.qualevik.glide.person.R
 
+/**
+ * Lower bound of the locally defined codes; enum entries cannot read the companion while they are
+ * being built, so the companion constant refers to this one.
+ */
+private const val LOCAL_CODES_START = 2000
+
 @Suppress("MagicNumber")
 enum class GlideError constructor(
     var code: Int,
@@ -31,7 +37,7 @@ enum class GlideError constructor(
     /**
      * Local error codes
      */
-    TransactionTimeout(LOCAL_MINIMUM_CODE, R.string.glide_error_transaction_timeout),
+    TransactionTimeout(LOCAL_CODES_START, R.string.glide_error_transaction_timeout),
     WSConnectionClosed(20001, R.string.glide_error_ws_connection_closed),
     UnknownError(3000, R.string.glide_error_unknown),
     NoConnection(4000, R.string.glide_error_connection),
@@ -64,6 +70,6 @@ enum class GlideError constructor(
         /**
          * Lower bound of the locally defined codes, used for TransactionTimeout.
          */
-        const val LOCAL_MINIMUM_CODE = 2000
+        const val LOCAL_MINIMUM_CODE = LOCAL_CODES_START
     }
 }

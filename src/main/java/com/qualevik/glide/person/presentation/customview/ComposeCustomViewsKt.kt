@@ -2,6 +2,7 @@ package com.qualevik.glide.person.presentation.customview
 
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -183,6 +184,7 @@ fun ShowOneInterlineEntry(parentCredentialJwt: JWT, userJwt: JWT, status : Valid
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CreateOneInterlineEntry(parentCredentialJwt: JWT, userJwt: JWT, status : ValidationStatus = ValidationStatus.Pending,
                             onClick: (departure:String, arrival:String) -> Unit) {

@@ -219,7 +219,7 @@ fun String.toFormattedSystemLocalDate(zone: String? = null): String {
     } catch (e: Exception) {
         // Logs only when a Timber tree is planted, so parsing failures stay silent otherwise.
         if (Timber.treeCount > 0) {
-            Timber.e(null, "Date time parsing error $this")
+            Timber.e(null as Throwable?, "Date time parsing error $this")
         }
         this
     }

@@ -21,8 +21,8 @@ class RangefinderView @JvmOverloads constructor(
     /**
      * Used when the attribute is missing or no styled attributes are available.
      */
-    private val defaultHeight = 200.dpToPx()
-    private val defaultMargin = 16.dpToPx()
+    private val defaultHeight = 200.dpToPx().toFloat()
+    private val defaultMargin = 16.dpToPx().toFloat()
 
     private var mTransparentPaint: Paint = Paint()
     private var mSemiBlackPaint: Paint = Paint()
