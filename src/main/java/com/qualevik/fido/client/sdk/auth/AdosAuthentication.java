@@ -171,7 +171,7 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 					currentModelAuthenticator().getAaid());
 
 			getAuthenticatorInstance().onUserAuthenticationFailed(
-					getAuthenticatorStore().findAuthenticator(currentAaid()), extras);
+					getAuthRequest().getAuthenticatorRequest(currentAaid()), extras);
 
 		} catch (Exception e) {
 			SdkLogger.error("Exception thrown while attempting to perform recapture with AAID: " +
@@ -185,7 +185,7 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
     protected void failWith(final Error error) {
 		// Terminates the authenticator UI only when the current AAID is present in the store;
 		// otherwise the error is reported at once.
-		if (getAuthenticatorStore().findAuthenticator(currentAaid()) != null) {
+		if (getAuthRequest().getAuthenticatorRequest(currentAaid()) != null) {
 			SdkLogger.debug("terminateAuthenticatorUI from postAuthenticateFail");
 			
 			terminateAuthenticator(null, false, new Authenticator.TerminateCallback() {

@@ -1,5 +1,7 @@
 package com.qualevik.fido.client.sdk.auth;
 
+import android.os.Bundle;
+
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorData;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.exception.UafProcessingException;
@@ -46,7 +48,7 @@ public class SignProcessor implements CandidateKeysProcessor<AuthenticatorData> 
             // The encoded key ID depends only on the key ID field, so it is the same for every
             // candidate.
             final String uafEncodedKeyId = UafMessageUtils.uafEncodeKeyId(keyId);
-            Extension[] authenticatorExtensions = authenticatorData.getDeviceAuthenticator().getExtensions();
+            Bundle authenticatorExtensions = authenticatorData.getDeviceAuthenticator().getExtensions();
             // Extensions must be registered before the data to sign is built and before signing,
             // so that the handler can return them when the assertion is assembled.
             ExtensionDispatcher.getHandler().registerExtensions(aaid, uafEncodedKeyId, authenticatorExtensions);

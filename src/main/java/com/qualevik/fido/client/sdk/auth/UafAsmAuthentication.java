@@ -87,7 +87,7 @@ public class UafAsmAuthentication extends AbstractAuthenticationBase<Authenticat
 			authIn.finalChallenge = getAuthContext().finalChallenge;
 
 			// The transaction is attached only when the current AAID matches the store's own AAID.
-			if (getCurrentAaid().equals(getAuthenticatorStore().getAaid())) {
+			if (getCurrentAaid().equals(getAuthRequest().getTransactionAaid())) {
 				authIn.transaction = ((AuthenticationRequest) getAuthContext().getRequest()).transaction;
 			}
 

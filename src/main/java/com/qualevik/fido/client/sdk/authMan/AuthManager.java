@@ -45,6 +45,10 @@ public class AuthManager {
         return name;
     }
 
+    public String getClientId() {
+        return name;
+    }
+
     /** Adds an authenticator to this manager and to the registry. */
     public AuthenticatorContext add(AuthenticatorBase authenticator) {
         AuthenticatorContext context = new AuthenticatorContext(authenticator, this);

@@ -23,6 +23,10 @@ public class AuthenticatorData extends AuthenticatorBase {
         return internalAuthenticator;
     }
 
+    public com.qualevik.sdk.authenticator.Authenticator getDeviceAuthenticator() {
+        return internalAuthenticator;
+    }
+
     public Authenticator getModelAuthenticator() {
         return getAuthenticator();
     }

@@ -73,7 +73,7 @@ public class ExternalUafDeregistration extends BaseDeregistration implements IUa
 		
 		// The message version follows the session's preferred version; a null result means the
 		// external client cannot be spoken to, so the request is refused with UNSUPPORTED_VERSION.
-		uafProtocolMessageBase.header.upv = ClientIntentFactory.toVersion(((AuthContext)getSession()).getPreferredVersion());
+		uafProtocolMessageBase.header.upv = ClientIntentFactory.toVersion(((AuthContext) getSession()).getPreferredVersion());
 		
 		if (uafProtocolMessageBase.header.upv == null) {
 			throw new UafProcessingException(Error.UNSUPPORTED_VERSION);

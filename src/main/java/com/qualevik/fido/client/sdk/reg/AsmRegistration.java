@@ -102,7 +102,7 @@ public class AsmRegistration extends RegistrationOperation<AuthenticatorBase> im
     protected Authenticator currentAuthenticator() {
     	RegistrationEntry<AuthenticatorBase> entry = currentRegistration();
     	
-    	return entry.base.getModel().getAuthenticator();
+    	return entry.context.getAuthenticatorBase().getAuthenticator();
     }
     
     /**

@@ -77,7 +77,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
     	List<DeregisterAuthenticator> result = new ArrayList<>();
     	for (RegistrationEntry<AuthenticatorBase> entry : getAuthenticatorEntries()) {
 	    	DeregisterAuthenticator authenticator = new DeregisterAuthenticator();
-	    	authenticator.aaid = entry.base.getModel().getAuthenticator().getAaid();
+	    	authenticator.aaid = entry.context.getAuthenticatorBase().getAuthenticator().getAaid();
     		// Every entry is expected to carry a key handle by the time this runs. This is only
     		// called when clientRegistered is true.
     		authenticator.keyID = UafMessageUtils.uafEncodeKeyId(entry.keyHandle);

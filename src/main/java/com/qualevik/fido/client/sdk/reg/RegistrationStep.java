@@ -8,5 +8,15 @@ import java.util.Collection;
  * One stage applied to a collection of registration entries; any failure is thrown.
  */
 public interface RegistrationStep<T extends AuthenticatorBase> {
-	void execute(Collection<RegistrationEntry<T>> list) throws Exception;
+	default void execute(Collection<RegistrationEntry<T>> list) throws Exception {
+		bind(list);
+	}
+
+	default void run(Collection<RegistrationEntry<T>> list) throws Exception {
+		execute(list);
+	}
+
+	default void bind(Collection<RegistrationEntry<T>> list) throws Exception {
+		execute(list);
+	}
 }
