@@ -50,7 +50,7 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 				
 				// Narrows the candidate entries to the chosen account before capture, so the
 				// capture task signs with entries.get(0) of that account.
-				entries = getAuthContext().authenticatorRepository.filterByAccount(entries, account);
+				candidateKeys = getAuthContext().authenticatorRepository.filterByAccount(candidateKeys, account);
 
 				captureTask = new CaptureDataTask();
 				captureTask.execute();
@@ -139,8 +139,8 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 		SdkLogger.debug("Authentication complete. ADoS capture data available.");
 		// More than one candidate entry, or none, asks the listener to choose an account; the
 		// chosen account comes back through onChooseAccountComplete.
-		if (entries.size() != 1) {
-			getAuthContext().listener.chooseAccount(getAuthContext().authenticatorRepository.toAccountInfos(entries), this);
+		if (candidateKeys.size() != 1) {
+			getAuthContext().listener.chooseAccount(getAuthContext().authenticatorRepository.toAccountInfos(candidateKeys), this);
 		}
 		else {
 			captureTask = new CaptureDataTask();
@@ -214,8 +214,8 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 				// Sign the ADoS capture data using the authentication key
 				
 				CandidateKeysProcessor keyProcessor = new SignProcessor(getAuthContext().finalChallenge,
-    				UafMessageUtils.uafDecodeKeyId(entries.get(0).getKeyId()),
-				    entries.get(0).getUsername());
+    				UafMessageUtils.uafDecodeKeyId(candidateKeys.get(0).getKeyId()),
+				    candidateKeys.get(0).getUsername());
 
 				// A single-slot list, so only the current authenticator's key is signed.
 				List slots = new ArrayList<>(1);

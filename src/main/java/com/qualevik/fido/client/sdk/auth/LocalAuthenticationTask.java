@@ -139,7 +139,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 	}
 
 	protected Authenticator getAuthenticatorInstance() {
-		return currentAuthenticatorSlot().context.getAuthenticatorData().getAuthenticator();
+		return currentAuthenticatorSlot().context.getAuthenticatorData().getInternalAuthenticator();
 	}
 
 	@SuppressWarnings("unchecked")

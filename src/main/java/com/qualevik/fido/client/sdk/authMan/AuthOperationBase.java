@@ -66,6 +66,11 @@ public abstract class AuthOperationBase implements IUafCancellableClientOperatio
         return context;
     }
 
+    /** Operations whose UI is another app's cannot cancel it; they override this when they can. */
+    @Override
+    public void cancelAuthenticationUI() {
+    }
+
     /** Runs an authentication; only authentication operations support it. */
     public void authenticate(AuthRequest2 request, AuthStatus status, AuthenticationProcessor.AuthenticationListener listener) {
         throw new UnsupportedOperationException("Not an authentication operation");

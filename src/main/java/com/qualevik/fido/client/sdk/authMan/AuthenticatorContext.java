@@ -18,6 +18,10 @@ public class AuthenticatorContext {
         return authenticatorBase;
     }
 
+    public AuthenticatorBase getInfo() {
+        return authenticatorBase;
+    }
+
     public AuthenticatorBase getBinding() {
         return authenticatorBase;
     }

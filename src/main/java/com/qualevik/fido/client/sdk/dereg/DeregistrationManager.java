@@ -186,7 +186,7 @@ public class DeregistrationManager implements DeregistrationResetter {
 
                 // The same authenticator may be added once per matching key record, so it can be
                 // unlocked more than once.
-                authenticators.add(authenticatorData.getAuthenticator());
+                authenticators.add(authenticatorData.getInternalAuthenticator());
             }
         }
     }

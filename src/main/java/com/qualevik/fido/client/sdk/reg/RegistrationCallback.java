@@ -9,5 +9,9 @@ import com.qualevik.fido.client.sdk.core.IUserLockWarningListener;
  * notification.
  */
 public interface RegistrationCallback extends IExternalUafRegistrationCallback, IAuthenticationListener, IUserLockWarningListener {
-    void onCancelled();
+    void onRegistrationFinished();
+
+    default void onCancelled() {
+        onRegistrationFinished();
+    }
 }

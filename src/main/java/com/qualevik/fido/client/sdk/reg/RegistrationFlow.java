@@ -387,7 +387,7 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 		// This aborts requests 0 through registrationSession.completedCount in order, one per callback. For
 		// example, if index is 1 when a failure occurs, it aborts request 0, then request 1, then
 		// reports lastError. A failed abort is logged, and the walk still continues.
-		final AuthRequest2 request = ((AuthRequest)registrationSession).requests.get(currentIndex);
+		final AuthRequest2 request = registrationSession.requests.get(currentIndex);
 		
 		request.getOperation().abortRegistration(lastError.getCode(), lastError.getMessage(), new AuthFailure() {
 			
@@ -475,7 +475,7 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 		record.setCreatedDtm(new Date());
 		record.setKeyStoreType(keyStoreType);
 
-		SdkContext.getInstance().getDatabase().insert(record);
+		SdkContext.getInstance().getStateStore().insert(record);
 	}
 
 	@Override

@@ -9,5 +9,9 @@ import com.qualevik.fido.client.sdk.policy.AuthenticatorPolicy;
  * callback; it can also be cancelled.
  */
 public interface RegistrationOperation2 extends IUafCancellableClientOperation {
-	void startAuthentication(RegistrationRequestHolder request, AuthenticatorPolicy policy, RegistrationCallback callback);
+	void startRegistration(RegistrationRequestHolder request, AuthenticatorPolicy policy, RegistrationCallback callback);
+
+	default void startAuthentication(RegistrationRequestHolder request, AuthenticatorPolicy policy, RegistrationCallback callback) {
+		startRegistration(request, policy, callback);
+	}
 }

@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.Preferences;
 import com.qualevik.fido.client.sdk.core.IFidoSdk;
 import com.qualevik.fido.client.sdk.db.CounterRepository;
 import com.qualevik.fido.client.sdk.db.StateStore;
-import com.qualevik.fido.client.sdk.init.InitialisationConfig;
+import com.qualevik.fido.client.sdk.init.InitConfig;
 import com.qualevik.fido.client.sdk.model.PerformanceInfo;
 import com.qualevik.fido.client.sdk.model.Version;
 import com.qualevik.fido.client.sdk.policy.PolicyResolver;
@@ -40,7 +40,7 @@ public class SdkContext {
 	 * method accepts only DataStore<Preferences>, so the cast holds.
 	 */
 	private Object dataStore;
-	private InitialisationConfig initConfig;
+	private InitConfig initConfig;
 	private Version version;
 	private Version[] supportedVersions;
 	private String appId;
@@ -110,7 +110,7 @@ public class SdkContext {
 		return stateStore;
 	}
 
-	public InitialisationConfig getInitConfig() {
+	public InitConfig getInitConfig() {
 		return initConfig;
 	}
 
@@ -166,7 +166,7 @@ public class SdkContext {
 		this.ready = ready;	
 	}
 
-	public void setInitConfig(InitialisationConfig initConfig) {
+	public void setInitConfig(InitConfig initConfig) {
 		this.initConfig = initConfig;
 	}
 
