@@ -71,7 +71,7 @@ class BaseAuthenticationFlow extends AuthenticationController {
                 handler.results = new ArrayList<>(handler.requests.size());
                 handler.index = i;
                 handler.requestProcessor = new RequestProcessor();
-                handler.requestProcessor.prepare(handler.requests, handler.context);
+                handler.requestProcessor.prepare(handler.requests, handler);
                 flowState.handlers[i] = handler;
                 startPage(i);
             }

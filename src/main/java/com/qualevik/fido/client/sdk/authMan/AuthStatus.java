@@ -10,6 +10,10 @@ import com.qualevik.fido.client.sdk.auth.RequestProcessor;
 import com.qualevik.fido.client.sdk.auth.UserAuthRetryAttemptManager;
 import com.qualevik.fido.client.sdk.model.AuthenticationRequest;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The state of one authentication: the request, the application's callbacks and the keys that
  * may sign.
@@ -21,7 +25,7 @@ public class AuthStatus extends AuthRequest<AuthenticatorSession, Authentication
     public UserAuthRetryAttemptManager retryCounter;
     /** False for the deprecated authenticate entry point, which cannot use ADoS authenticators. */
     public boolean extended;
-    public AuthenticatorRepository authenticatorRepository = new AuthenticatorRepositoryImpl();
+    public AuthenticatorRepository authenticatorRepository = new AuthenticatorRepositoryImpl(this);
     /** The user name the keys must belong to; null accepts any. */
     public String keyFilter;
     /** The user name of the key that signed last. */
@@ -49,5 +53,33 @@ public class AuthStatus extends AuthRequest<AuthenticatorSession, Authentication
 
     public Bundle getAuthenticationOptions() {
         return options;
+    }
+
+    /** The AAIDs of the chosen authenticators, over all requests. */
+    public List<String> getAllowedAaids() {
+        List<String> aaids = new ArrayList<>();
+        if (requests != null) {
+            for (AuthRequest2 request : requests) {
+                aaids.addAll(Arrays.asList(request.getAaids()));
+            }
+        }
+        return aaids;
+    }
+
+    /** Takes over the requests and results of another page's state, after its own. */
+    public void merge(AuthStatus other) {
+        if (requests == null) {
+            requests = new ArrayList<>();
+        }
+        if (results == null) {
+            results = new ArrayList<>();
+        }
+        if (other.requests != null) {
+            requests.addAll(other.requests);
+        }
+        if (other.results != null) {
+            results.addAll(other.results);
+        }
+        completedCount += other.completedCount;
     }
 }

@@ -18,6 +18,14 @@ public class AuthenticatorContext {
         return authenticatorBase;
     }
 
+    public AuthenticatorBase getEntry() {
+        return authenticatorBase;
+    }
+
+    public AuthenticatorBase getAuthenticatorSession() {
+        return authenticatorBase;
+    }
+
     public AuthenticatorBase getInfo() {
         return authenticatorBase;
     }

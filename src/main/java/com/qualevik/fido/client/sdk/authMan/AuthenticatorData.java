@@ -23,6 +23,15 @@ public class AuthenticatorData extends AuthenticatorBase {
         return internalAuthenticator;
     }
 
+    public com.qualevik.sdk.authenticator.Authenticator getSdkAuthenticator() {
+        return internalAuthenticator;
+    }
+
+    /** The authenticator instance, which reports its lock state. */
+    public com.qualevik.sdk.authenticator.Authenticator getLockInfo() {
+        return internalAuthenticator;
+    }
+
     public com.qualevik.sdk.authenticator.Authenticator getDeviceAuthenticator() {
         return internalAuthenticator;
     }

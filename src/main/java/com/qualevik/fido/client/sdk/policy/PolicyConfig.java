@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.qualevik.fido.client.sdk.core.IFidoSdk;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
 import com.qualevik.fido.client.sdk.db.KeyRecord;
+import com.qualevik.fido.client.sdk.db.StateStore;
 import com.qualevik.fido.client.sdk.discover.AuthenticatorRegistry;
 import com.qualevik.fido.client.sdk.exception.UafProcessingException;
 import com.qualevik.fido.client.sdk.model.AuthenticationRequest;
@@ -38,6 +39,13 @@ public class PolicyConfig implements PolicyResolver {
             new AttestationTypeMatcher(),
             new HardwareOnlyMatcher()
     };
+
+    private StateStore stateStore;
+
+    /** The store of registered keys that key IDs and filters are checked against. */
+    public void setStateStore(StateStore stateStore) {
+        this.stateStore = stateStore;
+    }
 
     @Override
     public AuthenticatorPolicy resolveAuthenticators(Authenticator[] availableAuthenticators, Policy policy, String appId,
@@ -117,7 +125,7 @@ public class PolicyConfig implements PolicyResolver {
         AuthenticatorReg[] registrations = new AuthenticatorReg[authenticators.length];
         for (int i = 0; i < authenticators.length; i++) {
             boolean registered = false;
-            KeyRecord[] records = SdkContext.getInstance().getStateStore().findAll();
+            KeyRecord[] records = stateStore.findAll();
             for (KeyRecord record : records == null ? new KeyRecord[0] : records) {
                 registered |= authenticators[i].getAaid().equals(record.getAaid());
             }
@@ -133,7 +141,7 @@ public class PolicyConfig implements PolicyResolver {
             result[i] = new AuthenticatorReg[matchingSets[i].length];
             for (int j = 0; j < matchingSets[i].length; j++) {
                 Authenticator authenticator = matchingSets[i][j];
-                KeyRecord[] records = SdkContext.getInstance().getStateStore().findKeyRecords(authenticator.getAaid(), appid, username);
+                KeyRecord[] records = stateStore.findKeyRecords(authenticator.getAaid(), appid, username);
                 result[i][j] = new AuthenticatorReg(authenticator, records != null && records.length > 0);
             }
         }
@@ -204,7 +212,7 @@ public class PolicyConfig implements PolicyResolver {
     }
 
     private KeyRecord[] keysOf(String aaid, String appId) {
-        KeyRecord[] records = SdkContext.getInstance().getStateStore().getKeyRecords(aaid, appId);
+        KeyRecord[] records = stateStore.getKeyRecords(aaid, appId);
         return records == null ? new KeyRecord[0] : records;
     }
 }

@@ -11,7 +11,7 @@ import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
 import com.qualevik.fido.client.sdk.authMan.RegistrationRequestHolder;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IFidoSdk;
-import com.qualevik.fido.client.sdk.core.impl.ErrorDetails;
+import com.qualevik.fido.client.sdk.core.impl.AuthenticatorErrorMapper;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
 import com.qualevik.fido.client.sdk.crypto.CryptoUtils;
 import com.qualevik.fido.client.sdk.db.KeyRecord;
@@ -126,7 +126,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 	public void onFailed(Authenticator authenticator, int errorCode, String errorMessage) {
 		// Cleared first so that a cancel arriving after the failure does nothing.
 		setAuthenticator(null);
-		ErrorDetails details = new ErrorDetails(errorCode, errorMessage);
+		AuthenticatorErrorMapper details = new AuthenticatorErrorMapper(errorCode, errorMessage);
 		int code = details.getCode();
 		String message = details.getMessage();
 		SdkLogger.error(code + ": " + message + ", AAID: " + getCurrentAaid());

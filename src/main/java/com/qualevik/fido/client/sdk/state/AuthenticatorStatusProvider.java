@@ -28,7 +28,7 @@ public class AuthenticatorStatusProvider implements StatusProvider {
      */
     private Map<String, KeyRecord> mapKeysByAaid(AuthStatus authStatus) {
         KeyRecord[] keyRecords = SdkContext.getInstance().getStateStore()
-                .findByAppIdAndUsername(authStatus.appId, authStatus.username);
+                .findByAppIdAndUsername(authStatus.appId, authStatus.keyFilter);
         String previous = null;
         Map<String, KeyRecord> keysByAaid = new HashMap<>();
         for ( KeyRecord keyRecord : keyRecords ) {

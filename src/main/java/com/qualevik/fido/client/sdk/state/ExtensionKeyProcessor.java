@@ -65,7 +65,7 @@ public abstract class ExtensionKeyProcessor implements StatusProvider {
             boolean keyOk = false;
             // Every session assertion is parsed and its AAID and encoded key ID are compared with
             // the extension's. The search stops at the first match.
-            for (AuthenticatorListResult<AuthenticatorSession> result : authStatus.authResults) {
+            for (AuthenticatorListResult<AuthenticatorSession> result : authStatus.results) {
                 for (AuthenticatorSession session : result.getSessions()) {
                     TlvBuffer buffer = new TlvBuffer(UafMessageUtils.decodeBase64URL(
                             session.assertion.assertion));

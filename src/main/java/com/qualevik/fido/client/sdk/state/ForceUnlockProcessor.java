@@ -19,7 +19,7 @@ public class ForceUnlockProcessor extends ExtensionKeyProcessor {
     @Override
     protected boolean isApplicable(String aaid, final AuthStatus authStatus) {
         // The extension applies only to AAIDs allowed for this authentication.
-        return ( authStatus.allowedAaids.contains(aaid) );
+        return ( authStatus.getAllowedAaids().contains(aaid) );
     }
 
     @Override
