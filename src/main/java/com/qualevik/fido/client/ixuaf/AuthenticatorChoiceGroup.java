@@ -13,4 +13,9 @@ public interface AuthenticatorChoiceGroup {
 
     /** The first authenticator of the factor, or null when the group has none. */
     AuthenticatorWithIndex getAuthenticatorWithFactor(Authenticator.Factor factor);
+
+    /** The authenticator with the AAID, or null when the group has none. */
+    AuthenticatorWithIndex getAuthenticatorWithAaid(String aaid);
+
+    boolean containsAaid(String aaid);
 }

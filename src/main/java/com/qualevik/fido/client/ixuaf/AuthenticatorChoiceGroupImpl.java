@@ -38,9 +38,25 @@ public class AuthenticatorChoiceGroupImpl implements AuthenticatorChoiceGroup {
         for (int i = 0; i < authenticators.size(); i++) {
             PagedUIAuthenticator authenticator = (PagedUIAuthenticator) authenticators.get(i);
             if (authenticator != null && UIHelper.getFactor(authenticator.metadata) == factor) {
-                return new AuthenticatorWithIndex(authenticator.metadata, i);
+                return new AuthenticatorWithIndex(authenticator, i);
             }
         }
         return null;
+    }
+
+    @Override
+    public AuthenticatorWithIndex getAuthenticatorWithAaid(String aaid) {
+        for (int i = 0; i < authenticators.size(); i++) {
+            PagedUIAuthenticator authenticator = (PagedUIAuthenticator) authenticators.get(i);
+            if (authenticator != null && authenticator.metadata.getAaid().equals(aaid)) {
+                return new AuthenticatorWithIndex(authenticator, i);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean containsAaid(String aaid) {
+        return getAuthenticatorWithAaid(aaid) != null;
     }
 }

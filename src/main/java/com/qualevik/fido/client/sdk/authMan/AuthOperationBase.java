@@ -57,6 +57,10 @@ public abstract class AuthOperationBase implements IUafCancellableClientOperatio
         return authRequest.getInstanceIds();
     }
 
+    /** Called once the entries of a request are built; subclasses prepare their own state. */
+    protected void initialise(AuthRequest2 request) {
+    }
+
     /** The registry entry of one AAID of the request; an AAID its manager does not offer fails. */
     protected AuthenticatorContext createAuthenticatorContext(AuthRequest2 request, String aaid) throws Exception {
         AuthenticatorContext context = request.getManager().findAuthenticator(aaid);

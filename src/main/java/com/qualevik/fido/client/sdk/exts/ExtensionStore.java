@@ -51,6 +51,10 @@ public interface ExtensionStore {
         return getStringOrDefault(key, defaultValue);
     }
 
+    default String findValue(String key, String defaultValue) {
+        return getStringOrDefault(key, defaultValue);
+    }
+
     default String getValue(String key, String defaultValue) {
         return getStringOrDefault(key, defaultValue);
     }

@@ -369,7 +369,7 @@ public class NotifyUafResultOperation implements UafNotifier, IUafClientOperatio
 
                     KeyRecord keyR = SdkContext.getInstance().getStateStore().getKeyRecord(aaid, keyId);
                     AuthenticatorData authenticatorData = (AuthenticatorData) AuthenticatorRegistry.getInstance().getRecord(aaid);
-                    authenticatorData.getAuthenticator().deregister(new String(keyIdBytes), keyR.getKeyStoreType(), deleteEnrolmentData);
+                    authenticatorData.getInternalAuthenticator().deregister(new String(keyIdBytes), keyR.getKeyStoreType(), deleteEnrolmentData);
                 }
 
                 SdkContext.getInstance().getStateStore().removeKey(aaid, keyId);

@@ -62,7 +62,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
 	        RegistrationRequest[] requests = buildRegistrationRequests();
             sendRegistrationRequest(requests);
     	} catch (Exception ex) {
-            SdkLogger.error("Exception thrown while attempting to perform registration: " + getRequest().toString());
+            SdkLogger.error("Exception thrown while attempting to perform registration: " + getAuthRequest().toString());
             SdkLogger.error(SdkLogger.stackTraceToString(ex));
             this.getCallback().notifyFailed(toClientError(Error.UNEXPECTED_ERROR));
         }
@@ -113,7 +113,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
             fidoReq.username = requests[i].username;
             // Every request gets a policy built from this operation's AAIDs rather than the server
             // policy.
-            fidoReq.policy = AaidPolicies.createPolicyForAaids(this.getRequest());
+            fidoReq.policy = AaidPolicies.createPolicyForAaids(this.getAuthRequest());
 
             fidoRequests[i] = fidoReq;
         }

@@ -12,4 +12,8 @@ import com.qualevik.fido.client.sdk.core.IUafRegistrationExCallback;
 public interface RegistrationRequestHandler {
 	public void register(String registrationRequest, Bundle authenticatorExtensions, IUafRegistrationCallback callback);
 	public void register(String registrationRequest, Bundle authenticatorExtensions, IUafRegistrationExCallback callback);
+
+	default void registerEx(String registrationRequest, Bundle authenticatorExtensions, IUafRegistrationExCallback callback) {
+		register(registrationRequest, authenticatorExtensions, callback);
+	}
 }

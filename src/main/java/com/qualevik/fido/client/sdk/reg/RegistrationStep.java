@@ -16,6 +16,10 @@ public interface RegistrationStep<T extends AuthenticatorBase> {
 		execute(list);
 	}
 
+	default void process(Collection<RegistrationEntry<T>> list) throws Exception {
+		execute(list);
+	}
+
 	default void bind(Collection<RegistrationEntry<T>> list) throws Exception {
 		execute(list);
 	}
