@@ -18,6 +18,18 @@ public class AuthenticatorContext {
         return authenticatorBase;
     }
 
+    public AuthenticatorBase getEntry() {
+        return authenticatorBase;
+    }
+
+    public AuthenticatorBase getAuthenticatorSession() {
+        return authenticatorBase;
+    }
+
+    public AuthenticatorBase getInfo() {
+        return authenticatorBase;
+    }
+
     public AuthenticatorBase getBinding() {
         return authenticatorBase;
     }
