@@ -5,9 +5,11 @@
  * serverData and the challenge inside fcParams) and that authentications come from a key it
  * registered, and issues HS256 JWTs. It checks no attestation and no signature.
  *
- * Serve it alone (`MockWebServer().apply { dispatcher = IdxServer() }`) or let the backend
- * stand-in's dispatcher delegate to [handle], which answers only the IDX paths and returns null
- * for the rest.
+ * Serve it alone (`MockWebServer().apply { dispatcher = IdxServer() }`) or mount it behind the
+ * backend stand-in (its `fallback`, or a dispatcher that delegates to [handle], which answers only
+ * the IDX paths and returns null for the rest). The backend makes its persons known with
+ * [addPerson], hands out registration challenges from [issueRegistrationChallenge] and may sign
+ * the tokens through [tokenIssuer], so that both stand-ins accept the same token.
  */
 package standin.idx
 
@@ -27,6 +29,9 @@ class IdxServer : Dispatcher() {
 
     class Person(val personId: String, val username: String)
 
+    /** A registration challenge as the app receives it: its id and the UAF request it carries. */
+    class IssuedChallenge(val id: String, val fidoRegRequest: String)
+
     /** A registered UAF key: the authenticator's AAID and the key id it reported. */
     data class RegisteredKey(val aaid: String, val keyId: String)
 
@@ -45,6 +50,10 @@ class IdxServer : Dispatcher() {
     private val usedSingleShotChallenges = ConcurrentHashMap.newKeySet<String>()
     private val random = SecureRandom()
     private val jwtKey = ByteArray(32).also { random.nextBytes(it) }
+
+    /** Signs the token /jwts gives for a person; by default an HS256 JWT with this server's key. */
+    @Volatile
+    var tokenIssuer: (personId: String) -> String = { personId -> jwt(persons.getValue(personId)) }
 
     /** Makes a person known to the IDX server, as the backend does when it creates the person. */
     fun addPerson(personId: String, username: String) {
@@ -84,7 +93,10 @@ class IdxServer : Dispatcher() {
             (method == "POST" && (rest.startsWith("registrationChallenges/") ||
                 rest == "authenticationRequest" || rest == "jwts"))
 
-    private fun registrationChallenge(person: Person): MockResponse {
+    /** Makes the person known (if not yet) and issues a registration challenge for them. */
+    @Synchronized
+    fun issueRegistrationChallenge(personId: String, username: String): IssuedChallenge {
+        val person = persons.getOrPut(personId) { Person(personId, username) }
         val challenge = newChallenge(person.personId).also { registrationChallenges[it.id] = it }
         val accepted = JSONArray()
         REGISTRATION_AAIDS.forEach { aaid ->
@@ -95,11 +107,16 @@ class IdxServer : Dispatcher() {
             .put("challenge", challenge.challenge)
             .put("username", person.username)
             .put("policy", JSONObject().put("accepted", accepted))
+        return IssuedChallenge(challenge.id, JSONArray().put(uafRequest).toString())
+    }
+
+    private fun registrationChallenge(person: Person): MockResponse {
+        val issued = issueRegistrationChallenge(person.personId, person.username)
         return ok(
             JSONObject()
-                .put("id", challenge.id)
-                .put("fidoRegRequest", JSONArray().put(uafRequest).toString())
-                .put("status", challenge.status)
+                .put("id", issued.id)
+                .put("fidoRegRequest", issued.fidoRegRequest)
+                .put("status", "PENDING")
         )
     }
 
@@ -177,7 +194,7 @@ class IdxServer : Dispatcher() {
                 ?: return error(404, 1404, "Unknown auth request $it")
         }
         checkAuthentication(person, fidoAuthResponse, pending)?.let { return it }
-        val token = JSONObject().put("tokenType", "Bearer").put("encodedToken", jwt(person))
+        val token = JSONObject().put("tokenType", "Bearer").put("encodedToken", tokenIssuer(person.personId))
         return ok(
             JSONObject()
                 .put("id", id ?: UUID.randomUUID().toString())
