@@ -93,15 +93,16 @@ class IdxServer : Dispatcher() {
             (method == "POST" && (rest.startsWith("registrationChallenges/") ||
                 rest == "authenticationRequest" || rest == "jwts"))
 
-    /** Makes the person known (if not yet) and issues a registration challenge for them. */
+    /**
+     * Makes the person known (if not yet) and issues a challenge to register the authenticator
+     * [aaid]: the silent one at sign-up (handed out by the backend), the face one from
+     * GET registrationChallenge.
+     */
     @Synchronized
-    fun issueRegistrationChallenge(personId: String, username: String): IssuedChallenge {
+    fun issueRegistrationChallenge(personId: String, username: String, aaid: String = AAID_SILENT): IssuedChallenge {
         val person = persons.getOrPut(personId) { Person(personId, username) }
         val challenge = newChallenge(person.personId).also { registrationChallenges[it.id] = it }
-        val accepted = JSONArray()
-        REGISTRATION_AAIDS.forEach { aaid ->
-            accepted.put(JSONArray().put(JSONObject().put("aaid", JSONArray().put(aaid))))
-        }
+        val accepted = JSONArray().put(JSONArray().put(JSONObject().put("aaid", JSONArray().put(aaid))))
         val uafRequest = JSONObject()
             .put("header", header("Reg", challenge.serverData))
             .put("challenge", challenge.challenge)
@@ -111,7 +112,7 @@ class IdxServer : Dispatcher() {
     }
 
     private fun registrationChallenge(person: Person): MockResponse {
-        val issued = issueRegistrationChallenge(person.personId, person.username)
+        val issued = issueRegistrationChallenge(person.personId, person.username, AAID_FACE)
         return ok(
             JSONObject()
                 .put("id", issued.id)
@@ -172,13 +173,18 @@ class IdxServer : Dispatcher() {
         )
     }
 
-    /** Validates against the person's latest pending auth request; gives no token. */
+    /**
+     * Validates a (face) authentication response, gives no token: against the person's pending
+     * auth request it answers, else as a single-shot authentication.
+     */
     private fun validateAuthentication(person: Person, body: JSONObject): MockResponse {
         val fidoAuthResponse = body.optJSONObject("authRequest")?.optString("fidoAuthResponse").orEmpty()
-        val pending = authRequests.values.filter { it.personId == person.personId && it.status == "PENDING" }
-            .lastOrNull() ?: return error(404, 1404, "No pending auth request for ${person.personId}")
+        val answered = uafResponse(fidoAuthResponse, "Auth")?.challenge
+        val pending = authRequests.values.firstOrNull {
+            it.personId == person.personId && it.status == "PENDING" && it.challenge == answered
+        }
         return checkAuthentication(person, fidoAuthResponse, pending)
-            ?: ok(JSONObject().put("status", pending.status).put("fidoResponseMessage", "OK"))
+            ?: ok(JSONObject().put("status", "SUCCESS").put("fidoResponseMessage", "OK"))
     }
 
     /**
@@ -328,8 +334,9 @@ class IdxServer : Dispatcher() {
 
     companion object {
         private val PATH = Regex("/api/persons/([^/]+)/(.+)")
-        /** The authenticators the app registers (FidoDeviceAAID): silent first, then face. */
-        private val REGISTRATION_AAIDS = listOf("D409#0602", "D409#0205")
+        /** The authenticators the app registers (FidoDeviceAAID). */
+        const val AAID_SILENT = "D409#0602"
+        const val AAID_FACE = "D409#0205"
         private const val COMPOSITE_TAG = 0x1000
         private const val TAG_AAID = 0x2E0B
         private const val TAG_KEYID = 0x2E09
