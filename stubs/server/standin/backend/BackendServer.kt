@@ -3,8 +3,8 @@
  * loopback (okhttp3 MockWebServer with a dispatcher) serving the endpoints of PublicApi, PassApi,
  * CompanionApi, CredentialsApi, RegistrationApi, UserApi and the checkpoint websocket
  * (CheckpointApi) from the in-memory BackendState, in the JSON the app's Moshi models read.
- * Person requests must carry a bearer token this server (or the IDX stand-in, through issueToken)
- * issued. Paths it does not serve go to `fallback`, where the IDX stand-in is mounted.
+ * Person requests must carry a bearer token this server or the IDX stand-in (standin.idx, mounted on
+ * the paths this server does not serve, through `fallback`, and sharing its signing key) issued.
  * Run alone: `main` prints the host:port to give as -Dbackend.host.
  */
 package standin.backend
@@ -12,6 +12,7 @@ package standin.backend
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.net.InetAddress
+import java.security.SecureRandom
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
@@ -24,15 +25,24 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import standin.idx.IdxServer
 
 class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
 
-    /** Handler for the paths this server does not know (the IDX stand-in mounts here). */
+    private val jwtKey = ByteArray(32).also { SecureRandom().nextBytes(it) }
+    private val secret = SecretKeySpec(jwtKey, "HmacSHA256")
+
+    /** The IDX stand-in: it signs its JWTs with this server's key, so both accept them. */
+    val idx = IdxServer(jwtKey)
+
+    /** Handler for the paths this server does not serve: the IDX stand-in, unless replaced. */
     @Volatile
-    var fallback: Dispatcher? = null
+    var fallback: Dispatcher? = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse =
+            idx.handle(request) ?: error(404, 404, "No such endpoint: ${request.method} ${request.path}")
+    }
 
     private val server = MockWebServer()
-    private val secret = SecretKeySpec(newId().toByteArray(), "HmacSHA256")
     private val moshi = Moshi.Builder().build()
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
@@ -221,6 +231,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         val person = Person(newId(), body["firstName"] as? String ?: "", body["lastName"] as? String ?: "",
             email, body["status"] as? String ?: "ACTIVE", region)
         state.persons[person.id] = person
+        idx.addPerson(person.id, person.idxUserId)
         state.mails += Mail(email, "Validate your e-mail", "Validation link for ${person.id}")
         return json(createdPersonJson(person))
     }
@@ -432,23 +443,18 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         "locales" to region.locales, "name" to region.name, "status" to "ACTIVE"
     )
 
-    /** The answer to a (re-)registration: the person, a fresh bearer token and FIDO challenges. */
+    /** The answer to a (re-)registration: the person, a fresh bearer token and the IDX's FIDO challenge. */
     private fun createdPersonJson(person: Person): Map<String, Any?> {
-        val challengeId = newId()
-        person.regChallenges += challengeId
-        val challenge = encode(newId().toByteArray())
-        val fidoRegRequest = anyAdapter.toJson(listOf(mapOf(
-            "header" to mapOf("upv" to mapOf("major" to 1, "minor" to 0), "op" to "Reg", "serverData" to challengeId),
-            "challenge" to challenge, "username" to person.idxUserId,
-            "policy" to mapOf("accepted" to listOf(listOf(mapOf("aaid" to listOf<String>()))))
-        )))
+        val challenge = idx.newRegistrationChallenge(person.id) ?: fail(500, 500, "IDX does not know ${person.id}")
+        person.regChallenges += challenge.getString("id")
         return mapOf(
             "createdDtm" to person.createdDtm, "email" to person.email, "firstName" to person.firstName,
             "id" to person.id, "idxId" to person.idxUserId, "idxInstanceId" to "idx-instance",
             "idxTenant" to "idx-tenant", "idxUserId" to person.idxUserId, "lastName" to person.lastName,
             "lastUpdatedDtm" to person.lastUpdatedDtm, "region" to regionJson(person.region),
             "sessionInfo" to mapOf(
-                "regChallenges" to listOf(mapOf("fidoRegRequest" to fidoRegRequest, "id" to challengeId, "status" to "PENDING")),
+                "regChallenges" to listOf(mapOf("fidoRegRequest" to challenge.getString("fidoRegRequest"),
+                    "id" to challenge.getString("id"), "status" to challenge.getString("status"))),
                 "bearerToken" to issueToken(person.id)
             ),
             "status" to person.status,

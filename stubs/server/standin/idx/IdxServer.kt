@@ -23,7 +23,10 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
-class IdxServer : Dispatcher() {
+class IdxServer(
+    /** The key its JWTs are signed with; the backend stand-in passes its own so it accepts them. */
+    private val jwtKey: ByteArray = ByteArray(32).also { SecureRandom().nextBytes(it) }
+) : Dispatcher() {
 
     class Person(val personId: String, val username: String)
 
@@ -44,11 +47,15 @@ class IdxServer : Dispatcher() {
     private val keys = ConcurrentHashMap<String, MutableList<RegisteredKey>>()
     private val usedSingleShotChallenges = ConcurrentHashMap.newKeySet<String>()
     private val random = SecureRandom()
-    private val jwtKey = ByteArray(32).also { random.nextBytes(it) }
 
     /** Makes a person known to the IDX server, as the backend does when it creates the person. */
     fun addPerson(personId: String, username: String) {
         persons[personId] = Person(personId, username)
+    }
+
+    /** A new registration challenge for a known person, as GET registrationChallenge answers it. */
+    fun newRegistrationChallenge(personId: String): JSONObject? = synchronized(this) {
+        persons[personId]?.let { JSONObject(registrationChallenge(it).getBody()!!.readUtf8()) }
     }
 
     fun registeredKeys(personId: String): List<RegisteredKey> = keys[personId].orEmpty().toList()
