@@ -44,26 +44,24 @@ class GetCredentialArgsByExtId @Inject constructor(
                 // With a modification service, the page opens its URL with no capture form.
                 // Otherwise it opens the issuance URL with the capture form taken from the
                 // issuance parameters.
-                webPageIssuance.run { modificationService.url to null }
+                webPageIssuance.run { modificationService!!.url to null }
             } else {
                 webPageIssuance.run { url to parameters.captureForm }
             }
 
             val (url: String, captureFormBase64: String?) = captureForm
 
-            // The page is always marked as opened from the wallet.
             CredentialPageArgs(
-                url = url,
-                captureForm = captureFormBase64,
-                configurationId = configurationId,
+                baseUrl = url,
+                formUrl = captureFormBase64,
+                personId = configurationId,
                 credentialTypeHref = credentialType.href,
                 email = email,
-                credentialTypeId = credentialTypeId,
+                extId = credentialTypeId,
                 submissionHref = credentialType.optionInfo.submissionHref,
-                credentialId = credential.id,
+                currentCredentialId = credential.id,
                 subject = JWT(credential.jwt).subject,
-                correlationId = credential.correlationId,
-                isFromWallet = true
+                correlationId = credential.correlationId
             )
         }.validate()
 
