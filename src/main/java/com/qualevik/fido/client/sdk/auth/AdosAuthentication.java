@@ -50,7 +50,7 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 				
 				// Narrows the candidate entries to the chosen account before capture, so the
 				// capture task signs with entries.get(0) of that account.
-				entries = getAuthContext().authenticatorRepository.filterByAccount(entries, account);
+				candidateKeys = getAuthContext().authenticatorRepository.filterByAccount(candidateKeys, account);
 
 				captureTask = new CaptureDataTask();
 				captureTask.execute();
@@ -139,8 +139,8 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 		SdkLogger.debug("Authentication complete. ADoS capture data available.");
 		// More than one candidate entry, or none, asks the listener to choose an account; the
 		// chosen account comes back through onChooseAccountComplete.
-		if (entries.size() != 1) {
-			getAuthContext().listener.chooseAccount(getAuthContext().authenticatorRepository.toAccountInfos(entries), this);
+		if (candidateKeys.size() != 1) {
+			getAuthContext().listener.chooseAccount(getAuthContext().authenticatorRepository.toAccountInfos(candidateKeys), this);
 		}
 		else {
 			captureTask = new CaptureDataTask();
@@ -171,7 +171,7 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 					currentModelAuthenticator().getAaid());
 
 			getAuthenticatorInstance().onUserAuthenticationFailed(
-					getAuthenticatorStore().findAuthenticator(currentAaid()), extras);
+					getAuthRequest().getAuthenticatorRequest(currentAaid()), extras);
 
 		} catch (Exception e) {
 			SdkLogger.error("Exception thrown while attempting to perform recapture with AAID: " +
@@ -185,7 +185,7 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
     protected void failWith(final Error error) {
 		// Terminates the authenticator UI only when the current AAID is present in the store;
 		// otherwise the error is reported at once.
-		if (getAuthenticatorStore().findAuthenticator(currentAaid()) != null) {
+		if (getAuthRequest().getAuthenticatorRequest(currentAaid()) != null) {
 			SdkLogger.debug("terminateAuthenticatorUI from postAuthenticateFail");
 			
 			terminateAuthenticator(null, false, new Authenticator.TerminateCallback() {
@@ -214,8 +214,8 @@ public class AdosAuthentication extends LocalAuthenticationTask implements IServ
 				// Sign the ADoS capture data using the authentication key
 				
 				CandidateKeysProcessor keyProcessor = new SignProcessor(getAuthContext().finalChallenge,
-    				UafMessageUtils.uafDecodeKeyId(entries.get(0).getKeyId()),
-				    entries.get(0).getUsername());
+    				UafMessageUtils.uafDecodeKeyId(candidateKeys.get(0).getKeyId()),
+				    candidateKeys.get(0).getUsername());
 
 				// A single-slot list, so only the current authenticator's key is signed.
 				List slots = new ArrayList<>(1);
