@@ -8,8 +8,8 @@
  * Serve it alone (`MockWebServer().apply { dispatcher = IdxServer() }`) or mount it behind the
  * backend stand-in (its `fallback`, or a dispatcher that delegates to [handle], which answers only
  * the IDX paths and returns null for the rest). The backend makes its persons known with
- * [addPerson], hands out registration challenges from [issueRegistrationChallenge] and may sign
- * the tokens through [tokenIssuer], so that both stand-ins accept the same token.
+ * [addPerson], hands out registration challenges from [newRegistrationChallenge] and gives its own
+ * signing key, so that both stand-ins accept the same token.
  */
 package standin.idx
 
@@ -53,18 +53,20 @@ class IdxServer(
     private val usedSingleShotChallenges = ConcurrentHashMap.newKeySet<String>()
     private val random = SecureRandom()
 
-    /** Signs the token /jwts gives for a person; by default an HS256 JWT with this server's key. */
-    @Volatile
-    var tokenIssuer: (personId: String) -> String = { personId -> jwt(persons.getValue(personId)) }
-
     /** Makes a person known to the IDX server, as the backend does when it creates the person. */
     fun addPerson(personId: String, username: String) {
         persons[personId] = Person(personId, username)
     }
 
-    /** A new registration challenge for a known person, as GET registrationChallenge answers it. */
+    /**
+     * A new challenge for a known person to register the silent authenticator (the one the backend
+     * hands out at sign-up), shaped as GET registrationChallenge answers.
+     */
     fun newRegistrationChallenge(personId: String): JSONObject? = synchronized(this) {
-        persons[personId]?.let { JSONObject(registrationChallenge(it).getBody()!!.readUtf8()) }
+        persons[personId]?.let { person ->
+            val issued = issueRegistrationChallenge(person.personId, person.username, AAID_SILENT)
+            JSONObject().put("id", issued.id).put("fidoRegRequest", issued.fidoRegRequest).put("status", "PENDING")
+        }
     }
 
     fun registeredKeys(personId: String): List<RegisteredKey> = keys[personId].orEmpty().toList()
@@ -207,7 +209,7 @@ class IdxServer(
                 ?: return error(404, 1404, "Unknown auth request $it")
         }
         checkAuthentication(person, fidoAuthResponse, pending)?.let { return it }
-        val token = JSONObject().put("tokenType", "Bearer").put("encodedToken", tokenIssuer(person.personId))
+        val token = JSONObject().put("tokenType", "Bearer").put("encodedToken", jwt(person))
         return ok(
             JSONObject()
                 .put("id", id ?: UUID.randomUUID().toString())
