@@ -2,6 +2,7 @@ package com.qualevik.fido.client.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -93,13 +94,13 @@ public class UafClientRoundTripTest {
         server = new UafServer(UafMessageUtils.getFacetId(context));
     }
 
-    @Test
-    public void registersAuthenticatesAndDeregistersWithTheSilentAuthenticator() throws Exception {
+    /** Registers with the request; the user picks the first set offered, or backs out. */
+    private static AtomicReference<Object> register(String request, boolean choose) {
         AtomicReference<Object> registration = new AtomicReference<>();
-        new UafRegistrationClient().register(server.registrationRequest("alice", SILENT), null, new IUafRegistrationCallback() {
+        new UafRegistrationClient().register(request, null, new IUafRegistrationCallback() {
             @Override
             public void chooseAuthenticator(Authenticator[][] sets, IChooseAuthenticatorCallback callback) {
-                callback.onChooseAuthenticatorComplete(sets[0]);
+                callback.onChooseAuthenticatorComplete(choose ? sets[0] : null);
             }
 
             @Override
@@ -116,7 +117,12 @@ public class UafClientRoundTripTest {
                 registration.set(error);
             }
         });
-        String keyId = server.acceptRegistration((String) await(registration), SILENT);
+        return registration;
+    }
+
+    @Test
+    public void registersAuthenticatesAndDeregistersWithTheSilentAuthenticator() throws Exception {
+        String keyId = server.acceptRegistration((String) await(register(server.registrationRequest("alice", SILENT), true)), SILENT);
 
         AtomicReference<Object> authentication = new AtomicReference<>();
         new AuthenticationOperation().authenticate(server.authenticationRequest(SILENT), null, null, new Callback(authentication));
@@ -136,6 +142,32 @@ public class UafClientRoundTripTest {
         });
         assertEquals("done", await(deregistration));
         assertEquals(0, SdkContext.getInstance().getStateStore().getKeyRecords(SILENT, UafMessageUtils.getFacetId(ApplicationProvider.getApplicationContext())).length);
+    }
+
+    @Test
+    public void policyNamingNoAuthenticatorOfTheDeviceFailsWithNoSuitableAuthenticator() throws Exception {
+        assertEquals(Error.NO_SUITABLE_AUTHENTICATOR.getCode(), awaitError(register(server.registrationRequest("alice", "FFFF#0001"), true)).getCode());
+    }
+
+    @Test
+    public void registrationRequestWithoutPolicyIsAProtocolError() throws Exception {
+        String request = server.registrationRequest("alice", SILENT).replaceAll(",\\s*\"policy\":\\{.*\\}\\}\\]$", "}]");
+        assertEquals(Error.PROTOCOL_ERROR.getCode(), awaitError(register(request, true)).getCode());
+    }
+
+    @Test
+    public void userBackingOutOfTheChoiceCancelsTheRegistration() throws Exception {
+        // Two sets to choose from, so the user is asked.
+        assertEquals(Error.USER_CANCELLED.getCode(), awaitError(register(server.registrationRequest("alice", SILENT, SILENT), false)).getCode());
+    }
+
+    private static Error awaitError(AtomicReference<Object> result) throws InterruptedException {
+        for (int i = 0; i < 1000 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("an error, got " + result.get(), result.get() instanceof Error);
+        return (Error) result.get();
     }
 
     private static Object await(AtomicReference<Object> result) throws InterruptedException {

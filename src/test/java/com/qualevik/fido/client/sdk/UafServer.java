@@ -50,15 +50,18 @@ class UafServer {
         return header;
     }
 
-    private static JsonObject policyFor(String aaid) {
-        JsonObject criteria = new JsonObject();
-        JsonArray aaids = new JsonArray();
-        aaids.add(aaid);
-        criteria.add("aaid", aaids);
-        JsonArray set = new JsonArray();
-        set.add(criteria);
+    /** A policy accepting each AAID as a set of its own. */
+    private static JsonObject policyFor(String... aaids) {
         JsonArray accepted = new JsonArray();
-        accepted.add(set);
+        for (String aaid : aaids) {
+            JsonObject criteria = new JsonObject();
+            JsonArray aaidList = new JsonArray();
+            aaidList.add(aaid);
+            criteria.add("aaid", aaidList);
+            JsonArray set = new JsonArray();
+            set.add(criteria);
+            accepted.add(set);
+        }
         JsonObject policy = new JsonObject();
         policy.add("accepted", accepted);
         return policy;
@@ -71,12 +74,12 @@ class UafServer {
         return challenge;
     }
 
-    String registrationRequest(String username, String aaid) {
+    String registrationRequest(String username, String... aaids) {
         JsonObject request = new JsonObject();
         request.add("header", header("Reg"));
         request.addProperty("challenge", newChallenge());
         request.addProperty("username", username);
-        request.add("policy", policyFor(aaid));
+        request.add("policy", policyFor(aaids));
         JsonArray message = new JsonArray();
         message.add(request);
         return message.toString();
