@@ -26,7 +26,7 @@ import java.util.Map;
  * The server side of the tests: issues UAF requests with fresh challenges and checks the
  * responses as a FIDO server would (final challenge, AAID, TLV assertions, signatures).
  */
-class UafServer {
+public class UafServer {
 
     private final String appId;
     private String challenge;
@@ -34,7 +34,7 @@ class UafServer {
     final Map<String, PublicKey> keys = new HashMap<>();
     final Map<String, String> aaidOfKey = new HashMap<>();
 
-    UafServer(String appId) {
+    public UafServer(String appId) {
         this.appId = appId;
     }
 
@@ -74,7 +74,7 @@ class UafServer {
         return challenge;
     }
 
-    String registrationRequest(String username, String... aaids) {
+    public String registrationRequest(String username, String... aaids) {
         JsonObject request = new JsonObject();
         request.add("header", header("Reg"));
         request.addProperty("challenge", newChallenge());
@@ -85,7 +85,7 @@ class UafServer {
         return message.toString();
     }
 
-    String authenticationRequest(String aaid) {
+    public String authenticationRequest(String aaid) {
         JsonObject request = new JsonObject();
         request.add("header", header("Auth"));
         request.addProperty("challenge", newChallenge());
@@ -95,7 +95,7 @@ class UafServer {
         return message.toString();
     }
 
-    String deregistrationRequest(String aaid, String keyId) {
+    public String deregistrationRequest(String aaid, String keyId) {
         JsonObject authenticator = new JsonObject();
         authenticator.addProperty("aaid", aaid);
         authenticator.addProperty("keyID", keyId);
@@ -110,7 +110,7 @@ class UafServer {
     }
 
     /** Checks a registration response and keeps the new key; returns its key ID. */
-    String acceptRegistration(String responseJson, String aaid) throws Exception {
+    public String acceptRegistration(String responseJson, String aaid) throws Exception {
         JsonObject response = JsonParser.parseString(responseJson).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Reg", response.getAsJsonObject("header").get("op").getAsString());
         checkFinalChallenge(response.get("fcParams").getAsString());
@@ -131,7 +131,13 @@ class UafServer {
     }
 
     /** Checks an authentication response against the registered keys; returns the key ID used. */
-    String acceptAuthentication(String responseJson) throws Exception {
+    public String acceptAuthentication(String responseJson) throws Exception {
+        return acceptAuthentication(responseJson, challenge);
+    }
+
+    /** Checks an authentication response to a request the client made itself (single shot). */
+    public String acceptAuthentication(String responseJson, String requestChallenge) throws Exception {
+        challenge = requestChallenge;
         JsonObject response = JsonParser.parseString(responseJson).getAsJsonArray().get(0).getAsJsonObject();
         checkFinalChallenge(response.get("fcParams").getAsString());
         JsonObject assertion = response.getAsJsonArray("assertions").get(0).getAsJsonObject();
