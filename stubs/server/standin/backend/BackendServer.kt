@@ -679,3 +679,13 @@ fun main() {
     println("backend stand-in on ${server.host}")
     Thread.currentThread().join()
 }
+
+/**
+ * The one stand-in of a test run: started on first use, and BuildConfig's backend host setting
+ * (the backend.host property) pointed at it, as the run command does.
+ */
+object BackendStandIn {
+    val server: BackendServer by lazy {
+        BackendServer().start().also { System.setProperty("backend.host", it.host) }
+    }
+}
