@@ -2,4 +2,3 @@ package com.qualevik.fido.client.sdk.authMan;
 
 public class AuthenticationCallbackAdapter {
 }
-// SKELETON
