@@ -73,6 +73,14 @@ class MigrationsTest {
         return FrameworkSQLiteOpenHelperFactory().create(configuration).writableDatabase
     }
 
+    // What Room's validation compares against an entity: columns (type, NOT NULL, key position),
+    // foreign keys and indices; column defaults added by ALTER TABLE are not part of an entity.
+    private fun shape(info: TableInfo) = listOf(
+        info.columns.mapValues { (_, column) -> listOf(column.type, column.notNull, column.primaryKeyPosition) },
+        info.foreignKeys,
+        info.indices
+    )
+
     @Test
     fun everyOldVersionMigratesToTheSchemaRoomValidatesAndKeepsItsRows() {
         val db = open("v1.db", version1)
@@ -94,7 +102,7 @@ class MigrationsTest {
         val expected = open("v24.db", version24)
         for (table in listOf("credential_type", "service_provider", "pass_credential_type_cross_ref", "Pass",
                 "credential", "credential_type_credential_cross_ref", "companion")) {
-            assertEquals(table, TableInfo.read(expected, table), TableInfo.read(db, table))
+            assertEquals(table, shape(TableInfo.read(expected, table)), shape(TableInfo.read(db, table)))
         }
         db.query("SELECT name, activityCounter, isFLightInterline, isTokenizedIdentity FROM Pass WHERE id = ?", arrayOf("p1"))
             .use {
