@@ -445,6 +445,9 @@ import com.qualevik.glide.person.domain.config.usecase.ClearUserConfigUseCase;
 import com.qualevik.glide.person.domain.config.usecase.GetUserVerificationStatusUseCase;
 import com.qualevik.glide.person.domain.config.usecase.ResendVerificationEmailUseCase;
 import com.qualevik.glide.person.domain.passes.AddToMyPassesUseCase;
+import com.qualevik.glide.person.domain.credential.usecase.GetCredentialArgsByExtId;
+import com.qualevik.glide.person.presentation.screens.home.credentialpage.CredentialPageFragment_MembersInjector;
+import com.qualevik.glide.person.presentation.screens.home.scaninvitation.bottom.PassesInvitationDialogFragment_MembersInjector;
 import com.qualevik.glide.person.domain.registration.CreateUserUseCase;
 import com.qualevik.glide.person.domain.registration.RecoverUserUseCase;
 import com.qualevik.glide.person.domain.registration.RegisterUserUseCase;
@@ -2495,6 +2498,346 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  private static final class AccountFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeAccountFragment.AccountFragmentSubcomponent {
+    private final AccountFragmentSubcomponentImpl accountFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private AccountFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        AccountFragment accountFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(AccountFragment arg0) {
+      injectAccountFragment(arg0);
+    }
+
+    private AccountFragment injectAccountFragment(AccountFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      CoreFragment_MembersInjector.injectViewModelFactory(instance, homeActivitySubcomponentImpl.viewModelFactory());
+      CoreFragment_MembersInjector.injectRoutesFactory(instance, homeActivitySubcomponentImpl.routesFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ChangeUsernameFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeChangeUsernameFragment.ChangeUsernameFragmentSubcomponent {
+    private final ChangeUsernameFragmentSubcomponentImpl changeUsernameFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private ChangeUsernameFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        ChangeUsernameFragment changeUsernameFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(ChangeUsernameFragment arg0) {
+      injectChangeUsernameFragment(arg0);
+    }
+
+    private ChangeUsernameFragment injectChangeUsernameFragment(ChangeUsernameFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      CoreFragment_MembersInjector.injectViewModelFactory(instance, homeActivitySubcomponentImpl.viewModelFactory());
+      CoreFragment_MembersInjector.injectRoutesFactory(instance, homeActivitySubcomponentImpl.routesFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class DataDownloadFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeDataDownloadFragment.DataDownloadFragmentSubcomponent {
+    private final DataDownloadFragmentSubcomponentImpl dataDownloadFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private DataDownloadFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        DataDownloadFragment dataDownloadFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(DataDownloadFragment arg0) {
+      injectDataDownloadFragment(arg0);
+    }
+
+    private DataDownloadFragment injectDataDownloadFragment(DataDownloadFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      CoreFragment_MembersInjector.injectViewModelFactory(instance, homeActivitySubcomponentImpl.viewModelFactory());
+      CoreFragment_MembersInjector.injectRoutesFactory(instance, homeActivitySubcomponentImpl.routesFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class OptionalInfoFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeOptionalInfoFragment.OptionalInfoFragmentSubcomponent {
+    private final OptionalInfoFragmentSubcomponentImpl optionalInfoFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private OptionalInfoFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        OptionalInfoFragment optionalInfoFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(OptionalInfoFragment arg0) {
+      injectOptionalInfoFragment(arg0);
+    }
+
+    private OptionalInfoFragment injectOptionalInfoFragment(OptionalInfoFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      CoreFragment_MembersInjector.injectViewModelFactory(instance, homeActivitySubcomponentImpl.viewModelFactory());
+      CoreFragment_MembersInjector.injectRoutesFactory(instance, homeActivitySubcomponentImpl.routesFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class AddMultiplePassesFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeAddMultiplePassesFragment.AddMultiplePassesFragmentSubcomponent {
+    private final AddMultiplePassesFragmentSubcomponentImpl addMultiplePassesFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private AddMultiplePassesFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        AddMultiplePassesFragment addMultiplePassesFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(AddMultiplePassesFragment arg0) {
+      injectAddMultiplePassesFragment(arg0);
+    }
+
+    private AddMultiplePassesFragment injectAddMultiplePassesFragment(AddMultiplePassesFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      CoreFragment_MembersInjector.injectViewModelFactory(instance, homeActivitySubcomponentImpl.viewModelFactory());
+      CoreFragment_MembersInjector.injectRoutesFactory(instance, homeActivitySubcomponentImpl.routesFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class CheckpointScanResultFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeCheckpointScanResultFragment.CheckpointScanResultFragmentSubcomponent {
+    private final CheckpointScanResultFragmentSubcomponentImpl checkpointScanResultFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private CheckpointScanResultFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        CheckpointScanResultFragment checkpointScanResultFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(CheckpointScanResultFragment arg0) {
+      injectCheckpointScanResultFragment(arg0);
+    }
+
+    private CheckpointScanResultFragment injectCheckpointScanResultFragment(CheckpointScanResultFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      CoreFragment_MembersInjector.injectViewModelFactory(instance, homeActivitySubcomponentImpl.viewModelFactory());
+      CoreFragment_MembersInjector.injectRoutesFactory(instance, homeActivitySubcomponentImpl.routesFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class QrCodeScanFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeCheckpointScanFragment.QrCodeScanFragmentSubcomponent {
+    private final QrCodeScanFragmentSubcomponentImpl qrCodeScanFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private QrCodeScanFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        QrCodeScanFragment qrCodeScanFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(QrCodeScanFragment arg0) {
+      injectQrCodeScanFragment(arg0);
+    }
+
+    private QrCodeScanFragment injectQrCodeScanFragment(QrCodeScanFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      CoreFragment_MembersInjector.injectViewModelFactory(instance, homeActivitySubcomponentImpl.viewModelFactory());
+      CoreFragment_MembersInjector.injectRoutesFactory(instance, homeActivitySubcomponentImpl.routesFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class CredentialPageFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeCredentialpageFragment.CredentialPageFragmentSubcomponent {
+    private final CredentialPageFragmentSubcomponentImpl credentialPageFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private CredentialPageFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        CredentialPageFragment credentialPageFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(CredentialPageFragment arg0) {
+      injectCredentialPageFragment(arg0);
+    }
+
+    private GetCredentialArgsByExtId getCredentialArgsByExtId() {
+      return new GetCredentialArgsByExtId(appComponent.provideConfigRepoProvider.get(), homeActivitySubcomponentImpl.provideCredentialLocalStoreProvider.get());
+    }
+
+    private CredentialPageFragment injectCredentialPageFragment(CredentialPageFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      CoreFragment_MembersInjector.injectViewModelFactory(instance, homeActivitySubcomponentImpl.viewModelFactory());
+      CoreFragment_MembersInjector.injectRoutesFactory(instance, homeActivitySubcomponentImpl.routesFactoryProvider.get());
+      CredentialPageFragment_MembersInjector.injectGetCredentialArgsByExtId(instance, getCredentialArgsByExtId());
+      CredentialPageFragment_MembersInjector.injectGetUserConfiguration(instance, homeActivitySubcomponentImpl.getConfiguration());
+      return instance;
+    }
+  }
+
+  private static final class InvitationConditionFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeIvitationConditionFragment.InvitationConditionFragmentSubcomponent {
+    private final InvitationConditionFragmentSubcomponentImpl invitationConditionFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private InvitationConditionFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        InvitationConditionFragment invitationConditionFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(InvitationConditionFragment arg0) {
+      injectInvitationConditionFragment(arg0);
+    }
+
+    private InvitationConditionFragment injectInvitationConditionFragment(InvitationConditionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+  }
+
+  private static final class HAFP_CWPF_WebPageFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeWebPageFragment.WebPageFragmentSubcomponent {
+    private final HAFP_CWPF_WebPageFragmentSubcomponentImpl hAFP_CWPF_WebPageFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private HAFP_CWPF_WebPageFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        WebPageFragment webPageFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(WebPageFragment arg0) {
+      injectWebPageFragment(arg0);
+    }
+
+    private WebPageFragment injectWebPageFragment(WebPageFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+  }
+
+  private static final class PassesInvitationDialogFragmentSubcomponentImpl implements HomeActivityFragmentProvider_ContributeBottomSheetFragment.PassesInvitationDialogFragmentSubcomponent {
+    private final PassesInvitationDialogFragmentSubcomponentImpl passesInvitationDialogFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private final HomeActivitySubcomponentImpl homeActivitySubcomponentImpl;
+
+    private PassesInvitationDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeActivitySubcomponentImpl homeActivitySubcomponentImpl,
+        PassesInvitationDialogFragment passesInvitationDialogFragmentArg) {
+      this.appComponent = appComponent;
+      this.homeActivitySubcomponentImpl = homeActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(PassesInvitationDialogFragment arg0) {
+      injectPassesInvitationDialogFragment(arg0);
+    }
+
+    private AddToMyPassesUseCase addToMyPassesUseCase() {
+      return new AddToMyPassesUseCase((PassesRepository) homeActivitySubcomponentImpl.providePassRepoProvider.get());
+    }
+
+    private AddPassDialogViewModel addPassDialogViewModel() {
+      return new AddPassDialogViewModel(homeActivitySubcomponentImpl.fetchCredentialTypeListUseCase(), addToMyPassesUseCase(), homeActivitySubcomponentImpl.addAssociatedServicesUseCase());
+    }
+
+    private AddPassDialog addPassDialog() {
+      return injectAddPassDialog(AddPassDialog_Factory.newInstance());
+    }
+
+    private AddPassDialog injectAddPassDialog(AddPassDialog instance) {
+      AddPassDialog_MembersInjector.injectResources(instance, (Resources) appComponent.provideAppResourcesProvider.get());
+      AddPassDialog_MembersInjector.injectViewModel(instance, addPassDialogViewModel());
+      return instance;
+    }
+
+    private PassesInvitationDialogFragment injectPassesInvitationDialogFragment(PassesInvitationDialogFragment instance) {
+      PassesInvitationDialogFragment_MembersInjector.injectViewModelFactory(instance, homeActivitySubcomponentImpl.viewModelFactory());
+      PassesInvitationDialogFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      PassesInvitationDialogFragment_MembersInjector.injectInAppUpdateUtils(instance, homeActivitySubcomponentImpl.inAppUpdateUtils());
+      PassesInvitationDialogFragment_MembersInjector.injectAddPassDialog(instance, addPassDialog());
+      return instance;
+    }
+  }
+
   /**
    * This is the subcomponent for one RegistrationActivity. It holds its own OkHttp, Retrofit and
    * API providers next to the root ones. There are two client/Retrofit pairs here, one for
@@ -2920,11 +3263,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private OnboardingCompletedFragment injectOnboardingCompletedFragment(OnboardingCompletedFragment instance) {
-      // This uses the fully qualified dagger.android.support injector. The imported
-      // DaggerFragment_MembersInjector used by the other fragments comes from a different
-      // package. This fragment gets only the dispatching injector, with no view-model
-      // factory and no routes factory.
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      // This fragment gets only the dispatching injector, with no view-model factory and no
+      // routes factory.
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       return instance;
     }
   }
@@ -2951,7 +3292,7 @@ public final class DaggerAppComponent implements AppComponent {
     private OnboardingIntroFragment injectOnboardingIntroFragment(OnboardingIntroFragment instance) {
       // Like the completed screen, the intro fragment receives only the dispatching injector
       // from the registration activity subcomponent, with no view model or routes.
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       return instance;
     }
   }
@@ -3125,9 +3466,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private WebPageFragment injectWebPageFragment(WebPageFragment instance) {
-      // The web page fragment uses the support-library fragment injector and gets only the
-      // dispatching injector, like the onboarding screens. It has no view model or routes.
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      // The web page fragment gets only the dispatching injector, like the onboarding screens.
+      // It has no view model or routes.
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       return instance;
     }
   }
