@@ -1939,7 +1939,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Not wrapped in DoubleCheck. Each get() on this provider builds a new
       // HomeNavigationController around the same activity, and each routes object can
       // receive its own controller.
-      homeNavigationControllerProvider = HomeNavigationController_Factory.create(arg0Provider);
+      homeNavigationControllerProvider = HomeNavigationController_Factory.create((Provider) arg0Provider);
       // Every routes factory from here to line 289 takes the navigation controller provider.
       // The raw cast adapts it to the parameter type each factory declares.
       myPassesRoutesProvider = MyPassesRoutes_Factory.create((Provider) homeNavigationControllerProvider);
@@ -3196,7 +3196,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.arg0Provider = InstanceFactory.create(registrationActivityParam);
       // The navigation controller is not memoized, so each routes object built below receives its
       // own controller wrapping the same activity.
-      this.registrationNavigationControllerProvider = RegistrationNavigationController_Factory.create(arg0Provider);
+      this.registrationNavigationControllerProvider = RegistrationNavigationController_Factory.create((Provider) arg0Provider);
       this.registrationRoutesProvider = RegistrationRoutes_Factory.create(registrationNavigationControllerProvider);
       // The raw Provider casts widen the controller provider to the parameter type each routes
       // factory declares. Unchecked types here are only verified when get() is called.
@@ -3644,7 +3644,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.arg0Provider = InstanceFactory.create(launcherActivityParam);
       // Built only after arg0Provider is set, because the factory captures the provider reference
       // at create time.
-      this.launcherNavigationControllerProvider = LauncherNavigationController_Factory.create(arg0Provider);
+      this.launcherNavigationControllerProvider = LauncherNavigationController_Factory.create((Provider) arg0Provider);
       this.splashRoutesProvider = SplashRoutes_Factory.create(launcherNavigationControllerProvider);
       // The map holds one entry, sized 1 up front; any fragment class not listed here gets no
       // Routes from RoutesFactory, so a new launcher screen needs both a put here and a larger

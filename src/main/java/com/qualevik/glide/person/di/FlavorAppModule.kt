@@ -23,7 +23,7 @@ class FlavorAppModule {
              */
             override fun getHost() = BaseUrlProvider.BaseUrl(
                 isHttps = BuildConfig.IS_HTTPS_ENABLED,
-                "backend.hosta.example"
+                BuildConfig.BACKEND_HOST
             )
 
             override fun getTutorial() = BaseUrlProvider.BaseUrl(
