@@ -40,7 +40,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         val data = remoteMessage.data
         val notif = remoteMessage.notification
         // Skips building the log string when no tree is planted.
-        if(Timber.treeCount() > 0)
+        if(Timber.treeCount > 0)
             Timber.d("Fcm received data" + "$remoteMessage" + " \n data= $data" + "  \n" + " notif=" + notif?.title)
 
         // The status bar notification is posted first, then the in-app event is published, so both
@@ -51,13 +51,13 @@ class FcmMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        if(Timber.treeCount() > 0)
+        if(Timber.treeCount > 0)
             Timber.d("onNewToken")
 
         // A token that arrives before the SDK is initialised is dropped here, not stored for
         // later.
         if (fidoSdk.isInitialised()) {
-            if(Timber.treeCount() > 0)
+            if(Timber.treeCount > 0)
                 Timber.d("onNewToken set")
             fidoSdk.setPushNotificationServiceToken(token)
         }
