@@ -6,6 +6,7 @@ import com.qualevik.glide.person.domain.config.ConfigurationRepository
 import com.qualevik.glide.person.domain.config.usecase.GetSupportedVersionUseCase
 import com.qualevik.glide.person.domain.config.usecase.PingUseCase
 import com.qualevik.glide.person.presentation.utils.AppThemeUtils
+import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
 import io.reactivex.Completable
@@ -39,6 +40,9 @@ class GlidePersonApplication : DaggerApplication() {
     override fun onCreate() {
         app = this
         super.onCreate()
+        // Robolectric creates no content provider at start (on a device FirebaseInitProvider does
+        // this first, and this call then returns the same app).
+        FirebaseApp.initializeApp(this)
         AppThemeUtils.setTheme()
         val activityLifecycleState = ActivityLifecycleState()
         registerActivityLifecycleCallbacks(activityLifecycleState)
