@@ -1377,7 +1377,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The second argument is the string-keyed injector map; it is always empty here, so dispatch
       // relies solely on the class keys above. A fresh map and a fresh injector are built on every
       // call, and nothing is cached.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private PushNotificationHandler pushNotificationHandler() {
