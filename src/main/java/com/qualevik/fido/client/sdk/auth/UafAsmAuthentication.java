@@ -59,7 +59,7 @@ public class UafAsmAuthentication extends AbstractAuthenticationBase<Authenticat
 	}
 
 	protected Authenticator getAuthenticator() {
-		return getCurrentAuthenticator().authenticator.getData().getAuthenticator();
+		return getCurrentAuthenticator().context.getData().getAuthenticator();
 	}
 
 	protected void performAsmAuthentication() {
@@ -87,7 +87,7 @@ public class UafAsmAuthentication extends AbstractAuthenticationBase<Authenticat
 			authIn.finalChallenge = getAuthContext().finalChallenge;
 
 			// The transaction is attached only when the current AAID matches the store's own AAID.
-			if (getCurrentAaid().equals(getAuthenticatorStore().getAaid())) {
+			if (getCurrentAaid().equals(getAuthRequest().getTransactionAaid())) {
 				authIn.transaction = ((AuthenticationRequest) getAuthContext().getRequest()).transaction;
 			}
 
@@ -192,7 +192,7 @@ public class UafAsmAuthentication extends AbstractAuthenticationBase<Authenticat
 					performAsmAuthentication();
 				}
 				else {
-            		getCallback().onSuccess(getAuthContext().entries, new AuthenticatorListResult<AuthenticatorSession>(getEntries()));
+            		getCallback().onSuccess(getAuthContext().index, new AuthenticatorListResult<AuthenticatorSession>(getEntries()));
 				}
 			} else {
 				SdkLogger.error("Finalise authentication error. Code: " + result.getCode() + ". Message: " + result.getMessage());

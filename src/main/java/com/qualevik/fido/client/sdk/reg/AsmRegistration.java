@@ -8,7 +8,7 @@ import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
 import com.qualevik.fido.client.sdk.authMan.RegistrationRequestHolder;
 import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
-import com.qualevik.fido.client.sdk.authMan.AuthTaskParamsItem;
+import com.qualevik.fido.client.sdk.authMan.AuthTaskParams.AuthTaskParamsItem;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IExternalUafRegistrationCallback;
 import com.qualevik.fido.client.sdk.core.IUafDeregistrationCallback;
@@ -102,7 +102,7 @@ public class AsmRegistration extends RegistrationOperation<AuthenticatorBase> im
     protected Authenticator currentAuthenticator() {
     	RegistrationEntry<AuthenticatorBase> entry = currentRegistration();
     	
-    	return entry.base.getModel().getAuthenticator();
+    	return entry.context.getAuthenticatorBase().getAuthenticator();
     }
     
     /**
@@ -353,7 +353,7 @@ public class AsmRegistration extends RegistrationOperation<AuthenticatorBase> im
                 	registerCurrentAsm();
                 } else {
 	                // All ASMs completed
-	                getCallback().notifySuccess(getSession().taskParams, 
+	                getCallback().notifySuccess(getSession().index, 
 	                                   new AuthenticatorListResult<RegistrationEntry>(getAuthenticatorEntries()));
                 }
 

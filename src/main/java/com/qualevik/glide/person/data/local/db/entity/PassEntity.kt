@@ -6,6 +6,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
+import com.qualevik.glide.person.data.local.db.converters.StringListRoomConverter
+
 /**
  * Room table "pass" keyed by id; whenIsAddedTimestamp and activityCounter carry column defaults so
  * existing rows get values when those columns are added.
@@ -27,10 +29,10 @@ data class PassEntity(
     val status: String,
     val instructions: String?,
     @Embedded val optionalInfo: PassOptionalInfoEntity?,
-    @TypeConverters(StringListConverter::class)
+    @TypeConverters(StringListRoomConverter::class)
     val allowedCredentialTypesNotes: List<String>?,
 
-    @TypeConverters(StringListConverter::class)
+    @TypeConverters(StringListRoomConverter::class)
     val credentialTypeList: List<String>?,
     val userCredentialType: String?,
     val principalCredentialType: String?,
