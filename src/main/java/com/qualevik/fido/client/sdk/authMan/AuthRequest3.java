@@ -1,5 +1,16 @@
 package com.qualevik.fido.client.sdk.authMan;
 
-public class AuthRequest3 {
+import com.qualevik.fido.client.sdk.model.DeregistrationRequest;
+
+/**
+ * The state of one deregistration: the request and the AppID its keys belong to.
+ */
+public class AuthRequest3 extends AuthRequest<Object, DeregistrationRequest> {
+
+    public DeregistrationRequest request;
+
+    @Override
+    public DeregistrationRequest getRequest() {
+        return request;
+    }
 }
-// SKELETON
