@@ -385,7 +385,7 @@ abstract class BaseFaceFragment : BaseCaptureFragment(),
 
     protected fun rotate(
         bitmap: Bitmap,
-        degrees: Float = preview!!.degreesToRotate,
+        degrees: Float = preview!!.degreesToRotate.toFloat(),
         mirror: Boolean = true
     ): Bitmap {
         val m = Matrix()
