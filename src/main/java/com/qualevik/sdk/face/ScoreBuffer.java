@@ -57,6 +57,13 @@ public class ScoreBuffer<T> {
         return best.item;
     }
 
+    /**
+     * The highest scored item, left in the buffer.
+     */
+    public synchronized T getBest() {
+        return getBest(false);
+    }
+
     public synchronized T getLatest() {
         expire();
         return entries.isEmpty() ? null : entries.get(entries.size() - 1).item;

@@ -101,6 +101,12 @@ abstract class CoreFragment<VM : ViewModel, Route : Routes, Binding : ViewDataBi
         this.observeBy(viewLifecycleOwner, block)
     }
 
+    @JvmName("observeLiveData")
+    fun <T> observe(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observe(block)
+
+    @JvmName("observeActions")
+    fun <T> observe(actions: BaseActions<T>, block: (T) -> Unit) = actions.observe(block)
+
     protected fun setToolbar(toolbar: Toolbar, up: Boolean = false, @DrawableRes homeIndicatorIcon: Int? = null) {
         setToolbar(toolbar, null, up, homeIndicatorIcon)
     }

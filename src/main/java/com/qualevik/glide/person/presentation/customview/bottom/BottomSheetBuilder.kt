@@ -66,7 +66,7 @@ class BottomSheetBuilder<T>(private val activity: Activity, private val t:T) {
         return bottomSheetDialog
     }
 
-    interface OnItemClick<T>{
+    fun interface OnItemClick<T>{
         fun onBottomSheetItemClick(id:Int, t:T)
     }
 
