@@ -90,7 +90,7 @@ class CheckFaceActivity : SimpleCoreActivity() {
                     MediaStore.Images.Media.getBitmap(activity.contentResolver, photoUri)
             }
             if (imageBitmap == null) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e("Capture image path is null")
                 }
             }
@@ -287,7 +287,7 @@ class CheckFaceActivity : SimpleCoreActivity() {
                     if (data != null) {
                         val photoUri = data.data
                         if (photoUri != null) {
-                            if (Timber.treeCount() > 0) {
+                            if (Timber.treeCount > 0) {
                                 Timber.e("PhotoUri is: $photoUri")
                             }
                             val imageBitmap =
@@ -332,7 +332,7 @@ class CheckFaceActivity : SimpleCoreActivity() {
             val bitmap = ImageDecoder.decodeBitmap(
                 source
             ) { decoder: ImageDecoder, info, _ ->
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d(
                         "imageRequest: imageSize:${
                             info.size.toBytes()
@@ -354,17 +354,17 @@ class CheckFaceActivity : SimpleCoreActivity() {
                 }
             }.copy(Bitmap.Config.RGBA_F16, true)
             if (bitmap != null) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e("BITMAP IS NOT NULL")
                 }
             } else {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e("BITMAP IS NULL")
                 }
             }
             return bitmap
         } catch (e: IOException) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e("COULD NOT MAKE THIS HAPPEN KME KME")
             }
             return null
@@ -430,10 +430,10 @@ class CheckFaceActivity : SimpleCoreActivity() {
         val faceResult: Result = daonFace.analyze(imageBitmap)
         // Only the Success result moves on; every other result is shown as an error state holding
         // the original bitmap.
-        val bitmapAnaliseResult = weakCheckCropImageByResult(imageBitmap, faceResult)
+        val bitmapAnaliseResult = imageBitmap.weakCheckCropImageByResult(faceResult)
         when (bitmapAnaliseResult) {
             is BitmapAnaliseResult.Success -> {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d("croppedImage: imageSize:${bitmapAnaliseResult.bitmap.byteCount}")
                 }
                 // The full image is passed on, not the cropped one; the crop serves only as a
@@ -464,7 +464,7 @@ class CheckFaceActivity : SimpleCoreActivity() {
 
 
     private fun setPreview(photoUri: Uri, imageBitmap: Bitmap) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("setPreview imageSize:${imageBitmap.byteCount}")
         }
         checkImage(imageBitmap, false)

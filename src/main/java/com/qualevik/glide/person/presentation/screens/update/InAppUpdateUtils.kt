@@ -79,7 +79,7 @@ open class InAppUpdateUtils @Inject constructor(
   }
 
   private fun openStore() {
-    openPlayStore(activity)
+    activity.openPlayStore()
   }
 
   /**

@@ -40,7 +40,7 @@ class UpdateAppActivity : DaggerAppCompatActivity(), AndroidComponent {
 
   private fun initView() {
     with(binding) {
-      btnUpdate.setOnClickListener { openPlayStore(this@UpdateAppActivity) }
+      btnUpdate.setOnClickListener { this@UpdateAppActivity.openPlayStore() }
     }
   }
 

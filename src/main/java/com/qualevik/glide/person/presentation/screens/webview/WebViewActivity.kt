@@ -57,7 +57,7 @@ class WebViewActivity : AppCompatActivity() {
             }
         } catch (e: Exception) {
             // The stack trace is only printed while logging is active
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 e.printStackTrace()
                 Timber.d("Load url ${Unit}")
             }

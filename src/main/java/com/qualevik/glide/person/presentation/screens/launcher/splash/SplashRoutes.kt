@@ -11,7 +11,7 @@ class SplashRoutes @Inject constructor(
     private val rootNavigation: NavigationController
 ) : Routes {
     override val navController by lazy {
-        rootNavigation.getRoute()
+        rootNavigation.route
     }
 
     fun toRegistration(userExists: Boolean, faceExists: Boolean) {

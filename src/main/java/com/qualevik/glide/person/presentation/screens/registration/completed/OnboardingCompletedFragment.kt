@@ -21,8 +21,7 @@ class OnboardingCompletedFragment : SimpleBindingCoreFragment<FragmentOnboarding
         ViewModelProvider(requireActivity()).get(UserStatusViewModel::class.java)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_onboarding_completed
+    override fun getLayoutId(): Int = R.layout.fragment_onboarding_completed
 
     override fun initView() {
         // Any status other than ExistingUser, including new users, gets the new-user subtitle.

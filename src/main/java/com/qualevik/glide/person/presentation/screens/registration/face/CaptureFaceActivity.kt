@@ -13,6 +13,12 @@ import com.qualevik.sdk.authenticator.capture.EmbeddedView
 import com.qualevik.sdk.face.Result
 import timber.log.Timber
 
+/**
+ * File-private keys, so only this file writes and reads these extras.
+ */
+private const val CAPTURED_IMAGE_PATH = "captured_image_path"
+private const val CAPTURE_FRAG_EXTRA = "capture_frag_extra"
+
 class CaptureFaceActivity : AppCompatActivity(), EmbeddedView.CaptureCallback {
 
     /**

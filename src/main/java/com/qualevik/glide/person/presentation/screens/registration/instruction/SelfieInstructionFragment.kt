@@ -16,7 +16,7 @@ import com.lantaren.lib.core.utils.showSnackBarMessageCore
 import timber.log.Timber
 
 class SelfieInstructionFragment : AppBaseFragment<SelfieInstructionViewModel, SelfieInstructionRoutes, FragmentSelfieInstructionBinding>() {
-    override fun getLayoutId(): Int = R.layout.fragment_selfie_instruction
+    override val layoutId: Int get() = R.layout.fragment_selfie_instruction
     private val instructionAdapter by lazy { SelfieInstructionsAdapter() }
     override fun initView() {
         Timber.d("InitView")
@@ -64,7 +64,7 @@ class SelfieInstructionFragment : AppBaseFragment<SelfieInstructionViewModel, Se
     }
 
     private fun showSnackBarMessage(message: String) {
-        showSnackBarMessageCore(message, viewId = android.R.id.content)
+        showSnackBarMessageCore(message, containerId = android.R.id.content)
     }
 
     private fun checkConfiguration() {

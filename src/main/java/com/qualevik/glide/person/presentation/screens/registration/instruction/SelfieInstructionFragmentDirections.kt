@@ -13,10 +13,11 @@ class SelfieInstructionFragmentDirections private constructor() {
          * Each direction pairs a nav action id with its arguments; the id must exist in the graph
          * or navigation fails.
          */
-        override fun getActionId(): Int = R.id.action_selfieInstructionFragment_to_verifyFragment
+        override val actionId: Int = R.id.action_selfieInstructionFragment_to_verifyFragment
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+          get() {
             val result = Bundle()
             // The key "email" must match the argument name the destination reads; a null email is
             // stored as a null entry rather than omitted.

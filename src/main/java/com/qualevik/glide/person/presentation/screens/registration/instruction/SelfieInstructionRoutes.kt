@@ -5,7 +5,7 @@ import com.qualevik.glide.person.R
 import com.qualevik.glide.person.presentation.screens.facechecker.AllowedCameras
 import com.qualevik.glide.person.presentation.screens.facechecker.CheckFaceActivity
 import com.qualevik.glide.person.presentation.screens.facechecker.CheckFaceArgs
-import com.qualevik.glide.person.utils.extensions.defNavOptionBuilder
+import com.qualevik.glide.person.utils.extensions.getDefNavOptionBuilder
 import com.qualevik.glide.person.utils.extensions.safeNavigate
 import com.lantaren.lib.core.di.routes.NavigationController
 import com.lantaren.lib.core.di.routes.Routes
@@ -28,7 +28,7 @@ class SelfieInstructionRoutes @Inject constructor(
         // back stack.
         navController.safeNavigate(
             SelfieInstructionFragmentDirections.actionSelfieInstructionFragmentToVerifyFragment(),
-            defNavOptionBuilder
+            getDefNavOptionBuilder()
                 .setPopUpTo(R.id.nav_graph_xml, false, false)
                 .build()
         )

@@ -6,7 +6,7 @@ import com.qualevik.glide.person.R
 import com.qualevik.glide.person.databinding.FragmentOnboardingIntroBinding
 import com.qualevik.glide.person.setOnSingleClickListener
 import com.qualevik.glide.person.utils.extensions.safeNavigate
-import com.qualevik.glide.person.utils.extensions.slidingNavOptionBuilder
+import com.qualevik.glide.person.utils.extensions.getSlidingNavOptionBuilder
 import com.lantaren.lib.core.presentation.SimpleBindingCoreFragment
 
 /**
@@ -14,8 +14,7 @@ import com.lantaren.lib.core.presentation.SimpleBindingCoreFragment
  */
 class OnboardingIntroFragment : SimpleBindingCoreFragment<FragmentOnboardingIntroBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_onboarding_intro
+    override fun getLayoutId(): Int = R.layout.fragment_onboarding_intro
 
     override fun initView() {
         // Single-click guard stops a double tap from pushing the terms screen twice.
@@ -25,7 +24,7 @@ class OnboardingIntroFragment : SimpleBindingCoreFragment<FragmentOnboardingIntr
             it.findNavController().safeNavigate(
                 R.id.action_onboardingIntroFragment_to_termsAndCondFragment,
                 null,
-                slidingNavOptionBuilder
+                getSlidingNavOptionBuilder()
                     .setPopUpTo(R.id.nav_graph_xml, inclusive = false).build()
             )
         }

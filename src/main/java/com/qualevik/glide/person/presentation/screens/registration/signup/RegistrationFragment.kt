@@ -69,6 +69,7 @@ class RegistrationFragment :
                         showSnackBarMessageCore(error.toMessage(), containerId = android.R.id.content)
                     }
                 }
+                RegistrationStatus.Idle -> Unit
             }
         }
 

@@ -3,7 +3,7 @@ package com.qualevik.glide.person.presentation.screens.registration.signup
 import androidx.navigation.NavController
 import com.qualevik.glide.person.R
 import com.qualevik.glide.person.utils.extensions.safeNavigate
-import com.qualevik.glide.person.utils.extensions.slidingNavOptionBuilder
+import com.qualevik.glide.person.utils.extensions.getSlidingNavOptionBuilder
 import com.lantaren.lib.core.di.routes.NavigationController
 import com.lantaren.lib.core.di.routes.Routes
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class RegistrationRoutes @Inject constructor(
         navController.safeNavigate(
             R.id.action_registrationFragment_to_selfieInstructionFragment,
             null,
-            slidingNavOptionBuilder
+            getSlidingNavOptionBuilder()
                 .setPopUpTo(R.id.nav_graph_xml, false).build()
         )
     }

@@ -10,7 +10,7 @@ import java.util.Locale
 
 class TermsAndCondFragment : AppBaseFragment<TermsAndCondViewModel, TermsAndCondRoutes, FragmentTermsAndCondBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_terms_and_cond
+    override val layoutId: Int get() = R.layout.fragment_terms_and_cond
 
     override fun initView() {
     }

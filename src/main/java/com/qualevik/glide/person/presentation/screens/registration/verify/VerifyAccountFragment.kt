@@ -11,7 +11,7 @@ import com.lantaren.lib.core.utils.showSnackBarMessageCore
 import java.util.Timer
 import java.util.TimerTask
 
-class VerifyAccountFragment :
+open class VerifyAccountFragment :
     AppBaseFragment<
             VerifyAccountViewModel,
             VerifyAccountRoutes,
@@ -20,16 +20,16 @@ class VerifyAccountFragment :
     private var timer: Timer? = null
     protected val navArgs: VerifyAccountFragmentArgs by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.fragment_verify_account
+    override val layoutId: Int get() = R.layout.fragment_verify_account
 
     override fun initView() {}
 
     override fun setObservers() {
-        observe(viewModel.isUserVerified()) {
+        observe(viewModel.isUserVerified) {
             if (it) {
                 // Drop the observer once verified, so later emissions while polling can't navigate
                 // to onboarding a second time.
-                viewModel.isUserVerified().removeObservers(viewLifecycleOwner)
+                viewModel.isUserVerified.removeObservers(viewLifecycleOwner)
                 navigation.toOnboardingComplete()
             }
         }
@@ -110,7 +110,7 @@ class VerifyAccountFragment :
     override fun onResume() {
         super.onResume()
         // Polling runs only when recovery is known to be false; a null value also skips it.
-        if(viewModel.isRecover().value == false){
+        if(viewModel.isRecover.value == false){
             timer = Timer()
 
             // Poll the verification status right away and then every 2 seconds

@@ -34,7 +34,7 @@ class AuthenticateFaceFragment : BaseFaceFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setFacing(0)
+        facing = 0
         setShutterButton()
         setPreviewButtons()
 
@@ -82,7 +82,7 @@ class AuthenticateFaceFragment : BaseFaceFragment() {
         binding.ivSwitchCamera.setOnClickListener {
             // facing toggles between 0 and 1. Capture and the old preview are torn down before the
             // new preview starts with the changed facing.
-            setFacing(1 - facing)
+            facing = 1 - facing
             stopCapture()
             destroyPreview()
             startCameraPreview()

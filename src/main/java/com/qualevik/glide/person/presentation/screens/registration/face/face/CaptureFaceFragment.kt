@@ -286,7 +286,7 @@ class CaptureFaceFragment : BaseFaceFragment() {
                     }
 
                     val image = collectedImage.toBitmap()
-                    val rotatedImage = rotate(image, rotation, isMirrored)
+                    val rotatedImage = rotate(image, rotation.toFloat(), isMirrored)
                     onEnrollFinished?.invoke(rotatedImage, result)
                 }
                 // Image rejected for insufficient quality

@@ -114,7 +114,6 @@ class WebPageFragment : SimpleBindingCoreFragment<FragmentWebPageBinding>() {
             // Caching is off so the terms and policy pages are always fetched fresh rather than
             // shown stale.
             this.cacheMode = WebSettings.LOAD_NO_CACHE
-            this.setAppCacheEnabled(false)
             this.useWideViewPort = true
             // JavaScript and DOM storage are on because the loaded forms need them; keep the
             // whitelist check in handleUrl alongside.
@@ -163,8 +162,7 @@ class WebPageFragment : SimpleBindingCoreFragment<FragmentWebPageBinding>() {
             }
 
             fun handleUrl(view: WebView, uri: Uri): Boolean {
-                return handleUrl(
-                    view,
+                return view.handleUrl(
                     uri.toString(),
                     !GlideWebViewWhiteList.isWhiteListed(uri)
                 )
@@ -185,8 +183,8 @@ class WebPageFragment : SimpleBindingCoreFragment<FragmentWebPageBinding>() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (Timber.treeCount() > 0) {
-            Timber.d(null, "onRequestPermissionsResult $requestCode $permissions $grantResults")
+        if (Timber.treeCount > 0) {
+            Timber.d(null as Throwable?, "onRequestPermissionsResult $requestCode $permissions $grantResults")
         }
         // Granted only if at least one result exists and none is denied; an empty array (cancelled
         // request) counts as refused.

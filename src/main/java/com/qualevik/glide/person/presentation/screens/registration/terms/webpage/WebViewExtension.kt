@@ -48,7 +48,7 @@ fun WebView.handleUrl(url: String, openExternally: Boolean): Boolean {
 
       else                      -> {
          // This skips building the log string when no Timber tree is planted.
-         if (Timber.treeCount() > 0) {
+         if (Timber.treeCount > 0) {
             Timber.d("Handle URL :$url")
          }
          if (openExternally) {
@@ -86,7 +86,7 @@ fun showInstallAppSnackBar(context: Context, dataString: String) {
    if (context is Activity) {
       context.showSnackBarMessage(
           message = context.getString(R.string.need_to_install_application),
-          actionSnack = SnackAction(context.getString(R.string.action_OPEN)) {
+          snackAction = SnackAction(context.getString(R.string.action_OPEN)) {
              val intent = Intent(Intent.ACTION_VIEW)
              intent.data = Uri.parse(dataString)
              context.startActivity(intent)

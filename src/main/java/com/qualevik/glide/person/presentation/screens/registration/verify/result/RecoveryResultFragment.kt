@@ -1,6 +1,6 @@
 package com.qualevik.glide.person.presentation.screens.registration.verify.result
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.qualevik.glide.person.R
 import com.qualevik.glide.person.databinding.FragmentRecoveryResultBinding
 import com.qualevik.glide.person.presentation.base.AppBaseFragment

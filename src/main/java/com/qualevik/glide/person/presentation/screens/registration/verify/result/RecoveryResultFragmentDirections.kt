@@ -12,9 +12,10 @@ class RecoveryResultFragmentDirections private constructor() {
     private data class ActionRecoveryResultFragmentToHomeActivity2(
         val isNewUser: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_recoveryResultFragment_to_homeActivity2
+        override val actionId: Int = R.id.action_recoveryResultFragment_to_homeActivity2
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+          get() {
             val result = Bundle()
             result.putBoolean("isNewUser", this.isNewUser)
             return result
