@@ -47,10 +47,10 @@ private val LocalColors = staticCompositionLocalOf { LightColorPalette }
 val MaterialTheme.veriflyColors: VeriflyColors @Composable get() = LocalColors.current
 
 @Composable
-fun GlideTheme(typography: Typography = buildTypography(), isDarkTheme: Boolean, content: @Composable (() -> Unit)) {
-    // Chosen on every recomposition, so toggling isDarkTheme swaps both the custom and the
+fun GlideTheme(typography: Typography = buildTypography(), darkTheme: Boolean, content: @Composable (() -> Unit)) {
+    // Chosen on every recomposition, so toggling darkTheme swaps both the custom and the
     // Material colours together.
-    val veriflyColors = if (isDarkTheme) DarkColorPalette else LightColorPalette
+    val veriflyColors = if (darkTheme) DarkColorPalette else LightColorPalette
     CompositionLocalProvider(LocalColors provides veriflyColors) {
         // Material colours come from the same palette object, so veriflyColors and
         // MaterialTheme.colors cannot disagree.
