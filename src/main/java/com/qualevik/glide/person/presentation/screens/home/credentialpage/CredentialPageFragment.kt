@@ -197,7 +197,7 @@ class CredentialPageFragment :
 
             // The page reaches native features through the object registered under this name, so
             // the name must match what the page calls.
-            addJavascriptInterface(credentialJsInterface.glideJsInterface, "GlideFormHandler")
+            addJavascriptInterface(credentialJsInterface.getGlideJsInterface(), "GlideFormHandler")
             setBackgroundColor(Color.TRANSPARENT)
         }
     }
@@ -525,7 +525,7 @@ class CredentialPageFragment :
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val qrCodeResult = data.getStringExtra("qr_code_result_extra")
                     qrCodeResult?.let {
-                        credentialJsInterface.glideJsInterface.setQrCode(it)
+                        credentialJsInterface.getGlideJsInterface().setQrCode(it)
                     }
                 }
             }
@@ -540,7 +540,7 @@ class CredentialPageFragment :
                 result?.documentImage = getBase64ImageData()
                 val analytics = data?.getParcelableExtra<MRZAnalytics>("mrz_scan_analytics")
 
-                credentialJsInterface.glideJsInterface.setMrzDetails(result, analytics)
+                credentialJsInterface.getGlideJsInterface().setMrzDetails(result, analytics)
             }
 
             // new window
@@ -548,7 +548,7 @@ class CredentialPageFragment :
                 if (resultCode == Activity.RESULT_OK) {
                     Timber.d("Open new windows result SUCCESS")
                     val result = data?.getStringExtra("result")
-                    credentialJsInterface.glideJsInterface.handlePaymentResult(result)
+                    credentialJsInterface.getGlideJsInterface().handlePaymentResult(result)
                 } else {
                     Timber.d("Open new window result code CANCEL $data")
                 }
@@ -572,7 +572,7 @@ class CredentialPageFragment :
                         val base64EncodedImage = imageBytes.toBase64Image(addChecksumToEncodedImage = true)
                         Timber.d("check face request = base64 size ${base64EncodedImage.length}")
 
-                        credentialJsInterface.glideJsInterface.submitPhoto(
+                        credentialJsInterface.getGlideJsInterface().submitPhoto(
                             companionId!!,
                             base64EncodedImage
                         )

@@ -36,7 +36,7 @@ class GlidePageJavaScriptInterface(
      */
     @JavascriptInterface
     fun openNewWindow(url: String) {
-        if (Timber.treeCount() > 0) Timber.d("onOpenNewWindow")
+        if (Timber.treeCount > 0) Timber.d("onOpenNewWindow")
         callback.onOpenNewWindow(url)
     }
 
@@ -185,14 +185,14 @@ class GlidePageJavaScriptInterface(
      * @param [token] A bearer token to be set as the active token for network calls inside the page
      */
     internal fun setToken(token: String) {
-        if (Timber.treeCount() > 0) Timber.d("setToken")
+        if (Timber.treeCount > 0) Timber.d("setToken")
         callJavaScriptFunction(
             webView, formatJsScript("setBearerToken", token)
         )
     }
 
     internal fun setTiToken(token: String) {
-        if (Timber.treeCount() > 0) Timber.d("setTiToken")
+        if (Timber.treeCount > 0) Timber.d("setTiToken")
         callJavaScriptFunction(
             webView, formatJsScript("appGetBearerTokenForTokenizedIdentity", token)
         )
@@ -205,7 +205,7 @@ class GlidePageJavaScriptInterface(
      * @param ids The list of ids returned by the policy check
      */
     internal fun checkPolicyCallback(success: Boolean, ids: List<String>) {
-        if (Timber.treeCount() > 0) Timber.d("checkPolicyCallback:$ids")
+        if (Timber.treeCount > 0) Timber.d("checkPolicyCallback:$ids")
         val arr = StringBuilder()
         val json = JSONArray(ids).toString()
             .replace("\\", "\\\\")
@@ -227,26 +227,26 @@ class GlidePageJavaScriptInterface(
      * Updates the QR code in the browser using the page call setQrCode(result)
      */
     fun setQrCode(result: String) {
-        if (Timber.treeCount() > 0) Timber.d("setQrCode:$result")
+        if (Timber.treeCount > 0) Timber.d("setQrCode:$result")
         val script = formatJsScript("setQrCode", result)
         callJavaScriptFunction(webView, script)
     }
 
     fun handlePaymentResult(url: String?) {
-        if (Timber.treeCount() > 0) Timber.d("handlePaymentResult:$url")
+        if (Timber.treeCount > 0) Timber.d("handlePaymentResult:$url")
         val script = formatJsScript("handlePaymentResult", url)
         callJavaScriptFunction(webView, script)
     }
 
     fun submitPhoto(subjectId: String, base64Data: String) {
-        if (Timber.treeCount() > 0) Timber.d("submitPhotoCallback $subjectId ")
+        if (Timber.treeCount > 0) Timber.d("submitPhotoCallback $subjectId ")
         callJavaScriptFunction(
             webView, formatJsScript("capturePhotographCallback", subjectId, base64Data, "PNG")
         )
     }
 
     internal fun getPhotoCallback(subjectId: String, base64Data: String) {
-        if (Timber.treeCount() > 0) Timber.d("getPhotographCallback $subjectId ")
+        if (Timber.treeCount > 0) Timber.d("getPhotographCallback $subjectId ")
         callJavaScriptFunction(
             webView, formatJsScript("getPhotographCallback", subjectId, base64Data, "PNG")
         )
@@ -260,14 +260,14 @@ class GlidePageJavaScriptInterface(
     }
 
     fun setMrzDetails(visaPassportScanInfo: VisaPassportScanInfo?, mrzAnalytics: MRZAnalytics?) {
-        if (Timber.treeCount() > 0) Timber.d("getPassportVisaScanCallback $visaPassportScanInfo and $mrzAnalytics")
+        if (Timber.treeCount > 0) Timber.d("getPassportVisaScanCallback $visaPassportScanInfo and $mrzAnalytics")
         callJavaScriptFunction(
             webView, formatJsScript("setMrzDetails", visaPassportScanInfo?.toJsonString())
         )
     }
 
     internal fun requestDocumentsCallback(documentCredentials: String) {
-        if (Timber.treeCount() > 0) Timber.d("setRequestDocuments")
+        if (Timber.treeCount > 0) Timber.d("setRequestDocuments")
         callJavaScriptFunction(
             webView,
             formatJsScript("requestDocumentsCallback", documentCredentials)
@@ -275,7 +275,7 @@ class GlidePageJavaScriptInterface(
     }
 
     internal fun requestAttributesCallback(attributeCredentials: String) {
-        if (Timber.treeCount() > 0) Timber.d("requestAttributesCallback")
+        if (Timber.treeCount > 0) Timber.d("requestAttributesCallback")
         callJavaScriptFunction(
             webView,
             formatJsScript("requestAttributesCallback", attributeCredentials)
@@ -283,7 +283,7 @@ class GlidePageJavaScriptInterface(
     }
 
     internal fun requestBiometricsCallback(biometricCredentials: String) {
-        if (Timber.treeCount() > 0) Timber.d("requestBiometricsCallback")
+        if (Timber.treeCount > 0) Timber.d("requestBiometricsCallback")
         callJavaScriptFunction(
             webView,
             formatJsScript("requestBiometricsCallback", biometricCredentials)
@@ -365,7 +365,7 @@ class GlidePageJavaScriptInterface(
             // Explicitly use nullable function receivers in-case the consumer passes a null value.
             // It will not throw an NPE but only log the error
             onCheckPolicy?.invoke(jsonPolicy, returnCredentials, callback)
-                ?: if (Timber.treeCount() > 0) Timber.e("onCheckPolicy not implemented") else Unit
+                ?: if (Timber.treeCount > 0) Timber.e("onCheckPolicy not implemented") else Unit
         }
 
         var onGoToPass: (() -> Unit)? = null

@@ -184,10 +184,10 @@ fun createImageFile(isTemp: Boolean = false): File? {
     return imageFile
 }
 
-fun WebView?.callJavaScriptFunction(script: String) {
+fun callJavaScriptFunction(webView: WebView?, script: String) {
     // post runs the script on the WebView's thread; a null WebView makes this a no-op.
-    this?.post {
-        evaluateJavascript(script) { Log.d("callJavaScriptFunction ", "") }
+    webView?.post {
+        webView.evaluateJavascript(script) { Log.d("callJavaScriptFunction ", "") }
     }
 }
 

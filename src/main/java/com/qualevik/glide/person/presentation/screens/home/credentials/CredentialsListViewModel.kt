@@ -37,7 +37,7 @@ class CredentialsListViewModel @Inject constructor(
                 is SealedResult.OnSuccess -> parseJwt(it.data)
                 is SealedResult.OnError -> {
                     // Checked so the message string is not built when no Timber tree is planted.
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         timber.log.Timber.e("getCredentials: ${it.error}")
                     }
                 }
@@ -50,7 +50,7 @@ class CredentialsListViewModel @Inject constructor(
             when (it) {
                 is SealedResult.OnSuccess -> this@CredentialsListViewModel.credentialType.postValue(it.data)
                 is SealedResult.OnError -> {
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         timber.log.Timber.d(it.toString())
                     }
                 }
@@ -89,7 +89,7 @@ class CredentialsListViewModel @Inject constructor(
         val previousState = state.value
         state.postValue(CredentialListState.Loading)
         executeBy(cancelCredentialUseCase, credential.jwt) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 timber.log.Timber.d(it.toString())
             }
             // On success the state stays Loading here; only errors restore the previous state.
@@ -105,7 +105,7 @@ class CredentialsListViewModel @Inject constructor(
      */
     fun removeCredential(credential: Credential) {
         executeBy(removeCredentialUseCase, credential.jwt) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 timber.log.Timber.d(it.toString())
             }
         }

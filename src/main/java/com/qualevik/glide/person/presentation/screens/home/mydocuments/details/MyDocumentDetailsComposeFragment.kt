@@ -89,7 +89,7 @@ class MyDocumentDetailsComposeFragment : AppBaseFragment<MyDocumentDetailsViewMo
             )
             is AttributeCredentialDocumentItem -> MyDocumentAttributeCredentialView(
                 content,
-                onDeleteDocument = { showDeleteConfirmationDialog() }
+                onDeleteClicked = { showDeleteConfirmationDialog() }
             )
             is BiometricCredentialDocumentItem -> MyDocumentsBiometricCredentialView(
                 content,

@@ -60,16 +60,16 @@ fun AllDocumentsComposable(
     val context = LocalContext.current.findActivity()
 
     ScaffoldWithHelpTopBar(
-        title = "",
-        navigateBack = { myDocumentsRoutes.popBackStackCompose() },
-        navigateHelp = { myDocumentsRoutes.goToZendeskHelp(context) } ,
+        topBarTitle = "",
+        onBackClicked = { myDocumentsRoutes.popBackStackCompose() },
+        onHelpClicked = { myDocumentsRoutes.goToZendeskHelp(context) } ,
     ) {
         // The dialog is drawn before the content, so the spinner or list stays visible underneath
         // it.
         if (errorDialogState.value) {
             InternalErrorDialog(
-                openDialog = errorDialogState,
-                okButtonAction = {
+                dialogState = errorDialogState,
+                onButtonClicked = {
                     errorDialogState.value = false
                     myDocumentsRoutes.popBackStackCompose()
                 }

@@ -68,7 +68,7 @@ fun ConfirmAddingDocumentComposable(navController: NavHostController) {
                     "Add Vaccine Certificate",
                     "Confident Traveler",
                     "",
-                    iconDrawable = R.drawable.ic_info
+                    mainImageRes = R.drawable.ic_info
                 )
 
                 MyDocumentDivider()

@@ -41,7 +41,7 @@ fun AllDocumentsList(
                 onClick = {
                     onClick(documentItem.id)
                 },
-                leadingIconId = if (documentItem is DocumentCredentialItem) documentItem.documentCredentialType.icon else R.drawable.ic_help
+                mainImageRes = if (documentItem is DocumentCredentialItem) documentItem.documentCredentialType.icon else R.drawable.ic_help
 
             )
 

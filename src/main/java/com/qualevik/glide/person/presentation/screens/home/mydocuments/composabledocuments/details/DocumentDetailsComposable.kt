@@ -77,24 +77,16 @@ fun DocumentDetailsComposable(
         }
         // collect suspends until the effect is cancelled, so nothing placed after it in this block
         // would ever run.
-        myDocumentDetailsViewModel.actions.collect { action ->
-            when (action) {
-                is MyDocumentDetailsViewModel.Actions.NavigateBack -> {
-                    // The delete dialog is cleared before popping, so it is not left open if this
-                    // screen is shown again.
-                    deleteDialogState.value = false
-                    myDocumentsRoutes.composeNavController.popBackStack()
-                }
-                is MyDocumentDetailsViewModel.Actions.ShowError -> {
-                    // An error replaces the delete dialog, so the two dialogs are never stacked.
-                    deleteDialogState.value = false
-                    errorDialogState.value = true
-                }
-                is MyDocumentDetailsViewModel.Actions.ShowMessage -> coroutineScope.launch {
-                    scaffoldState.snackbarHostState.showSnackbar(action.message)
-                }
-            }
-        }
+        myDocumentDetailsViewModel.actions.collect(
+            DocumentDetailsActionCollector(
+                this,
+                scaffoldState,
+                coroutineScope,
+                myDocumentsRoutes,
+                deleteDialogState,
+                errorDialogState
+            )
+        )
     }
     // The activity is resolved from the context so the help navigation has an activity to start
     // from.
@@ -102,7 +94,7 @@ fun DocumentDetailsComposable(
 
     val title = stringResource(R.string.my_documents_top_bar_title)
     ScaffoldWithDeleteTopBar(
-        title = title,
+        topBarTitle = title,
         onBackClicked = { myDocumentsRoutes.composeNavController.popBackStack() },
         onHelpClicked = { myDocumentsRoutes.goToZendeskHelp(context) },
         onDeleteClicked = remember(deleteDialogState) { { deleteDialogState.value = true } },
@@ -155,13 +147,13 @@ fun DocumentDetailsComposable(
             is MyDocumentDetailsViewModel.DocumentDetailsState.Success ->
                 MainViewDocumentCredential(
                     result.fullDocumentCredentials,
-                    { myDocumentDetailsViewModel.onFullScreenClicked(it) },
+                    { myDocumentDetailsViewModel.navigateToFullScreenView(it) },
                     paddingValues = paddingValues
                 )
             is MyDocumentDetailsViewModel.DocumentDetailsState.SuccessLLC ->
                 MainViewLlc(
                     result.longLivedCredentialDocumentItem,
-                    { myDocumentDetailsViewModel.onFullScreenClicked(it) },
+                    { myDocumentDetailsViewModel.navigateToFullScreenView(it) },
                     paddingValues
                 )
             else -> {/*No action*/}
@@ -293,7 +285,7 @@ private fun ShowDeleteDialog(
     VeriflyDialog(
         dialogState = dialogState,
         title = title,
-        message = message,
+        subtitle = message,
         positiveButton = DialogButton(
             stringResource(R.string.popup_delete_document_positive_button),
             onDeleteClicked

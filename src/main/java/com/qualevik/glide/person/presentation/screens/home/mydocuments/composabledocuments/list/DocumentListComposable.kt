@@ -96,7 +96,7 @@ fun DocumentListComposable(
             // no document list to show.
             InternalErrorDialog(
                 dialogState = errorDialogState,
-                onOkButtonClicked = {
+                onButtonClicked = {
                     errorDialogState.value = false
                     myDocumentsRoutes.popBackStackCompose()
                 }

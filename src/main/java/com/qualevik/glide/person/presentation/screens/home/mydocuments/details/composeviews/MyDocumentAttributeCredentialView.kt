@@ -39,12 +39,12 @@ fun MyDocumentAttributeCredentialView(attributeCredentialDocumentItem: Attribute
             horizontalAlignment = Alignment.Start
         ) {
             MyDocumentHeader(title = attributeCredentialDocumentItem.title)
-            CardWithText(content = attributeCredentialDocumentItem.data)
+            CardWithText(text = attributeCredentialDocumentItem.data)
             // Only the delete callback is passed here; the button's label and styling come from
             // MyDocumentsTextButton.
             MyDocumentsTextButton(
                 modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
-                onClick = onDeleteClicked
+                onClickAction = onDeleteClicked
             )
         }
     }

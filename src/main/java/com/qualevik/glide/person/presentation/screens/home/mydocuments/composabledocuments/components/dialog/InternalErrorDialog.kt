@@ -20,7 +20,7 @@ fun InternalErrorDialog(
         dialogState = dialogState,
         title = stringResource(R.string.internal_error_dialog_title),
         subtitle = stringResource(R.string.internal_error_dialog_subtitle),
-        primaryButton = DialogButton(
+        positiveButton = DialogButton(
             text = stringResource(R.string.action_ok),
             onClick = onButtonClicked
         )

@@ -46,7 +46,7 @@ fun TopActionBar(title: String, listOfItems: List<TopBarItem>, navigationIcon: N
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            IconButton(onClick = navigationIcon.onClick) {
+            IconButton(onClick = navigationIcon.action) {
                 Image(
                     painter = painterResource(navigationIcon.icon),
                     contentDescription = "Back Image",
@@ -62,11 +62,11 @@ fun TopActionBar(title: String, listOfItems: List<TopBarItem>, navigationIcon: N
             // becomes a button that opens a dropdown of its own items.
             if(item is TopBarItem.MenuItem) {
                 IconButton(onClick = {
-                    item.onClick.invoke()
+                    item.action.invoke()
                 }) {
                     // The item text is used only as the accessibility description; an empty string
                     // gives the button no spoken label.
-                    Image(painter = painterResource(item.icon), contentDescription = item.text)
+                    Image(painter = painterResource(item.icon), contentDescription = item.title)
                 }
             }
             if(item is TopBarItem.Menu) {
@@ -86,14 +86,14 @@ fun TopActionBar(title: String, listOfItems: List<TopBarItem>, navigationIcon: N
                 }) {
                     // Only each entry's icon, text and onClick are read here, so an empty items
                     // list opens an empty dropdown.
-                    item.items.forEach {
+                    item.children.forEach {
                         // Choosing an entry runs its callback but never clears displayMenu, so the
                         // dropdown stays open until dismissed by tapping outside or pressing back.
                         DropdownMenuItem(onClick = {
-                            it.onClick.invoke()
+                            it.action.invoke()
                         }) {
                             Icon(painter = painterResource(id = it.icon), contentDescription = "Help", modifier = Modifier.padding(end = 8.dp))
-                            Text(it.text)
+                            Text(it.title)
 
                         }
                     }
