@@ -71,7 +71,7 @@ class MsiFragment : AppBaseFragment<MsiViewModel, MsiRoutes, FragmentMsiBinding>
     private fun showMessageDialog(message: String) {
         val dialog = DialogFactory.showCustomViewDialog(
             requireContext(),
-            layoutResId = R.layout.dialog_msi
+            customViewId = R.layout.dialog_msi
         )
         val tvMsiMessage = DialogMsiBinding.bind(dialog.getCustomView()).tvMsiMessage
         tvMsiMessage.setMarkdown(message)

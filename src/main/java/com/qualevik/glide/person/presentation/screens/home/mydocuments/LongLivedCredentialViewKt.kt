@@ -13,6 +13,8 @@ fun LongLivedCredential.toLLCView(): LongLivedCredentialView {
         subTitle = this.subTitle,
         bodyText = this.bodyText,
         images = this.images,
+        // The view carries no date, so the credential comes back without one.
+        dateAdded = null,
     )
 }
 
@@ -23,5 +25,7 @@ fun LongLivedCredentialView.toLLC(): LongLivedCredential {
         subTitle = this.subTitle,
         bodyText = this.bodyText,
         images = this.images,
+        // The view carries no date, so the credential comes back without one.
+        dateAdded = null,
     )
 }

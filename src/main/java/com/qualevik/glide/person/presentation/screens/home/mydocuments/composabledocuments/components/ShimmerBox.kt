@@ -29,6 +29,6 @@ fun ShimmerBox(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .alpha(alpha.value)
-            .background(MaterialTheme.veriflyColors.disabledColor, RoundedCornerShape(10.dp))
+            .background(MaterialTheme.veriflyColors.dividerColor, RoundedCornerShape(10.dp))
     )
 }

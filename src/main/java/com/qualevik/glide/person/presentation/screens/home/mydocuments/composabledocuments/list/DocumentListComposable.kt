@@ -88,8 +88,8 @@ fun DocumentListComposable(
 
     ScaffoldWithHelpTopBar(
         topBarTitle = stringResource(id = R.string.my_documents_top_bar_title),
-        onArrowButtonCLick = { myDocumentsRoutes.popBackStackCompose() },
-        onHelpButtonClick = { myDocumentsRoutes.goToZendeskHelp(activity) }
+        onBackClicked = { myDocumentsRoutes.popBackStackCompose() },
+        onHelpClicked = { myDocumentsRoutes.goToZendeskHelp(activity) }
     ) { paddingValues ->
         if (errorDialogState.value) {
             // Closing the dialog with OK also leaves the screen, because after an error there is
@@ -158,13 +158,13 @@ fun MainView(
             if (list.isNullOrEmpty()) {
                 GlideText(
                     text = stringResource(R.string.screen_document_list_no_recent),
-                    textStyle = MaterialTheme.typography.body2
+                    style = MaterialTheme.typography.body2
                 )
                 MyDocumentDivider()
             } else {
                 AllDocumentsList(
                     documentsList = list,
-                    onDocumentClicked = { id -> onDocumentClicked(id) }
+                    onClick = { id -> onDocumentClicked(id) }
                 )
                 // The view-all button appears only when there is at least one document.
                 // onAddDocumentClicked is accepted but is never called in this layout.

@@ -25,6 +25,6 @@ fun MyDocumentsTextButton(
         text = text, modifier = Modifier
             .fillMaxWidth()
             .padding(15.dp)
-            .then(modifier), onClick = onClickAction
+            .then(modifier), onClickAction = onClickAction
     )
 }
