@@ -12,7 +12,7 @@ class OptionalInfoRoutes @Inject constructor(private val rootNavigation: Navigat
      * is injected.
      */
     override val navController: NavController by lazy {
-        rootNavigation.getRoute()
+        rootNavigation.route
     }
 
     /**

@@ -5,8 +5,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.message
 import com.qualevik.glide.person.R
 import com.qualevik.glide.person.databinding.FragmentNotificationListBinding
 import com.qualevik.glide.person.presentation.base.AppBaseFragment
@@ -42,11 +40,11 @@ class NotificationListFragment : AppBaseFragment<NotificationListViewModel, Noti
     private val pageScrollingListener: PageScrollingListener by lazy {
         val mLayoutManager = binding.rvNotifications.layoutManager as LinearLayoutManager
         PageScrollingListener(
-            rvLayoutManager = mLayoutManager,
+            layoutManager = mLayoutManager,
             true,
             visibleThreshold = 1,
             isLastPage = { viewModel.isLastPage() },
-            loadMore = {
+            listener = {
                 viewModel.fetchNotifications(it, 10)
             }
         )

@@ -14,7 +14,7 @@ class DataDownloadRoutes @Inject constructor(
     /**
      * Resolved lazily because the root navigation may not have a controller when this is injected.
      */
-    override val navController: NavController by lazy { rootNavigation.getRoute() }
+    override val navController: NavController by lazy { rootNavigation.route }
 
     override fun goBack() {
         // Explicitly uses the Routes default behaviour, adding nothing of its own.

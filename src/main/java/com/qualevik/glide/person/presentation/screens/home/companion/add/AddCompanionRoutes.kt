@@ -14,7 +14,7 @@ class AddCompanionRoutes @Inject constructor(
      * navigation starts.
      */
     override val navController: NavController by lazy {
-        rootNavigation.getRoute()
+        rootNavigation.route
     }
 
 }

@@ -6,9 +6,6 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
 
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
 import com.qualevik.glide.person.R
 import com.qualevik.glide.person.databinding.FragmentMyDocumentsDetailsBinding
 import com.qualevik.glide.person.domain.mydocuments.model.AttributeCredentialDocumentItem
