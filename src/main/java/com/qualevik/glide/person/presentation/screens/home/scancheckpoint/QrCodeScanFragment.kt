@@ -14,6 +14,8 @@ import com.qualevik.glide.person.presentation.utils.deeplink.DeepLinkHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.journeyapps.barcodescanner.BarcodeResult
 import timber.log.Timber
+import java.net.MalformedURLException
+import java.net.URL
 
 class QrCodeScanFragment : BaseBarcodeScannerFragment<QrCodeScanViewModel, QrCodeScanRoutes>(),
     DecodeCallback {
@@ -177,4 +179,21 @@ class QrCodeScanFragment : BaseBarcodeScannerFragment<QrCodeScanViewModel, QrCod
             navigation.navController.popBackStack()
         }
     }
+}
+
+internal fun String.parseUrlForInvitationCode() = try {
+  val url = URL(this)
+  if (url.path.contains("/code/")) url.path.split("/").let {
+    it[it.size - 1]
+  }
+  else null
+} catch (e: MalformedURLException) {
+  null
+}
+
+// A checkpoint key is accepted only when it has the length of a UUID string.
+internal fun String.parseChekpointKey(): String? {
+  // Only the length is checked, not the characters.
+  if (length != 36) return null
+  return this
 }

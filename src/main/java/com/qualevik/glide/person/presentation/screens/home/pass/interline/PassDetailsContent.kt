@@ -29,6 +29,18 @@ import com.qualevik.glide.person.presentation.utils.jwt.ValidationStatus
 import com.qualevik.glide.person.utils.MarkdownText
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import com.qualevik.glide.person.domain.checkpoint.model.toValidationStatus
+import com.qualevik.glide.person.domain.passes.model.Credential
+import com.qualevik.glide.person.domain.passes.model.Pass
+import com.qualevik.glide.person.presentation.customview.GlideItemHeader
+import com.qualevik.glide.person.presentation.customview.ShowOneInterlineEntry
+import com.qualevik.glide.person.presentation.customview.glide.GlideItem
+import com.qualevik.glide.person.presentation.utils.jwt.convertToValidationStatus
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.rememberPagerState
 
 /**
  * One pager page for a pass, showing the pass, its notes and a dot indicator over all credentials.
@@ -128,5 +140,138 @@ internal fun PassDetailsContent(
             unSelectedColor = colorResource(R.color.unselected_pager_color)
         )
         AddSpacer(8)
+    }
+}
+
+/**
+ * Renders one pass: a header, a summary entry combining the parent credential with the first user
+ * credential, then one card per credential in a horizontal pager.
+ */
+internal class PassDetailsContent(
+    private val pass: Pass,
+    private val credentials: List<Pair<UserCredential, UserCredential.Status>>,
+    private val parentCredential: Credential,
+    private val userCredentialsState: State<List<Pair<UserCredential, UserCredential.Status>>>,
+    private val passOptionInfo: PassOptionInfo?,
+    private val scope: CoroutineScope,
+    private val userPassViewModel: UserPassViewModel,
+    private val flightBlock: String,
+    private val flightSegment: String,
+    private val dirty: Int,
+    private val qrCodeState: State<BaseQRCodeState.Status?>,
+    private val notesState: State<String?>,
+    private val userNotesLoadedState: State<Boolean>,
+    private val context: Context
+) {
+    @Composable
+    fun Content() {
+        Column(
+            modifier = Modifier
+                .background(colorResource(id = R.color.interline_card_pass_background))
+                .padding(8.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            GlideItemHeader(
+                item = GlideItem(
+                    pass.icon, pass.name, pass.serviceProvider.name
+                )
+            )
+
+            AddSpacer(height = 8)
+            // The summary entry reads credentials[0], so it is drawn only when at least one
+            // credential exists; the pager below still runs with zero pages.
+            if (credentials.isNotEmpty()) {
+                val parentJwt = JWT(parentCredential.jwt)
+                val mainCredentials = credentials[0]
+                // An expired parent credential overrides every child status, so the summary shows
+                // Expired even when all child credentials are active.
+                val validationStatus = if (convertToValidationStatus(parentJwt) is ValidationStatus.Expired) {
+                    // Parent credential expired
+                    ValidationStatus.Expired()
+                } else {
+                    // This reads the live state rather than the credentials snapshot, so the
+                    // summary status can change while the pager pages keep their captured
+                    // statuses.
+                    userCredentialsState.value.map { it.first }.toValidationStatus()
+                }
+                ShowOneInterlineEntry(
+                    credential = parentJwt,
+                    mainCredential = JWT(mainCredentials.first.mainCredential.jwt),
+                    validationStatus = validationStatus,
+                    planeAction = PassDetailsEntryAction
+                )
+            }
+            // The pager always starts on page 0, matching the credential the summary entry uses.
+            val pagerState = rememberPagerState(0)
+            HorizontalPager(
+                count = credentials.size,
+                state = pagerState
+            ) { page ->
+                val credential = credentials[page]
+                // The JWT is parsed again on every page composition; a malformed token would throw
+                // here, as it would for the parent token above.
+                val jwtDetails = JWT(credential.first.mainCredential.jwt)
+                // The when is exhaustive over UserCredential.Status with no else branch, so adding
+                // a status value stops this from compiling until it is mapped here.
+                val status = when (credential.second) {
+                    UserCredential.Status.ACTIVE -> {
+                        ValidationStatus.Valid(null, null)
+                    }
+
+                    UserCredential.Status.NOT_ACTIVE -> {
+                        // NOT_ACTIVE maps to Pending rather than an invalid status, so a
+                        // credential that is not yet active is shown as awaiting, not rejected.
+                        ValidationStatus.Pending
+                    }
+
+                    UserCredential.Status.EXPIRED -> {
+                        ValidationStatus.Expired(null, null)
+                    }
+
+                    UserCredential.Status.CONFIRMED -> {
+                        ValidationStatus.Confirmed()
+                    }
+                }
+
+                Column(
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Card(
+                        modifier = Modifier
+                            .padding(8.dp),
+                        shape = RoundedCornerShape(16.dp),
+                        backgroundColor = colorResource(id = R.color.interline_card_pass_background),
+                        border = BorderStroke(
+                            width = 3.dp,
+                            color = colorResource(id = R.color.card_stroke_color)
+                        ),
+                        elevation = 0.dp
+                    ) {
+                        // Every page receives the whole credentials list and the shared pagerState
+                        // as well as its own page index.
+                        PassDetailsCardContent(
+                            credential,
+                            jwtDetails,
+                            status,
+                            passOptionInfo,
+                            page,
+                            credentials,
+                            pagerState,
+                            scope,
+                            userPassViewModel,
+                            flightBlock,
+                            flightSegment,
+                            dirty,
+                            qrCodeState,
+                            notesState,
+                            userNotesLoadedState,
+                            context
+                        )
+                    }
+                }
+            }
+        }
     }
 }
