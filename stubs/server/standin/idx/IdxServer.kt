@@ -8,8 +8,8 @@
  * Serve it alone (`MockWebServer().apply { dispatcher = IdxServer() }`) or mount it behind the
  * backend stand-in (its `fallback`, or a dispatcher that delegates to [handle], which answers only
  * the IDX paths and returns null for the rest). The backend makes its persons known with
- * [addPerson], hands out registration challenges from [issueRegistrationChallenge] and may sign
- * the tokens through [tokenIssuer], so that both stand-ins accept the same token.
+ * [addPerson], hands out registration challenges from [newRegistrationChallenge] and gives its own
+ * signing key, so that both stand-ins accept the same token.
  */
 package standin.idx
 
@@ -53,18 +53,20 @@ class IdxServer(
     private val usedSingleShotChallenges = ConcurrentHashMap.newKeySet<String>()
     private val random = SecureRandom()
 
-    /** Signs the token /jwts gives for a person; by default an HS256 JWT with this server's key. */
-    @Volatile
-    var tokenIssuer: (personId: String) -> String = { personId -> jwt(persons.getValue(personId)) }
-
     /** Makes a person known to the IDX server, as the backend does when it creates the person. */
     fun addPerson(personId: String, username: String) {
         persons[personId] = Person(personId, username)
     }
 
-    /** A new registration challenge for a known person, as GET registrationChallenge answers it. */
+    /**
+     * A new challenge for a known person to register the silent authenticator (the one the backend
+     * hands out at sign-up), shaped as GET registrationChallenge answers.
+     */
     fun newRegistrationChallenge(personId: String): JSONObject? = synchronized(this) {
-        persons[personId]?.let { JSONObject(registrationChallenge(it).getBody()!!.readUtf8()) }
+        persons[personId]?.let { person ->
+            val issued = issueRegistrationChallenge(person.personId, person.username, AAID_SILENT)
+            JSONObject().put("id", issued.id).put("fidoRegRequest", issued.fidoRegRequest).put("status", "PENDING")
+        }
     }
 
     fun registeredKeys(personId: String): List<RegisteredKey> = keys[personId].orEmpty().toList()
@@ -100,15 +102,16 @@ class IdxServer(
             (method == "POST" && (rest.startsWith("registrationChallenges/") ||
                 rest == "authenticationRequest" || rest == "jwts"))
 
-    /** Makes the person known (if not yet) and issues a registration challenge for them. */
+    /**
+     * Makes the person known (if not yet) and issues a challenge to register the authenticator
+     * [aaid]: the silent one at sign-up (handed out by the backend), the face one from
+     * GET registrationChallenge.
+     */
     @Synchronized
-    fun issueRegistrationChallenge(personId: String, username: String): IssuedChallenge {
+    fun issueRegistrationChallenge(personId: String, username: String, aaid: String = AAID_SILENT): IssuedChallenge {
         val person = persons.getOrPut(personId) { Person(personId, username) }
         val challenge = newChallenge(person.personId).also { registrationChallenges[it.id] = it }
-        val accepted = JSONArray()
-        REGISTRATION_AAIDS.forEach { aaid ->
-            accepted.put(JSONArray().put(JSONObject().put("aaid", JSONArray().put(aaid))))
-        }
+        val accepted = JSONArray().put(JSONArray().put(JSONObject().put("aaid", JSONArray().put(aaid))))
         val uafRequest = JSONObject()
             .put("header", header("Reg", challenge.serverData))
             .put("challenge", challenge.challenge)
@@ -118,7 +121,7 @@ class IdxServer(
     }
 
     private fun registrationChallenge(person: Person): MockResponse {
-        val issued = issueRegistrationChallenge(person.personId, person.username)
+        val issued = issueRegistrationChallenge(person.personId, person.username, AAID_FACE)
         return ok(
             JSONObject()
                 .put("id", issued.id)
@@ -179,13 +182,18 @@ class IdxServer(
         )
     }
 
-    /** Validates against the person's latest pending auth request; gives no token. */
+    /**
+     * Validates a (face) authentication response, gives no token: against the person's pending
+     * auth request it answers, else as a single-shot authentication.
+     */
     private fun validateAuthentication(person: Person, body: JSONObject): MockResponse {
         val fidoAuthResponse = body.optJSONObject("authRequest")?.optString("fidoAuthResponse").orEmpty()
-        val pending = authRequests.values.filter { it.personId == person.personId && it.status == "PENDING" }
-            .lastOrNull() ?: return error(404, 1404, "No pending auth request for ${person.personId}")
+        val answered = uafResponse(fidoAuthResponse, "Auth")?.challenge
+        val pending = authRequests.values.firstOrNull {
+            it.personId == person.personId && it.status == "PENDING" && it.challenge == answered
+        }
         return checkAuthentication(person, fidoAuthResponse, pending)
-            ?: ok(JSONObject().put("status", pending.status).put("fidoResponseMessage", "OK"))
+            ?: ok(JSONObject().put("status", "SUCCESS").put("fidoResponseMessage", "OK"))
     }
 
     /**
@@ -201,7 +209,7 @@ class IdxServer(
                 ?: return error(404, 1404, "Unknown auth request $it")
         }
         checkAuthentication(person, fidoAuthResponse, pending)?.let { return it }
-        val token = JSONObject().put("tokenType", "Bearer").put("encodedToken", tokenIssuer(person.personId))
+        val token = JSONObject().put("tokenType", "Bearer").put("encodedToken", jwt(person))
         return ok(
             JSONObject()
                 .put("id", id ?: UUID.randomUUID().toString())
@@ -335,8 +343,9 @@ class IdxServer(
 
     companion object {
         private val PATH = Regex("/api/persons/([^/]+)/(.+)")
-        /** The authenticators the app registers (FidoDeviceAAID): silent first, then face. */
-        private val REGISTRATION_AAIDS = listOf("D409#0602", "D409#0205")
+        /** The authenticators the app registers (FidoDeviceAAID). */
+        const val AAID_SILENT = "D409#0602"
+        const val AAID_FACE = "D409#0205"
         private const val COMPOSITE_TAG = 0x1000
         private const val TAG_AAID = 0x2E0B
         private const val TAG_KEYID = 0x2E09
