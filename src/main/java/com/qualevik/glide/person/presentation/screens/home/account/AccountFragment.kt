@@ -27,7 +27,7 @@ class AccountFragment : AppBaseFragment<AccountViewModel, AccountRoutes, Fragmen
      * setData supplies later.
      */
     private val adapter = AccountItemsAdapter().apply {
-        setOnAccountItemClick(::onAccountItemClick)
+        onAccountItemClick = this@AccountFragment::onAccountItemClick
     }
 
     override fun initView() {

@@ -3,6 +3,7 @@ package com.qualevik.glide.person.presentation.screens.home.credentialpage
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
+import com.qualevik.glide.person.domain.mydocuments.model.AttributeCredentialType
 import com.qualevik.glide.person.domain.credential.model.AuthenticationResponse
 import com.qualevik.glide.person.domain.credential.model.EventTypeOfInterest
 import com.qualevik.glide.person.domain.credential.model.GetAttributesRequestParams
@@ -115,7 +116,8 @@ class CredentialJsInterface(
                 val adapter = moshi.adapter(List::class.java)
                 val request = adapter.fromJson(json)
                 request?.let { documents ->
-                    viewModel.getDocumentCredentials(documents, callback)
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.getDocumentCredentials(documents as List<AttributeCredentialType>, callback)
                 }
             }
         }

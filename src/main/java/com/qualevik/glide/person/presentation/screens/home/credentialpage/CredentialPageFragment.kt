@@ -101,7 +101,7 @@ class CredentialPageFragment :
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_credential_page
+    override val layoutId = R.layout.fragment_credential_page
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -569,7 +569,7 @@ class CredentialPageFragment :
                         val imageBytes = FileInputStream(imagePath).readBytes()
                         // The checksum flag matches the one used for the MRZ document image, so
                         // both images reach the page in the same encoded form.
-                        val base64EncodedImage = imageBytes.toBase64Image(addChecksumToEncodedImage = true)
+                        val base64EncodedImage = imageBytes.toBase64Image(enableBase64Prefix = true)
                         Timber.d("check face request = base64 size ${base64EncodedImage.length}")
 
                         credentialJsInterface.getGlideJsInterface().submitPhoto(
@@ -587,7 +587,7 @@ class CredentialPageFragment :
             // The scan file is deleted only after it was read and encoded; any failure, including
             // a missing file, yields null and leaves the file in place.
             val imageBytes = requireContext().openFileInput("PassportVisaScan").readBytes()
-            val base64EncodedImage = imageBytes.toBase64Image(addChecksumToEncodedImage = true)
+            val base64EncodedImage = imageBytes.toBase64Image(enableBase64Prefix = true)
             requireContext().deleteFile("PassportVisaScan")
             base64EncodedImage
         } catch (ex: Exception) {

@@ -72,7 +72,7 @@ class CredentialPageViewModel @Inject constructor(
         // The cached user-restricted token is reused only while isTokenValid holds for it with a
         // VALIDITY_IN_SECONDS margin of 5 seconds. Otherwise a fresh token is fetched and cached,
         // so a token about to expire is not handed out.
-        if (token != null && isTokenValid(JWT(token.toString()), VALIDITY_IN_SECONDS)) {
+        if (token != null && JWT(token.toString()).isTokenValid(VALIDITY_IN_SECONDS)) {
             setToken?.invoke(token as String)
         } else {
             getUserToken(setToken)

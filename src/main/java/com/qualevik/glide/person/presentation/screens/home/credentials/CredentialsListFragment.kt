@@ -26,7 +26,7 @@ class CredentialsListFragment :
 
     private val credentialsAdapter: CredentialsAdapter by lazy {
         CredentialsAdapter(credentialArgs.optionInfo).apply {
-            setOnCredentialAction(::onCredentialActionClick)
+            onCredentialAction = ::onCredentialActionClick
         }
     }
     /**
@@ -35,7 +35,7 @@ class CredentialsListFragment :
      */
     private val previousCredentialsAdapter: CredentialsAdapter by lazy {
         CredentialsAdapter(credentialArgs.optionInfo).apply {
-            setOnCredentialAction(::onCredentialActionClick)
+            onCredentialAction = ::onCredentialActionClick
         }
     }
 

@@ -13,9 +13,8 @@ class OptionalInfoFragment :
 
     override fun initView() {}
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_optional_info
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_optional_info
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -81,5 +81,5 @@ class MsiFragment : AppBaseFragment<MsiViewModel, MsiRoutes, FragmentMsiBinding>
         dialog.positiveButton(R.string.action_ok)
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_msi
+    override val layoutId = R.layout.fragment_msi
 }

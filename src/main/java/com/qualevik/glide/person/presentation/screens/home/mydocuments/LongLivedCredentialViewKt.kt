@@ -13,8 +13,6 @@ fun LongLivedCredential.toLLCView(): LongLivedCredentialView {
         subTitle = this.subTitle,
         bodyText = this.bodyText,
         images = this.images,
-        // The view carries no date, so the credential comes back without one.
-        dateAdded = null,
     )
 }
 

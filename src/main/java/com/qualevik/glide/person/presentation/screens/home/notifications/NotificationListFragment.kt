@@ -24,7 +24,7 @@ class NotificationListFragment : AppBaseFragment<NotificationListViewModel, Noti
      * Only Delete is handled; other adapter actions are ignored on purpose.
      */
     private val notificationsAdapter = NotificationsAdapter().apply {
-        setOnItemAction {
+        onItemAction = {
             when (it) {
                 is NotificationsAdapter.Actions.Delete -> showDeleteDialog(it.id)
                 else -> {

@@ -16,7 +16,7 @@ private const val THEME_LIGHT_INDEX = 1
 private const val THEME_DARK_INDEX = 2
 
 class SettingsFragment : AppBaseFragment<SettingsViewModel, SettingsRoutes, FragmentSettingsBinding>() {
-    override fun getLayoutId() = R.layout.fragment_settings
+    override val layoutId = R.layout.fragment_settings
 
     override fun initView() {
         binding.includeSettingsDisplay.sgSettingsDisplayTheme.apply {

@@ -12,7 +12,7 @@ import com.qualevik.glide.person.utils.ErrorParser
 
 class ChangeUsernameFragment :
     AppBaseFragment<ChangeUsernameViewModel, ChangeUsernameRoutes, FragmentChangeUsernameBinding>() {
-    override fun getLayoutId() = R.layout.fragment_change_username
+    override val layoutId = R.layout.fragment_change_username
 
     private val navArgs by navArgs<ChangeUsernameFragmentArgs>()
 

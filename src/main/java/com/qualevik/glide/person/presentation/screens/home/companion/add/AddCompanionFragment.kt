@@ -47,7 +47,7 @@ class AddCompanionFragment :
     // If not, editing the attributes
     private val args: AddCompanionFragmentArgs by navArgs()
 
-    override fun getLayoutId() = R.layout.fragment_add_companion
+    override val layoutId = R.layout.fragment_add_companion
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +149,7 @@ class AddCompanionFragment :
 
         fun openNatPicker() {
             openNationalityPicker(binding.textInputLayoutNationality) {
-                viewModel.setNationality(Nationality.nationalitiesByLocale[it])
+                viewModel.setNationality(Nationality.getNationalitiesByLocale()[it])
             }
         }
 
@@ -168,7 +168,7 @@ class AddCompanionFragment :
 
         fun openPassportPicker() {
             openNationalityPicker(binding.textInputLayoutPassportNationality) {
-                viewModel.setPassportCountry(Nationality.nationalitiesByLocale[it])
+                viewModel.setPassportCountry(Nationality.getNationalitiesByLocale()[it])
             }
         }
 

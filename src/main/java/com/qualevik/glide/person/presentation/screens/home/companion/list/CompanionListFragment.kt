@@ -14,7 +14,7 @@ import com.lantaren.lib.core.presentation.viewmodel.SimpleLoadingState
 import javax.inject.Inject
 
 class CompanionListFragment : AppBaseFragment<CompanionListViewModel, CompanionListRoutes, FragmentCompanionListBinding>() {
-    override fun getLayoutId(): Int = R.layout.fragment_companion_list
+    override val layoutId = R.layout.fragment_companion_list
 
     @Inject
     lateinit var getCompanionImageUseCase: GetCompanionBase64ImageUseCase

@@ -69,7 +69,7 @@ class MyDocumentDetailsFragment :
   }
 
 
-  override fun getLayoutId() = R.layout.fragment_my_documents_details
+  override val layoutId = R.layout.fragment_my_documents_details
 
   inner class CarouselImageListener(private val images: List<String>) : ImageListener {
     override fun setImageForPosition(position: Int, imageView: ImageView) {

@@ -14,7 +14,7 @@ import javax.inject.Inject
 class MyDocumentsListFragment :
     AppBaseFragment<MyDocumentsListViewModel, MyDocumentsListRoutes, FragmentMyDocumentsListBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_my_documents_list
+    override val layoutId = R.layout.fragment_my_documents_list
 
     @Inject
     lateinit var listAdapter: MyDocumentsListAdapter

@@ -321,39 +321,39 @@ fun PreviewDocumentDetailsComposable() {
         ),
         attributeCredentialList = mutableListOf(
             AttributeCredentialDocumentItem(
-                imageId = "",
-                imageUrl = "",
-                values = "",
-                name = "First Name",
-                value = "John"
+                id = "",
+                title = "First Name",
+                subTitle = "",
+                subCat = "",
+                data = "John"
             ),
             AttributeCredentialDocumentItem(
-                imageId = "",
-                imageUrl = "",
-                values = "",
-                name = "Last Name",
-                value = "Smith"
+                id = "",
+                title = "Last Name",
+                subTitle = "",
+                subCat = "",
+                data = "Smith"
             ),
             AttributeCredentialDocumentItem(
-                imageId = "",
-                imageUrl = "",
-                values = "",
-                name = "Last Name",
-                value = "Smith"
+                id = "",
+                title = "Last Name",
+                subTitle = "",
+                subCat = "",
+                data = "Smith"
             ),
             AttributeCredentialDocumentItem(
-                imageId = "",
-                imageUrl = "",
-                values = "",
-                name = "Last Name",
-                value = "Smith"
+                id = "",
+                title = "Last Name",
+                subTitle = "",
+                subCat = "",
+                data = "Smith"
             ),
             AttributeCredentialDocumentItem(
-                imageId = "",
-                imageUrl = "",
-                values = "",
-                name = "Last Name",
-                value = "Smith"
+                id = "",
+                title = "Last Name",
+                subTitle = "",
+                subCat = "",
+                data = "Smith"
             )
         ),
         biometricCredentialList = ArrayList()
