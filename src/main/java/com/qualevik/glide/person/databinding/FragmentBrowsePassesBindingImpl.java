@@ -11,14 +11,23 @@ import com.qualevik.glide.person.android.R;
 public class FragmentBrowsePassesBindingImpl extends FragmentBrowsePassesBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0,
+            new String[] {"content_search_locations"},
+            new int[] {4},
+            new int[] {com.qualevik.glide.person.R.layout.content_search_locations});
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the list needs an id lookup; bindings[1] is the refresh layout, found by its
         // binding tag.
         sViewsWithIds.put(R.id.rvPasses, 2);
+        sViewsWithIds.put(R.id.cvBrowsePasses, 3);
+        sViewsWithIds.put(R.id.svBrowsePassesSearch, 5);
+        sViewsWithIds.put(R.id.tvBrosePassesMessage, 6);
+        sViewsWithIds.put(R.id.viewBrowsePassesSearchOverlay, 7);
     }
     // views
     @NonNull
@@ -27,14 +36,20 @@ public class FragmentBrowsePassesBindingImpl extends FragmentBrowsePassesBinding
     private OnRefreshListenerImpl mVmRefreshPassesAndroidxSwiperefreshlayoutWidgetSwipeRefreshLayoutOnRefreshListener;
 
     public FragmentBrowsePassesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentBrowsePassesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the single observed field, vm.state, in slot 0.
         super(bindingComponent, root, 1
+            , (androidx.cardview.widget.CardView) bindings[3]
+            , (com.qualevik.glide.person.databinding.ContentSearchLocationsBinding) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
+            , (androidx.appcompat.widget.SearchView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.view.View) bindings[7]
             );
+        setContainedBinding(this.includeSearchPassesDialog);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.srlList.setTag(null);
@@ -156,6 +171,7 @@ public class FragmentBrowsePassesBindingImpl extends FragmentBrowsePassesBinding
             // The data state is applied to the refresh layout itself, not to the list.
             com.lantaren.lib.core.presentation.viewmodel.DataStateBindigsKt.setDataState(this.srlList, vmStateValue);
         }
+        executeBindingsOn(includeSearchPassesDialog);
     }
     // Listener Stub Implementations
     public static class OnRefreshListenerImpl implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {

@@ -25,8 +25,8 @@ class HomeNotificationParser @Inject constructor() {
     }
 
     private fun parseInfoNotification(arguments: JSONObject): NavDirections = object : NavDirections {
-        override fun getActionId(): Int = R.id.notificationListFragment
-        override fun getArguments(): Bundle = Bundle()
+        override val actionId: Int = R.id.notificationListFragment
+        override val arguments: Bundle = Bundle()
     }
 
     private fun parseCovidResult(arguments: JSONObject): NavDirections {

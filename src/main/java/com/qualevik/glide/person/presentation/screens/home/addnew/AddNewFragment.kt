@@ -40,7 +40,7 @@ class AddNewFragment : AppBaseFragment<AddNewViewModel, AddNewRoutes, FragmentAd
         homeComponentsViewModel = ViewModelProvider(requireActivity()).get(HomeComponentsViewModel::class.java)
         // Set on the activity-scoped view model so the bottom navigation stays visible while this
         // screen is shown.
-        homeComponentsViewModel.shouldShowBottomNavigation = true
+        homeComponentsViewModel.setShouldShowBottomNavigation(true)
         binding.addNewCompose.apply {
             // The composition is disposed with the fragment's view lifecycle rather than when the
             // view is detached, so it survives detach and reattach while the view exists.
@@ -118,7 +118,7 @@ class AddNewFragment : AppBaseFragment<AddNewViewModel, AddNewRoutes, FragmentAd
 
     @Composable
     fun showAddNewDashboardScreen() {
-        CreateNewDashboardOrAddNewScreen(isOnlyQRCode = false) { action ->
+        CreateNewDashboardOrAddNewScreen(showHeader = false) { action ->
             when (action) {
                 is DashboardAction.OnPassCategory -> {
                     // Flight passes go through the view model's own flow; every other category

@@ -45,7 +45,7 @@ class AddPassDialog @Inject constructor() {
         if (dialog?.isShowing != true) {
             dialog = DialogFactory.showCustomViewDialog(
                 context = context,
-                layout = R.layout.dialog_add_pass
+                customViewId = R.layout.dialog_add_pass
             )
         }
 

@@ -3,7 +3,7 @@ package com.qualevik.glide.person.presentation.screens.home.addpass
 import androidx.navigation.NavDirections
 import com.qualevik.glide.person.NavGraphXmlDirections
 import com.qualevik.glide.person.domain.passes.model.Pass
-import com.qualevik.glide.person.presentation.screens.home.credentials.CredentialsArgs
+import com.qualevik.glide.person.presentation.screens.home.credentialpage.CredentialPageArgs
 import com.qualevik.glide.person.presentation.screens.home.info.OptionalInfoData
 
 /**
@@ -22,12 +22,13 @@ class AddPassFragmentDirections private constructor() {
         fun actionGlobalOptionalInfoFragment(data: OptionalInfoData): NavDirections =
             NavGraphXmlDirections.actionGlobalOptionalInfoFragment(data)
 
-        /**
-         * Both arguments may be null, and the credential arguments default to null when omitted.
-         */
-        fun actionGlobalCredentialPageFragment(extId: String?, credentialArgs: CredentialsArgs? =
-            null): NavDirections =
-            NavGraphXmlDirections.actionGlobalCredentialPageFragment(extId, credentialArgs)
+        fun actionGlobalCredentialPageFragment(
+          extId: String?,
+          credentialPageArgs: CredentialPageArgs?,
+          passId: String?,
+          pass: Pass? = null
+        ): NavDirections = NavGraphXmlDirections.actionGlobalCredentialPageFragment(extId,
+            credentialPageArgs, passId, pass)
 
         fun actionGlobalFlashPassFragment(passId: String): NavDirections =
             NavGraphXmlDirections.actionGlobalFlashPassFragment(passId)

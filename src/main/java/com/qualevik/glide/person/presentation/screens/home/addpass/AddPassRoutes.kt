@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.qualevik.glide.person.presentation.screens.home.info.OptionalInfoData
 import com.lantaren.lib.core.di.routes.NavigationController
 import com.lantaren.lib.core.di.routes.Routes
-import com.lantaren.lib.core.di.routes.navigateWithSlideAnimation
+import com.qualevik.glide.person.utils.extensions.navigateWithSlideAnimation
 import javax.inject.Inject
 
 class AddPassRoutes @Inject constructor(

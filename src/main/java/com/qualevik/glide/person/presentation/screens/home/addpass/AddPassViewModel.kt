@@ -67,7 +67,7 @@ class AddPassViewModel @Inject constructor(
         executeBy(addToMyPassesUseCase, AddToMyPassesUseCase.Params(pass, credentialTypes)
         ) {
             // Only builds the debug message when a logging tree is planted.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("addToMyPasses: $it")
             }
             addPassStatus.postValue(it.toStatus())

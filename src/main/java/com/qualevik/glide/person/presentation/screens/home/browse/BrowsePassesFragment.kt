@@ -53,14 +53,13 @@ class BrowsePassesFragment :
         val layoutManager = binding.rvPasses.layoutManager as LinearLayoutManager
         PageScrollingListener(
             layoutManager = layoutManager,
-            setProgressLoading = true,
-            start = 1,
-            onLoadMore = { page -> viewModel.fetchPasses(page, 12) },
-            isLastPage = { viewModel.isLastPage() }
+            loading = true,
+            isLastPage = { viewModel.isLastPage() },
+            listener = { page -> viewModel.fetchPasses(page, 12) }
         )
     }
     private val passesAdapter: PassesAdapter by lazy {
-        val passesAdapter = PassesAdapter(pagingListener = pageScrollingListener)
+        val passesAdapter = PassesAdapter(pageScrollingListener = pageScrollingListener)
         passesAdapter.setOnItemClick(::showAddPass)
         passesAdapter
     }
@@ -69,14 +68,13 @@ class BrowsePassesFragment :
         val layoutManager = binding.includeSearchPassesDialog.rvSearchPasses.layoutManager as LinearLayoutManager
         PageScrollingListener(
             layoutManager = layoutManager,
-            setProgressLoading = true,
-            start = 1,
-            onLoadMore = { page -> viewModel.fetchPasses(page, 12, name = viewModel.searchName) },
-            isLastPage = { viewModel.isLastSearchPage() }
+            loading = true,
+            isLastPage = { viewModel.isLastSearchPage() },
+            listener = { page -> viewModel.fetchPasses(page, 12, name = viewModel.searchName) }
         )
     }
     private val searchAdapter: PassesAdapter by lazy {
-        val passesAdapter = PassesAdapter(pagingListener = searchScrollingListener)
+        val passesAdapter = PassesAdapter(pageScrollingListener = searchScrollingListener)
         passesAdapter.setOnItemClick(::showAddPass)
         passesAdapter
     }

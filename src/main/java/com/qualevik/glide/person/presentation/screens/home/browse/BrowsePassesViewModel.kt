@@ -104,16 +104,16 @@ class BrowsePassesViewModel @Inject constructor(
         // rather than NewPasses.
         if (name != DEFAULT_NAME) {
           action.postAction(
-            BrowseActions.Action.SearchPasses(passes = result.data)
+            BrowseActions.Action.SearchPasses(data = result.data)
           )
         } else {
           action.postAction(
-            BrowseActions.Action.NewPasses(passes = result.data)
+            BrowseActions.Action.NewPasses(data = result.data)
           )
         }
         uiState.updateValue(SimpleState.Success(Unit))
       } else if (result is SealedResult.OnError) {
-        uiState.updateValue(SimpleState.Error(error = result.error))
+        uiState.updateValue(SimpleState.Error(resultError = result.error))
       }
     }
   }

@@ -71,8 +71,10 @@ fun View.myPassesState(
                             visibility = state.data.isEmpty().toVisibility()
                         }
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 }

@@ -14,10 +14,12 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.BottomAppBar
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,6 +50,25 @@ fun NewDashboardUIPreview() {
             showHeader = false,
             onClick = { }
         )
+    }
+}
+
+/**
+ * The preview's top bar: an app bar with no content.
+ */
+@Composable
+fun BottomToolbar() {
+    TopAppBar {
+    }
+}
+
+/**
+ * The preview's bottom bar: an app bar with no items; the selected index and the callback are not
+ * read.
+ */
+@Composable
+fun BottomNavigationBarItems(selectedIndex: Int, onItemSelected: (Int) -> Unit) {
+    BottomAppBar {
     }
 }
 

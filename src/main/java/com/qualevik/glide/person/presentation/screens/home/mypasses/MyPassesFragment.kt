@@ -89,7 +89,7 @@ class MyPassesFragment : AppBaseFragment<MyPassesViewModel, MyPassesRoutes, Frag
                             if (state.data.isEmpty()) {
                                 CreateNewDashboardOrAddNewScreen(
                                     false,
-                                    onAction = {
+                                    onClick = {
                                         when (it) {
                                             is DashboardAction.OnPassCategory -> {
                                                 // Flight passes go through
@@ -118,11 +118,11 @@ class MyPassesFragment : AppBaseFragment<MyPassesViewModel, MyPassesRoutes, Frag
                 if (showUnverifiedQRScreen.value) {
                     // remember keyed on the state holder keeps the same dismiss lambda across
                     // recompositions.
-                    OnlyVeriFLYQRCodesDialog(requireContext(), onDismiss = remember(showUnverifiedQRScreen) {
+                    OnlyVeriFLYQRCodesDialog(requireContext(), onDissmisRequest = remember(showUnverifiedQRScreen) {
                         {
                             showUnverifiedQRScreen.value = false
                         }
-                    }, onYes = {
+                    }, onConfirmClick = {
                         navigation.toScanQR(shouldShowBottomBar)
                     })
                 }

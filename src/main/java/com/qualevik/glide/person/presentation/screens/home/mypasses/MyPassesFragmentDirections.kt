@@ -85,6 +85,9 @@ class MyPassesFragmentDirections private constructor() {
     ): NavDirections = NavGraphXmlDirections.actionGlobalCredentialPageFragment(extId,
         credentialPageArgs, passId, pass)
 
+    public fun actionGlobalFlashPassFragment(passId: String): NavDirections =
+        NavGraphXmlDirections.actionGlobalFlashPassFragment(passId)
+
     public fun actionGlobalPrincipalPassFragment1(pass: Pass, isRedirectToCredential: Boolean =
         false): NavDirections = NavGraphXmlDirections.actionGlobalPrincipalPassFragment1(pass,
         isRedirectToCredential)

@@ -22,7 +22,7 @@ class MyPassesRoutes @Inject constructor(
      * Resolved lazily so the root controller is looked up at first navigation, not at injection
      * time.
      */
-    override val navController: NavController by lazy { rootNavigation.getRoute() }
+    override val navController: NavController by lazy { rootNavigation.route }
 
     override fun goBack() {
         super.goBack()

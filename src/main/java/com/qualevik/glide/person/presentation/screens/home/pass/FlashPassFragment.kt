@@ -31,7 +31,6 @@ import com.qualevik.glide.person.utils.setMarkdown
 import com.lantaren.lib.core.presentation.keepScreenOn
 import com.lantaren.lib.core.presentation.utils.dpToPx
 import com.lantaren.lib.core.utils.showSnackBarMessage
-import kotlinx.android.synthetic.main.fragment_flash_pass.*
 import timber.log.Timber
 
 /**
@@ -56,6 +55,13 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
         get() = R.layout.fragment_flash_pass
 
     private val navArg: FlashPassFragmentArgs by navArgs()
+
+    // The credential lists come from the included content_credentials_list layout, which has no
+    // binding field of its own.
+    private val rvCredentials: RecyclerView get() = binding.root.findViewById(R.id.rvCredentials)
+    private val rvActiveCredentials: RecyclerView get() = binding.root.findViewById(R.id.rvActiveCredentials)
+    private val rvInvalidCredentials: RecyclerView get() = binding.root.findViewById(R.id.rvInvalidCredentials)
+    private val rvConfirmedCredentials: RecyclerView get() = binding.root.findViewById(R.id.rvConfirmedCredentials)
 
     internal val passId: String by lazy {
         navArg.passId
@@ -139,7 +145,7 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
                     showSnackBarMessage(it.msg)
                 }
 
-                FlashPassAction.PassIsNotvalid -> {
+                FlashPassAction.PassIsNotValid -> {
                     showPassNotExistDialog()
                 }
             }
@@ -148,7 +154,7 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
         observe(viewModel.flashQRCodeState.status) {
             // The screen is kept awake only while a QR code is generated, so the code stays
             // visible for scanning; any other status releases it.
-            keepScreenOn(activity, it is BaseQRCodeState.Status.Generated)
+            activity.keepScreenOn(it is BaseQRCodeState.Status.Generated)
         }
 
         observe(viewModel.flashQRCodeState.action) {
@@ -322,7 +328,7 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
             // The list's top is relative to its parent, so the parent's top is added to get its
             // position inside the scroll view.
             val cardsYPos = (rvCredentials.parent as View).top + rvCredentials.top
-            nestedView.smoothScrollTo(0, cardsYPos)
+            binding.nestedView.smoothScrollTo(0, cardsYPos)
             recyclerView.smoothScrollToPosition(0)
             // The holder is null if the first row is not laid out yet, in which case nothing
             // blinks.
@@ -334,7 +340,7 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
         super.onDestroyView()
         // The screen is released when the view goes away so the keep-on flag does not outlive this
         // screen.
-        keepScreenOn(activity, false)
+        activity.keepScreenOn(false)
     }
 
 }

@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
 import com.qualevik.glide.person.NavGraphXmlDirections
 import com.qualevik.glide.person.R
 import com.qualevik.glide.person.domain.passes.model.Pass
+import com.qualevik.glide.person.presentation.screens.home.credentialpage.CredentialPageArgs
 import com.qualevik.glide.person.presentation.screens.home.credentials.CredentialsArgs
 import com.qualevik.glide.person.presentation.screens.home.info.OptionalInfoData
 import java.io.Serializable
@@ -76,8 +77,13 @@ class FlashPassFragmentDirections private constructor() {
     fun actionGlobalOptionalInfoFragment(data: OptionalInfoData): NavDirections =
         NavGraphXmlDirections.actionGlobalOptionalInfoFragment(data)
 
-    fun actionGlobalCredentialPageFragment(extId: String?, credentialArgs: CredentialsArgs? = null):
-        NavDirections = NavGraphXmlDirections.actionGlobalCredentialPageFragment(extId, credentialArgs)
+    fun actionGlobalCredentialPageFragment(
+      extId: String?,
+      credentialPageArgs: CredentialPageArgs?,
+      passId: String?,
+      pass: Pass? = null
+    ): NavDirections = NavGraphXmlDirections.actionGlobalCredentialPageFragment(extId,
+        credentialPageArgs, passId, pass)
 
     fun actionGlobalFlashPassFragment(passId: String): NavDirections =
         NavGraphXmlDirections.actionGlobalFlashPassFragment(passId)

@@ -10,7 +10,7 @@ import com.qualevik.glide.person.presentation.screens.home.info.OptionalInfoData
 import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.result.CheckpointScanResult
 import com.lantaren.lib.core.di.routes.NavigationController
 import com.lantaren.lib.core.di.routes.Routes
-import com.lantaren.lib.core.di.routes.navigateWithSlideAnimation
+import com.qualevik.glide.person.utils.extensions.navigateWithSlideAnimation
 import javax.inject.Inject
 
 /**

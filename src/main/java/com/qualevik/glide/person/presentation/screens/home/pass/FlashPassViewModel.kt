@@ -90,7 +90,7 @@ class FlashPassViewModel @Inject constructor(
             result.onError { error ->
                 Timber.d(error.toString())
                 if (error == CheckPassError.PassNotExists) {
-                    action.postAction(FlashPassAction.PassIsNotvalid)
+                    action.postAction(FlashPassAction.PassIsNotValid)
                 } else if (error is CheckPassError.OtherError) {
                     Timber.d(error.message)
                 }
@@ -103,7 +103,7 @@ class FlashPassViewModel @Inject constructor(
         // refers to this pass while results load.
         flashQRCodeState.passId = passId
         // The existence check and the full load run as separate requests; a missing pass posts
-        // PassIsNotvalid whatever the full load returns.
+        // PassIsNotValid whatever the full load returns.
         checkPass(passId)
         getFullPassInfo(passId = passId)
     }

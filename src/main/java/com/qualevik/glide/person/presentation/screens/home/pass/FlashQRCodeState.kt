@@ -5,7 +5,7 @@ import com.qualevik.glide.person.domain.checkpoint.CheckpointKeyProviderImpl
 import com.qualevik.glide.person.domain.checkpoint.GetValidJwtsByPassUseCase
 import com.qualevik.glide.person.domain.config.usecase.GetBearerTokenUseCase
 import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.BaseQRCodeState
-import com.lantaren.lib.core.data.network.BaseUrlProvider
+import com.qualevik.glide.person.data.network.BaseUrlProvider
 import com.lantaren.lib.core.utils.result.SealedResult
 import javax.inject.Inject
 import timber.log.Timber

@@ -13,7 +13,7 @@ fun List<Pass>.containAppVersionDependentPasses(): Boolean {
     } catch (e: Exception) {
         // A version string that fails to parse counts as not dependent; the warning is only logged
         // when a Timber tree is planted.
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.w("isAppVersionDependent: ${e.stackTrace}")
         }
         false
@@ -25,7 +25,7 @@ fun Pass.isAppVersionDependent(): Boolean {
         val minVersion = this.optionInfo.minAndroidClientAppVersion
         minVersion != null && minVersion.toVersionNumber() > "1.5.3.7".toVersionNumber()
     } catch (e: Exception) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.w("isAppVersionDependent: ${e.stackTrace}")
         }
         false

@@ -131,7 +131,7 @@ class QrCodeScanFragment : BaseBarcodeScannerFragment<QrCodeScanViewModel, QrCod
         val url = barcodeResult.result.text
         parseUrlForInvitationCode(url)?.apply {
             // The second log builds its message only when a logging tree is planted.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("handleBarCodeResult: $this")
             }
             showInvitationDialog(this)

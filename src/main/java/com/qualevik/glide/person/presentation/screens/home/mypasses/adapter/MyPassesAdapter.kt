@@ -63,7 +63,7 @@ class MyPassesAdapter @Inject constructor(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when (getAdapterData()[position]) {
+        return when (adapterData[position]) {
             is PassListItem -> MyLocationsListItem.PASS_LIST_ITEM
             is CategoryListItem -> MyLocationsListItem.CATEGORY_LIST_ITEM
         }

@@ -46,7 +46,7 @@ import com.google.accompanist.pager.rememberPagerState
  * One pager page for a pass, showing the pass, its notes and a dot indicator over all credentials.
  */
 @Composable
-internal fun PassDetailsContent(
+internal fun PassDetailsCardContent(
     actualPass: Pair<UserCredential, UserCredential.Status>,
     jwt: JWT,
     validationStatus: ValidationStatus,
@@ -75,13 +75,13 @@ internal fun PassDetailsContent(
             validationStatus = validationStatus,
             passOptionInfo = passOptionInfo,
             page = page,
-            maxPage = credentials.size,
+            pageNumber = credentials.size,
             pagerState = pagerState,
             scope = scope,
             userPassViewModel = userPassViewModel,
-            flightBlock = flightBlock,
-            flightSegment = flightSegment,
-            action = ToggleViewModeOnGeneratedClick(
+            block = flightBlock,
+            segment = flightSegment,
+            onClick = ToggleViewModeOnGeneratedClick(
                 userPassViewModel,
                 qrCodeState
             )
@@ -112,7 +112,7 @@ internal fun PassDetailsContent(
         }
 
         // Inactive passes show their notes at 20% opacity.
-        val alphaVal = if (validationStatus.isActive) 1F else 0.2F
+        val alphaVal = if (validationStatus.isActive()) 1F else 0.2F
         // The same notes text goes to both the modifier and the MarkdownText long-click, so either
         // long press acts on identical content.
         MarkdownText(
@@ -152,14 +152,13 @@ internal class PassDetailsContent(
     private val credentials: List<Pair<UserCredential, UserCredential.Status>>,
     private val parentCredential: Credential,
     private val userCredentialsState: State<List<Pair<UserCredential, UserCredential.Status>>>,
-    private val passOptionInfo: PassOptionInfo?,
+    private val passOptionInfo: PassOptionInfo,
     private val scope: CoroutineScope,
     private val userPassViewModel: UserPassViewModel,
     private val flightBlock: String,
     private val flightSegment: String,
-    private val dirty: Int,
-    private val qrCodeState: State<BaseQRCodeState.Status?>,
-    private val notesState: State<String?>,
+    private val qrCodeState: State<BaseQRCodeState.Status>,
+    private val notesState: State<String>,
     private val userNotesLoadedState: State<Boolean>,
     private val context: Context
 ) {
@@ -196,10 +195,10 @@ internal class PassDetailsContent(
                     userCredentialsState.value.map { it.first }.toValidationStatus()
                 }
                 ShowOneInterlineEntry(
-                    credential = parentJwt,
-                    mainCredential = JWT(mainCredentials.first.mainCredential.jwt),
-                    validationStatus = validationStatus,
-                    planeAction = PassDetailsEntryAction
+                    parentCredentialJwt = parentJwt,
+                    userJwt = JWT(mainCredentials.first.mainCredential.jwt),
+                    status = validationStatus,
+                    onClick = NoOpNotesAction
                 )
             }
             // The pager always starts on page 0, matching the credential the summary entry uses.
@@ -263,7 +262,6 @@ internal class PassDetailsContent(
                             userPassViewModel,
                             flightBlock,
                             flightSegment,
-                            dirty,
                             qrCodeState,
                             notesState,
                             userNotesLoadedState,

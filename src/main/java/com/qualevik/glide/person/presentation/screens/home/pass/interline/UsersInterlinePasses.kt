@@ -120,7 +120,7 @@ internal fun MakePassDetailsScreen(
                     passNoteObserver,
                     notesLoadedObserver,
                     context
-                )
+                ).Content()
 
             }
         }
@@ -174,7 +174,7 @@ internal fun AddOnePass(
 
     // Inactive passes keep their layout but fade to 20% opacity, and this value is reused for the
     // QR/image box and both note lines.
-    val itemAlpha = if (validationStatus.isActive) 1f else 0.2f
+    val itemAlpha = if (validationStatus.isActive()) 1f else 0.2f
 
     Column(
         modifier = Modifier,
@@ -193,7 +193,7 @@ internal fun AddOnePass(
             ResourceImage(
                 id = R.drawable.ic_check,
                 modifier = Modifier.size(ComposeImageSize.SMALL.imageSizeDp.dp),
-                colorFilter = ColorFilter.tint(if (validationStatus.isActive) textColor else Color.Transparent)
+                colorFilter = ColorFilter.tint(if (validationStatus.isActive()) textColor else Color.Transparent)
             )
 
             Text(

@@ -21,10 +21,11 @@ class PrincipalPassFragmentDirections private constructor() {
     public val credentialPageArgs: CredentialPageArgs?,
     public val passId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_principalPassFragment_to_credentialPageFragment
+    override val actionId: Int = R.id.action_principalPassFragment_to_credentialPageFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("extId", this.extId)
       // The class check picks how the argument is written to the Bundle; a type that is neither
@@ -50,10 +51,11 @@ class PrincipalPassFragmentDirections private constructor() {
     public val submissionHref: String? = null,
     public val passId: String? = "null"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_principalPassFragment_to_passFragment
+    override val actionId: Int = R.id.action_principalPassFragment_to_passFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Unlike parentCredential, a Pass type that is neither Parcelable nor Serializable is
       // skipped silently and the "pass" key is never written.

@@ -18,13 +18,12 @@ class UserPassRoutes @Inject constructor(
      * The NavController is resolved on first use, not at injection time, when the root navigation
      * may not have a route yet.
      */
-    private val lazyNavController by lazy { rootNavigation.getRoute() }
-    override fun getNavController(): NavController = lazyNavController
+    override val navController: NavController by lazy { rootNavigation.route }
     override fun goBack() {
         super.goBack()
     }
     fun toCredentialPage(credentialPageArgs: CredentialPageArgs, passId : String){
-        getNavController().navigateWithSlideAnimation(
+        navController.navigateWithSlideAnimation(
             UserPassFragmentDirections.actionPassFragmentToCredentialPageFragment(
                 credentialPageArgs.extId,
                 credentialPageArgs,
@@ -41,7 +40,7 @@ class UserPassRoutes @Inject constructor(
             putParcelable("scanResult", result)
         }
         // safeNavigate is used with the raw action id and the hand-built bundle.
-        getNavController().safeNavigate(
+        navController.safeNavigate(
             R.id.action_passFragment_to_checkpointScanResultFragment,
             bundle
         )

@@ -43,6 +43,7 @@ class AddMultiplePassesViewModel @Inject constructor(
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -187,18 +187,18 @@ class UserCredentialsAdapter(
 
                 binding.rootCard.setStrokeColor(status1.getPrincipalColor())
 
-                binding.ivStatusIcon.visibility = status1.isActive.toVisibility()
+                binding.ivStatusIcon.visibility = status1.isActive().toVisibility()
 
                 binding.ivStatusIcon.imageTintList =
                     ColorStateList.valueOf(status1.getPrincipalColor())
 
                 // Icons of inactive statuses are dimmed to 20% opacity.
-                binding.ivModeIcon.alpha = if (status1.isActive) 1f else 0.2f
+                binding.ivModeIcon.alpha = if (status1.isActive()) 1f else 0.2f
 
                 // The tappable status layer, which sends MANAGE, shows only when the status is
                 // neither active nor expired.
                 binding.rvStatusLayer.visibility =
-                    if (status1.isActive || status1 is ValidationStatus.Expired) {
+                    if (status1.isActive() || status1 is ValidationStatus.Expired) {
                         View.GONE
                     } else {
                         View.VISIBLE
