@@ -7,23 +7,19 @@ import com.qualevik.glide.person.domain.passes.model.Pass
 import com.qualevik.glide.person.presentation.screens.home.credentialpage.CredentialPageArgs
 import com.qualevik.glide.person.presentation.screens.home.info.OptionalInfoData
 import java.io.Serializable
-import kotlin.Boolean
-import kotlin.Int
-import kotlin.String
-import kotlin.Suppress
 
 /**
- * The global actions of the home navigation graph (Safe Args form); every screen's directions
- * forward to these.
+ * The global actions of the home navigation graph (res/xml/nav_home.xml, id nav_graph_xml); every
+ * screen's *Directions class forwards its global actions here.
  */
-public class NavGraphXmlDirections private constructor() {
+class NavGraphXmlDirections private constructor() {
   private data class ActionGlobalWebPageFragment2(
-    public val url: String,
-    public val hideToolbar: Boolean = false
+    val url: String,
+    val hideToolbar: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_webPageFragment2
+    override val actionId: Int = R.id.action_global_webPageFragment2
 
-    public override val arguments: Bundle
+    override val arguments: Bundle
       get() {
         val result = Bundle()
         result.putString("url", this.url)
@@ -33,11 +29,11 @@ public class NavGraphXmlDirections private constructor() {
   }
 
   private data class ActionGlobalBottomAddPassesDialogFragment(
-    public val code: String
+    val code: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_bottomAddPassesDialogFragment
+    override val actionId: Int = R.id.action_global_bottomAddPassesDialogFragment
 
-    public override val arguments: Bundle
+    override val arguments: Bundle
       get() {
         val result = Bundle()
         result.putString("code", this.code)
@@ -46,12 +42,12 @@ public class NavGraphXmlDirections private constructor() {
   }
 
   private data class ActionGlobalOptionalInfoFragment(
-    public val `data`: OptionalInfoData
+    val `data`: OptionalInfoData
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_optionalInfoFragment
+    override val actionId: Int = R.id.action_global_optionalInfoFragment
 
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
+    override val arguments: Bundle
+      @Suppress("CAST_NEVER_SUCCEEDS")
       get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OptionalInfoData::class.java)) {
@@ -67,15 +63,15 @@ public class NavGraphXmlDirections private constructor() {
   }
 
   private data class ActionGlobalCredentialPageFragment(
-    public val extId: String?,
-    public val credentialPageArgs: CredentialPageArgs?,
-    public val passId: String?,
-    public val pass: Pass? = null
+    val extId: String?,
+    val credentialPageArgs: CredentialPageArgs?,
+    val passId: String?,
+    val pass: Pass? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_credentialPageFragment
+    override val actionId: Int = R.id.action_global_credentialPageFragment
 
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
+    override val arguments: Bundle
+      @Suppress("CAST_NEVER_SUCCEEDS")
       get() {
         val result = Bundle()
         result.putString("extId", this.extId)
@@ -97,14 +93,27 @@ public class NavGraphXmlDirections private constructor() {
       }
   }
 
-  private data class ActionGlobalPrincipalPassFragment1(
-    public val pass: Pass,
-    public val isRedirectToCredential: Boolean = false
+  private data class ActionGlobalFlashPassFragment(
+    val passId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_principalPassFragment1
+    override val actionId: Int = R.id.action_global_flashPassFragment
 
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("passId", this.passId)
+        return result
+      }
+  }
+
+  private data class ActionGlobalPrincipalPassFragment1(
+    val pass: Pass,
+    val isRedirectToCredential: Boolean = false
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_global_principalPassFragment1
+
+    override val arguments: Bundle
+      @Suppress("CAST_NEVER_SUCCEEDS")
       get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Pass::class.java)) {
@@ -121,11 +130,11 @@ public class NavGraphXmlDirections private constructor() {
   }
 
   private data class ActionGlobalMsiFragment(
-    public val ext: String
+    val ext: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_msiFragment
+    override val actionId: Int = R.id.action_global_msiFragment
 
-    public override val arguments: Bundle
+    override val arguments: Bundle
       get() {
         val result = Bundle()
         result.putString("ext", this.ext)
@@ -133,20 +142,7 @@ public class NavGraphXmlDirections private constructor() {
       }
   }
 
-  private data class ActionGlobalFlashPassFragment(
-    public val passId: String
-  ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_flashPassFragment
-
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("passId", this.passId)
-        return result
-      }
-  }
-
-  public companion object {
+  companion object {
     public fun actionGlobalWebPageFragment2(url: String, hideToolbar: Boolean = false):
         NavDirections = ActionGlobalWebPageFragment2(url, hideToolbar)
 
@@ -163,12 +159,12 @@ public class NavGraphXmlDirections private constructor() {
       pass: Pass? = null
     ): NavDirections = ActionGlobalCredentialPageFragment(extId, credentialPageArgs, passId, pass)
 
+    public fun actionGlobalFlashPassFragment(passId: String): NavDirections =
+        ActionGlobalFlashPassFragment(passId)
+
     public fun actionGlobalPrincipalPassFragment1(pass: Pass, isRedirectToCredential: Boolean =
         false): NavDirections = ActionGlobalPrincipalPassFragment1(pass, isRedirectToCredential)
 
     public fun actionGlobalMsiFragment(ext: String): NavDirections = ActionGlobalMsiFragment(ext)
-
-    public fun actionGlobalFlashPassFragment(passId: String): NavDirections =
-        ActionGlobalFlashPassFragment(passId)
   }
 }
