@@ -165,15 +165,15 @@ class PrincipalPassViewModel @Inject constructor(
                     }
 
                     val credentialPageArgs = CredentialPageArgs(
-                        url = url,
-                        captureForm = captureForm,
-                        userId = userConfig.id,
+                        baseUrl = url,
+                        formUrl = captureForm,
+                        personId = userConfig.id,
                         credentialTypeHref = result.data.href,
                         email = userConfig.email,
                         extId = extId,
-                        credentialId = credentialId,
+                        currentCredentialId = credentialId,
                         submissionHref = result.data.optionInfo.submissionHref,
-                        loadData = true,
+                        handleWebNavigation = true,
                         isPrincipal = true
                     )
 

@@ -125,8 +125,7 @@ class PrincipalCredentialsAdapter(
             setName(optionInfo, item)
             binding.tvNote.setMarkdownTable(
                 getPrincipalNote(JWT(item.jwt)),
-                backgroundColor = ContextCompat.getColor(itemView.context, R.color.markdown_odd_row_background),
-                splitParentLines = false
+                color = ContextCompat.getColor(itemView.context, R.color.markdown_odd_row_background)
             )
 
             binding.btManage.setOnClickListener {
