@@ -71,7 +71,7 @@ class MsiFragment : AppBaseFragment<MsiViewModel, MsiRoutes, FragmentMsiBinding>
     private fun showMessageDialog(message: String) {
         val dialog = DialogFactory.showCustomViewDialog(
             requireContext(),
-            layoutResId = R.layout.dialog_msi
+            customViewId = R.layout.dialog_msi
         )
         val tvMsiMessage = DialogMsiBinding.bind(dialog.getCustomView()).tvMsiMessage
         tvMsiMessage.setMarkdown(message)
@@ -81,5 +81,5 @@ class MsiFragment : AppBaseFragment<MsiViewModel, MsiRoutes, FragmentMsiBinding>
         dialog.positiveButton(R.string.action_ok)
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_msi
+    override val layoutId = R.layout.fragment_msi
 }

@@ -23,5 +23,7 @@ fun LongLivedCredentialView.toLLC(): LongLivedCredential {
         subTitle = this.subTitle,
         bodyText = this.bodyText,
         images = this.images,
+        // The view carries no date, so the credential comes back without one.
+        dateAdded = null,
     )
 }
