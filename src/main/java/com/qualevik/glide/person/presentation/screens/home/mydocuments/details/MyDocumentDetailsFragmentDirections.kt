@@ -57,8 +57,8 @@ class MyDocumentDetailsFragmentDirections private constructor() {
 
     fun actionGlobalCredentialPageFragment(pass: Pass? = null, extId: String,
         credentialPageArgs: CredentialPageArgs, passId: String): NavDirections =
-        NavGraphXmlDirections.actionGlobalCredentialPageFragment(pass, extId, credentialPageArgs,
-        passId)
+        NavGraphXmlDirections.actionGlobalCredentialPageFragment(extId = extId,
+        credentialPageArgs = credentialPageArgs, passId = passId, pass = pass)
 
     fun actionGlobalPrincipalPassFragment1(pass: Pass,
         isRedirectToCredential: Boolean = false): NavDirections =
