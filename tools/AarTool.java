@@ -12,7 +12,7 @@ import java.util.zip.*;
  *   classes   --aars DIR --out DIR
  *       extract classes.jar and libs/*.jar of every *.aar under --aars into --out (a class directory)
  *   resources --aars DIR --res DIR --manifest FILE --framework APK --work DIR --gen DIR
- *             --test-config DIR [--extra-packages p1,p2,...] [--skip-packages p1,p2,...] [--aapt aapt]
+ *             --test-config DIR [--assets DIR] [--extra-packages p1,p2,...] [--skip-packages p1,p2,...] [--aapt aapt]
  *       unpack res/ + AndroidManifest.xml of every AAR, filter what aapt v1 + API 29 framework
  *       cannot link, run aapt package once for app + all AAR res, generate R.java for the app
  *       package, every AAR package and the given extra packages (none for the skipped packages, whose R.java
@@ -170,6 +170,7 @@ public class AarTool {
         "-M", manifest.toString(), "-I", framework.toString(), "-J", gen.toString(), "-F", apk.toString(),
         "--output-text-symbols", work.toString()));
     if (supplement != null) { cmd.add("-I"); cmd.add(supplement.toString()); }
+    if (o.containsKey("assets") && Files.isDirectory(Path.of(o.get("assets")))) { cmd.add("-A"); cmd.add(o.get("assets")); }
     if (!extra.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", extra)); }
     cmd.add("-S"); cmd.add(appRes.toString());
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
