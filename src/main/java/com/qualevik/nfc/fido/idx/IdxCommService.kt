@@ -26,7 +26,7 @@ import timber.log.Timber
  * failure.
  */
 @Singleton
-class IdxCommService @Inject constructor(
+class IdxCommService @Inject internal constructor(
     private val idxApi: IdxApi,
     private val fidoStore: FidoStore,
     private val registrationChallengeProvider: RegistrationChallengeProvider,
@@ -43,10 +43,14 @@ class IdxCommService @Inject constructor(
      * calling serviceRegister first throws UninitializedPropertyAccessException.
      */
     private lateinit var userName: String
-    var onAuthCallback: ((token: String) -> Unit)? = null
+    private var onAuthCallback: ((token: String) -> Unit)? = null
+
+    fun setOnAuthCallback(callback: ((token: String) -> Unit)?) {
+        onAuthCallback = callback
+    }
 
     override fun serviceRequestRegistrationWithUsername(username: String, listener: IXUAFCommServiceListener) {
-        if (Timber.treeCount() > 0) Timber.d("serviceRequestRegistrationWithUsername: $username")
+        if (Timber.treeCount > 0) Timber.d("serviceRequestRegistrationWithUsername: $username")
 
         // The username comes from the challenge's first request entry, not from the argument.
         // Without a challenge this throws rather than calling the listener.
@@ -61,14 +65,14 @@ class IdxCommService @Inject constructor(
     }
 
     override fun serviceRegister(fidoAuthenticationResponse: String, listener: IXUAFCommServiceListener) {
-        if (Timber.treeCount() > 0) Timber.d("serviceRegister:")
+        if (Timber.treeCount > 0) Timber.d("serviceRegister:")
 
         registrationChallengeProvider.getChallenge()?.let {
             idxApi.updateRegistrationChallenge(
                 personId = it.personId,
-                challengeId = it.challengeId,
-                body = IdxUpdateRegistrationChallenge(
-                    fidoResponse = fidoAuthenticationResponse,
+                registrationChallengeId = it.challengeId,
+                createRegistrationChallenge = IdxUpdateRegistrationChallenge(
+                    fidoRegResponse = fidoAuthenticationResponse,
                     id = it.challengeId
                 )
             )
@@ -101,7 +105,7 @@ class IdxCommService @Inject constructor(
         username: String?,
         listener: IXUAFCommServiceListener,
     ) {
-        if (Timber.treeCount() > 0) Timber.d("serviceAuthenticate")
+        if (Timber.treeCount > 0) Timber.d("serviceAuthenticate")
 
         // Throws if no FidoConfig with a personId was stored by a prior registration.
         val personId = fidoStore.getFidoConfig().personId!!
@@ -127,12 +131,12 @@ class IdxCommService @Inject constructor(
             idxApi.postValidateAuthentication(
                 personId,
                 IdxValidateAuthenticationRequest(
-                    auth = IdxAuthRequset(fidoResponse = fidoAuthenticationResponse)
+                    authRequest = IdxAuthRequset(fidoAuthResponse = fidoAuthenticationResponse)
                 )
             ).subscribeOn(io())
                 .observeOn(io())
                 .map {
-                    if (Timber.treeCount() > 0) Timber.d("service FACE Authenticate: $it")
+                    if (Timber.treeCount > 0) Timber.d("service FACE Authenticate: $it")
                     ServerCommResult().apply {
                         response = fidoAuthenticationResponse
                         responseCode = 1200
@@ -152,13 +156,13 @@ class IdxCommService @Inject constructor(
                 personId,
                 IdxAuth(
                     id = authId,
-                    fidoResponse = fidoAuthenticationResponse
+                    fidoAuthResponse = fidoAuthenticationResponse
                 )
             )
                 .subscribeOn(io())
                 .observeOn(io())
                 .map {
-                    if (Timber.treeCount() > 0) Timber.d("serviceAuthenticate: $it")
+                    if (Timber.treeCount > 0) Timber.d("serviceAuthenticate: $it")
 
                     // Runs before the listener is notified. A missing token throws here, and
                     // onErrorReturn turns that into an error result.
@@ -183,14 +187,14 @@ class IdxCommService @Inject constructor(
     }
 
     override fun serviceRequestAuthenticationWithParams(params: Bundle, listener: IXUAFCommServiceListener) {
-        if (Timber.treeCount() > 0) Timber.d("serviceRequestAuthenticationWithParams +$params")
+        if (Timber.treeCount > 0) Timber.d("serviceRequestAuthenticationWithParams +$params")
 
         val personId = fidoStore.getFidoConfig().personId!!
         idxApi.getOnlineAuth(personId)
             .subscribeOn(io())
             .observeOn(io())
             .map {
-                if (Timber.treeCount() > 0) Timber.d("serviceOnlineAuth: $it")
+                if (Timber.treeCount > 0) Timber.d("serviceOnlineAuth: $it")
 
                 // Stored for the following serviceAuthenticate call, which sends it back as
                 // IdxAuth.id.

@@ -8,7 +8,7 @@ import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
 import com.qualevik.fido.client.sdk.authMan.RegistrationRequestHolder;
 import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
-import com.qualevik.fido.client.sdk.authMan.AuthTaskParamsItem;
+import com.qualevik.fido.client.sdk.authMan.AuthTaskParams.AuthTaskParamsItem;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IExternalUafRegistrationCallback;
 import com.qualevik.fido.client.sdk.core.IUafDeregistrationCallback;
@@ -62,7 +62,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
 	        RegistrationRequest[] requests = buildRegistrationRequests();
             sendRegistrationRequest(requests);
     	} catch (Exception ex) {
-            SdkLogger.error("Exception thrown while attempting to perform registration: " + getRequest().toString());
+            SdkLogger.error("Exception thrown while attempting to perform registration: " + getAuthRequest().toString());
             SdkLogger.error(SdkLogger.stackTraceToString(ex));
             this.getCallback().notifyFailed(toClientError(Error.UNEXPECTED_ERROR));
         }
@@ -77,7 +77,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
     	List<DeregisterAuthenticator> result = new ArrayList<>();
     	for (RegistrationEntry<AuthenticatorBase> entry : getAuthenticatorEntries()) {
 	    	DeregisterAuthenticator authenticator = new DeregisterAuthenticator();
-	    	authenticator.aaid = entry.base.getModel().getAuthenticator().getAaid();
+	    	authenticator.aaid = entry.context.getAuthenticatorBase().getAuthenticator().getAaid();
     		// Every entry is expected to carry a key handle by the time this runs. This is only
     		// called when clientRegistered is true.
     		authenticator.keyID = UafMessageUtils.uafEncodeKeyId(entry.keyHandle);
@@ -92,7 +92,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
      * @return the registration requests
      */
     protected RegistrationRequest[] buildRegistrationRequests() {
-        RegistrationRequest[] requests = getSession().requests;
+        RegistrationRequest[] requests = getSession().uafRequests;
         RegistrationRequest[] fidoRequests = new RegistrationRequest[requests.length];
 
         for (int i = 0; i < fidoRequests.length; i++) {
@@ -113,7 +113,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
             fidoReq.username = requests[i].username;
             // Every request gets a policy built from this operation's AAIDs rather than the server
             // policy.
-            fidoReq.policy = AaidPolicies.createPolicyForAaids(this.getRequest());
+            fidoReq.policy = AaidPolicies.createPolicyForAaids(this.getAuthRequest());
 
             fidoRequests[i] = fidoReq;
         }
@@ -308,7 +308,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
             SdkLogger.debug("Finalise Registration post execute");
             if (error.getCode() == 0) {
                 // Success, want to notify
-                getCallback().notifySuccess(getSession().taskParams, 
+                getCallback().notifySuccess(getSession().index, 
                         new AuthenticatorListResult<RegistrationEntry>(getAuthenticatorEntries()));
 
             } else {
