@@ -7,7 +7,7 @@ OUT="${1:?usage: build.sh <output dir>}"
 : "${JAVA_HOME:?JAVA_HOME must be set}"
 DIR="$(cd "$(dirname "$0")" && pwd)"
 mkdir -p "$OUT"
-for lib in DaonFaceDetector DaonFaceV3 DaonFaceLiveness3D; do
+for lib in DaonFaceDetector DaonFaceV3 DaonFaceLiveness3D smma; do
   gcc -shared -fPIC -O2 -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" \
       -o "$OUT/lib$lib.so" "$DIR/$lib.c" -lm
 done
