@@ -3,13 +3,15 @@
  * of a face and voice recogniser that is not rebuilt here). One engine object stands behind
  * MultiEnroller, MultiRecognizer and Recognizer (the upcasts return the same address); its face and
  * voice states are members of it.
- * - Loading models records their names; a name with "voice" or "audio" adds the audio mode (1),
- *   any other the image mode (2); a name with "liveness" turns face liveness on.
+ * - Modes are flags: audio 1, image 2. Loading models records their names; a name with "voice" or
+ *   "audio" adds the audio mode, any other the image mode; a name with "liveness" turns face
+ *   liveness on. Metadata "key=value" pairs (addMetadata) set modes, securityLevel and
+ *   livenessType too.
  * - An image frame (mode 2) gives light status from its mean luminance, face status from its
  *   contrast, liveness from the change against the previous frame, and a template: the luminance
  *   on an 8x8 grid, normalised to zero mean and unit length.
- * - With no enrollment loaded, frames are averaged into the enrollment of the current user, done
- *   after ENROLL_FRAMES frames with a face. With one loaded, each template is compared with it
+ * - With no enrollment loaded, an enroller averages frames into the enrollment of the current
+ *   user, done after ENROLL_FRAMES frames with a face (MultiAuthenticator only matches). With one loaded, each template is compared with it
  *   (correlation mapped to 0..100) against a threshold that rises with the security level.
  * - An audio frame (mode 1) counts endpoints: speech (16-bit samples above an energy level)
  *   followed by silence.
@@ -55,6 +57,7 @@ typedef struct {
 } User;
 
 struct Engine {
+    int authenticator;
     int started;
     int modes;
     int livenessType;
@@ -256,6 +259,7 @@ static void process_image(Engine *e, Data *d) {
         e->lastScore = score(e->enrollment, t);
         return;
     }
+    if (e->authenticator) return;
     for (int i = 0; i < LEN; i++) e->enrollment[i] = (e->enrollment[i] * e->enrollmentFrames + t[i]) / (e->enrollmentFrames + 1);
     e->enrollmentFrames++;
     e->enrollmentMode = 2;
@@ -286,8 +290,6 @@ static void process_audio(Engine *e, Data *d) {
 
 static void load_models(JNIEnv *env, Engine *e, jobjectArray files) {
     e->modelCount = 0;
-    e->modes = 0;
-    e->livenessType = 0;
     int n = files ? (*env)->GetArrayLength(env, files) : 0;
     for (int i = 0; i < n && e->modelCount < MAX_MODELS; i++) {
         jstring s = (jstring) (*env)->GetObjectArrayElement(env, files, i);
@@ -307,7 +309,7 @@ static void load_models(JNIEnv *env, Engine *e, jobjectArray files) {
         unsigned char *b = read_file(path, &length);
         free(b);
         e->modelSizes[e->modelCount++] = length;
-        e->modes |= (strstr(base, "voice") || strstr(base, "audio")) ? (1 << 1) : (1 << 2);
+        e->modes |= (strstr(base, "voice") || strstr(base, "audio")) ? 1 : 2;
         if (strstr(base, "liveness")) e->livenessType = 1;
         release(env, s, path);
     }
@@ -343,6 +345,32 @@ static jbyteArray regenerate(JNIEnv *env, Engine *e, jobjectArray files, const u
     return byte_array(env, out, ENROLLMENT_SIZE);
 }
 
+static int metadata_int(const char *metadata, const char *key, int fallback) {
+    char pattern[80];
+    snprintf(pattern, sizeof(pattern), "%s=", key);
+    for (const char *p = strstr(metadata, pattern); p; p = strstr(p + 1, pattern)) {
+        if (p == metadata || p[-1] == ';' || p[-1] == '=') {
+            if (strncmp(p + strlen(pattern), "true", 4) == 0) return 1;
+            if (strncmp(p + strlen(pattern), "false", 5) == 0) return 0;
+            return atoi(p + strlen(pattern));
+        }
+    }
+    return fallback;
+}
+
+static Engine *new_engine(int authenticator) {
+    Engine *e = calloc(1, sizeof(Engine));
+    e->authenticator = authenticator;
+    e->face.engine = e;
+    e->face.mode = 2;
+    e->face.livenessResult = 2;
+    e->voice.engine = e;
+    e->voice.mode = 1;
+    e->securityLevel = 3;
+    for (int i = 0; i < MAX_MODES; i++) e->maxTemplates[i] = ENROLL_FRAMES;
+    return e;
+}
+
 #define ENGINE(p) ((Engine *) (intptr_t) (p))
 #define STATE(p) ((State *) (intptr_t) (p))
 #define DATA(p) ((Data *) (intptr_t) (p))
@@ -354,6 +382,7 @@ JNIEXPORT jint JNICALL Java_com_veldenia_smma_smmaJNI_FaceRecognizerState_1getLi
 JNIEXPORT jint JNICALL Java_com_veldenia_smma_smmaJNI_FaceRecognizerState_1getLivenessType(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_);
 JNIEXPORT jint JNICALL Java_com_veldenia_smma_smmaJNI_FaceRecognizerState_1getSessionLivenessResult(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_);
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_ImageContainer_1SWIGUpcast(JNIEnv *env, jclass cls, jlong jarg1);
+JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_MultiAuthenticator_1SWIGUpcast(JNIEnv *env, jclass cls, jlong jarg1);
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_MultiEnroller_1SWIGUpcast(JNIEnv *env, jclass cls, jlong jarg1);
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_MultiEnroller_1adapt(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jstring jarg3, jlong jarg4, jobject jarg4_);
 JNIEXPORT jboolean JNICALL Java_com_veldenia_smma_smmaJNI_MultiEnroller_1canAdapt(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jstring jarg3, jlong jarg4, jobject jarg4_);
@@ -435,14 +464,17 @@ JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1DataContainer(JNIE
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1FaceRecognizerState(JNIEnv *env, jclass cls, jlong jarg1);
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1ImageContainer(JNIEnv *env, jclass cls, jlong jarg1);
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1ImageDescriptor(JNIEnv *env, jclass cls, jlong jarg1);
+JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1MultiAuthenticator(JNIEnv *env, jclass cls, jlong jarg1);
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1MultiEnroller(JNIEnv *env, jclass cls, jlong jarg1);
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1MultiRecognizer(JNIEnv *env, jclass cls, jlong jarg1);
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1Recognizer(JNIEnv *env, jclass cls, jlong jarg1);
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1RecognizerState(JNIEnv *env, jclass cls, jlong jarg1);
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1SourceMetadata(JNIEnv *env, jclass cls, jlong jarg1);
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1VoiceRecognizerState(JNIEnv *env, jclass cls, jlong jarg1);
+JNIEXPORT jstring JNICALL Java_com_veldenia_smma_smmaJNI_getVersion(JNIEnv *env, jclass cls);
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_makeImageContainer(JNIEnv *env, jclass cls, jlong jarg1, jbyteArray jarg2, jlong jarg3, jobject jarg3_);
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_new_1ImageDescriptor(JNIEnv *env, jclass cls, jint jarg1, jint jarg2, jint jarg3, jboolean jarg4, jint jarg5);
+JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_new_1MultiAuthenticator(JNIEnv *env, jclass cls);
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_new_1MultiEnroller(JNIEnv *env, jclass cls);
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_new_1SourceMetadata_1_1SWIG_10(JNIEnv *env, jclass cls, jstring jarg1);
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_new_1SourceMetadata_1_1SWIG_11(JNIEnv *env, jclass cls);
@@ -472,6 +504,10 @@ JNIEXPORT jint JNICALL Java_com_veldenia_smma_smmaJNI_FaceRecognizerState_1getSe
 }
 
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_ImageContainer_1SWIGUpcast(JNIEnv *env, jclass cls, jlong jarg1) {
+    return jarg1;
+}
+
+JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_MultiAuthenticator_1SWIGUpcast(JNIEnv *env, jclass cls, jlong jarg1) {
     return jarg1;
 }
 
@@ -713,6 +749,9 @@ JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_MultiRecognizer_1addMetada
     const char *plugin = chars(env, jarg2), *metadata = chars(env, jarg3);
     size_t used = strlen(e->metadata);
     snprintf(e->metadata + used, sizeof(e->metadata) - used, "%s%s=%s", used ? ";" : "", plugin ? plugin : "", metadata ? metadata : "");
+    e->modes |= metadata_int(e->metadata, "modes", 0);
+    e->securityLevel = metadata_int(e->metadata, "securityLevel", e->securityLevel);
+    e->livenessType = metadata_int(e->metadata, "livenessType", e->livenessType);
     release(env, jarg2, plugin);
     release(env, jarg3, metadata);
 }
@@ -965,7 +1004,7 @@ JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_MultiRecognizer_1stop(JNIE
 }
 
 JNIEXPORT jboolean JNICALL Java_com_veldenia_smma_smmaJNI_MultiRecognizer_1usesMode(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
-    return jarg2 >= 0 && jarg2 < 31 && ((ENGINE(jarg1)->modes >> jarg2) & 1);
+    return (ENGINE(jarg1)->modes & jarg2) != 0;
 }
 
 JNIEXPORT jint JNICALL Java_com_veldenia_smma_smmaJNI_RecognizerState_1getMaxEnrollments(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
@@ -1029,6 +1068,10 @@ JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1ImageDescriptor(JN
     free((void *) (intptr_t) jarg1);
 }
 
+JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1MultiAuthenticator(JNIEnv *env, jclass cls, jlong jarg1) {
+    Java_com_veldenia_smma_smmaJNI_delete_1MultiEnroller(env, cls, jarg1);
+}
+
 JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1MultiEnroller(JNIEnv *env, jclass cls, jlong jarg1) {
     Engine *e = ENGINE(jarg1);
     free(e->media);
@@ -1055,6 +1098,10 @@ JNIEXPORT void JNICALL Java_com_veldenia_smma_smmaJNI_delete_1VoiceRecognizerSta
     (void) jarg1;
 }
 
+JNIEXPORT jstring JNICALL Java_com_veldenia_smma_smmaJNI_getVersion(JNIEnv *env, jclass cls) {
+    return (*env)->NewStringUTF(env, "smma stand-in 1.0");
+}
+
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_makeImageContainer(JNIEnv *env, jclass cls, jlong jarg1, jbyteArray jarg2, jlong jarg3, jobject jarg3_) {
     Descriptor *desc = (Descriptor *) (intptr_t) jarg3;
     if (!desc) { throw_runtime(env, "ImageDescriptor is null"); return 0; }
@@ -1077,16 +1124,12 @@ JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_new_1ImageDescriptor(JNIE
     return (jlong) (intptr_t) d;
 }
 
+JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_new_1MultiAuthenticator(JNIEnv *env, jclass cls) {
+    return (jlong) (intptr_t) new_engine(1);
+}
+
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_new_1MultiEnroller(JNIEnv *env, jclass cls) {
-    Engine *e = calloc(1, sizeof(Engine));
-    e->face.engine = e;
-    e->face.mode = 2;
-    e->face.livenessResult = 2;
-    e->voice.engine = e;
-    e->voice.mode = 1;
-    e->securityLevel = 3;
-    for (int i = 0; i < MAX_MODES; i++) e->maxTemplates[i] = ENROLL_FRAMES;
-    return (jlong) (intptr_t) e;
+    return (jlong) (intptr_t) new_engine(0);
 }
 
 JNIEXPORT jlong JNICALL Java_com_veldenia_smma_smmaJNI_new_1SourceMetadata_1_1SWIG_10(JNIEnv *env, jclass cls, jstring jarg1) {

@@ -12,6 +12,7 @@ public class smmaJNI {
   public final static native int FaceRecognizerState_getLivenessType(long jarg1, FaceRecognizerState jarg1_);
   public final static native int FaceRecognizerState_getSessionLivenessResult(long jarg1, FaceRecognizerState jarg1_);
   public final static native long ImageContainer_SWIGUpcast(long jarg1);
+  public final static native long MultiAuthenticator_SWIGUpcast(long jarg1);
   public final static native long MultiEnroller_SWIGUpcast(long jarg1);
   public final static native void MultiEnroller_adapt(long jarg1, MultiEnroller jarg1_, int jarg2, String jarg3, long jarg4, AdaptationData jarg4_);
   public final static native boolean MultiEnroller_canAdapt(long jarg1, MultiEnroller jarg1_, int jarg2, String jarg3, long jarg4, AdaptationData jarg4_);
@@ -93,14 +94,17 @@ public class smmaJNI {
   public final static native void delete_FaceRecognizerState(long jarg1);
   public final static native void delete_ImageContainer(long jarg1);
   public final static native void delete_ImageDescriptor(long jarg1);
+  public final static native void delete_MultiAuthenticator(long jarg1);
   public final static native void delete_MultiEnroller(long jarg1);
   public final static native void delete_MultiRecognizer(long jarg1);
   public final static native void delete_Recognizer(long jarg1);
   public final static native void delete_RecognizerState(long jarg1);
   public final static native void delete_SourceMetadata(long jarg1);
   public final static native void delete_VoiceRecognizerState(long jarg1);
+  public final static native String getVersion();
   public final static native long makeImageContainer(long jarg1, byte[] jarg2, long jarg3, ImageDescriptor jarg3_);
   public final static native long new_ImageDescriptor(int jarg1, int jarg2, int jarg3, boolean jarg4, int jarg5);
+  public final static native long new_MultiAuthenticator();
   public final static native long new_MultiEnroller();
   public final static native long new_SourceMetadata__SWIG_0(String jarg1);
   public final static native long new_SourceMetadata__SWIG_1();
