@@ -21,7 +21,9 @@ import com.qualevik.fido.client.sdk.core.IChooseAuthenticatorCallback;
 import com.qualevik.fido.client.sdk.core.IDisplayTransactionCallback;
 import com.qualevik.fido.client.sdk.core.IServerDataAuthenticateCallback;
 import com.qualevik.fido.client.sdk.core.IUafDeregistrationCallback;
+import com.qualevik.fido.client.sdk.core.INotifyUafResultCallback;
 import com.qualevik.fido.client.sdk.core.IUafRegistrationCallback;
+import com.qualevik.fido.client.sdk.core.NotifyResultCallback;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
 import com.qualevik.fido.client.sdk.db.CounterStore;
 import com.qualevik.fido.client.sdk.db.StateStore;
@@ -29,6 +31,7 @@ import com.qualevik.fido.client.sdk.dereg.DeregistrationProcessor;
 import com.qualevik.fido.client.sdk.discover.AuthenticatorRegistry;
 import com.qualevik.fido.client.sdk.exts.ExtensionDispatcher;
 import com.qualevik.fido.client.sdk.model.AccountInfo;
+import com.qualevik.fido.client.sdk.notify.NotifyUafResultOperation;
 import com.qualevik.fido.client.sdk.model.Authenticator;
 import com.qualevik.fido.client.sdk.model.Transaction;
 import com.qualevik.fido.client.sdk.model.Version;
@@ -159,6 +162,40 @@ public class UafClientRoundTripTest {
     public void userBackingOutOfTheChoiceCancelsTheRegistration() throws Exception {
         // Two sets to choose from, so the user is asked.
         assertEquals(Error.USER_CANCELLED.getCode(), awaitError(register(server.registrationRequest("alice", SILENT, SILENT), false)).getCode());
+    }
+
+    /** Tells the client the server's verdict on a response; the result is "ok" or the error. */
+    private static AtomicReference<Object> notifyResult(String response, short responseCode) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new NotifyUafResultOperation().notifyResult(response, responseCode, new NotifyResultCallback() {
+            @Override
+            public void onNotifyUafResultComplete(Error error) {
+                result.set(error == null ? "ok" : error);
+            }
+
+            @Override
+            public void onExpiryWarning(INotifyUafResultCallback.ExpiryWarning[] expiryWarnings) {
+            }
+        });
+        return result;
+    }
+
+    @Test
+    public void registrationTheServerRejectsIsUndone() throws Exception {
+        String response = (String) await(register(server.registrationRequest("alice", SILENT), true));
+        String appId = UafMessageUtils.getFacetId(ApplicationProvider.getApplicationContext());
+        assertEquals(1, SdkContext.getInstance().getStateStore().getKeyRecords(SILENT, appId).length);
+
+        assertEquals("ok", await(notifyResult(response, (short) 1498)));
+        assertEquals(0, SdkContext.getInstance().getStateStore().getKeyRecords(SILENT, appId).length);
+    }
+
+    @Test
+    public void rejectedRegistrationWhoseAssertionIsNotTlvFails() throws Exception {
+        String response = (String) await(register(server.registrationRequest("alice", SILENT), true));
+        // The assertion now claims 16 bytes of content but holds 2.
+        String broken = response.replaceAll("\"assertion\":\"[^\"]*\"", "\"assertion\":\"AT4QAGFi\"");
+        assertEquals(Error.UNEXPECTED_ERROR.getCode(), awaitError(notifyResult(broken, (short) 1498)).getCode());
     }
 
     private static Error awaitError(AtomicReference<Object> result) throws InterruptedException {
