@@ -12,11 +12,14 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.qualevik.fido.client.ixuaf.AuthenticatorChoiceGroupImpl;
+import com.qualevik.fido.client.ixuaf.ControllerAccessor;
 import com.qualevik.fido.client.sdk.auth.AuthenticationOperation;
 import com.qualevik.fido.client.sdk.authMan.SdkAuthenticatorLoader;
 import com.qualevik.fido.client.sdk.core.AuthenticationCallback;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IChooseAccountCallback;
+import com.qualevik.fido.client.sdk.core.IFidoSdk;
 import com.qualevik.fido.client.sdk.core.IChooseAuthenticatorCallback;
 import com.qualevik.fido.client.sdk.core.IDisplayTransactionCallback;
 import com.qualevik.fido.client.sdk.core.IServerDataAuthenticateCallback;
@@ -40,6 +43,7 @@ import com.qualevik.fido.client.sdk.reg.UafRegistrationClient;
 import com.qualevik.fido.client.sdk.ui.PagedUIAuthenticators;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
 import com.qualevik.sdk.authenticator.AuthenticatorSdk;
+import com.qualevik.sdk.authenticator.controller.CaptureControllerProtocol;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +77,7 @@ public class UafClientRoundTripTest {
         sdk.setPolicyConfig(policy);
         sdk.setSupportedVersions(new Version[]{new Version(1, 1), new Version(1, 0)});
         sdk.setVersion(new Version(4, 4));
+        sdk.setAuthenticatorChoiceUI(IFidoSdk.AuthenticatorChoiceUI.Standard);
         sdk.setOptions(new Bundle());
         ExtensionDispatcher.processExtensions(null);
 
@@ -145,6 +150,41 @@ public class UafClientRoundTripTest {
         });
         assertEquals("done", await(deregistration));
         assertEquals(0, SdkContext.getInstance().getStateStore().getKeyRecords(SILENT, UafMessageUtils.getFacetId(ApplicationProvider.getApplicationContext())).length);
+    }
+
+    @Test
+    public void registersHeadlessThroughTheSilentAuthenticatorsController() throws Exception {
+        SdkContext.getInstance().setAuthenticatorChoiceUI(IFidoSdk.AuthenticatorChoiceUI.Paged);
+        AtomicReference<Object> registration = new AtomicReference<>();
+        new UafRegistrationClient().register(server.registrationRequest("alice", SILENT), null, new IUafRegistrationCallback() {
+            @Override
+            public void chooseAuthenticator(Authenticator[][] sets, IChooseAuthenticatorCallback callback) {
+                callback.onChooseAuthenticatorComplete((Authenticator[]) null);
+            }
+
+            @Override
+            public void onPagedUIAuthenticatorsReady(PagedUIAuthenticators authenticators) {
+                try {
+                    CaptureControllerProtocol controller = ControllerAccessor.getSilentController(
+                            new AuthenticatorChoiceGroupImpl(authenticators, authenticators.getUpdateAuthenticatorIndex()));
+                    controller.startCapture();
+                    controller.completeCapture();
+                } catch (Exception e) {
+                    registration.set(e);
+                }
+            }
+
+            @Override
+            public void onUafRegistrationComplete(String response) {
+                registration.set(response);
+            }
+
+            @Override
+            public void onUafRegistrationFailed(Error error) {
+                registration.set(error);
+            }
+        });
+        server.acceptRegistration((String) await(registration), SILENT);
     }
 
     @Test
