@@ -153,7 +153,7 @@ public class UafClientRoundTripTest {
     }
 
     @Test
-    public void registersHeadlessThroughTheSilentAuthenticatorsController() throws Exception {
+    public void registersAndAuthenticatesHeadlessThroughTheSilentController() throws Exception {
         SdkContext.getInstance().setAuthenticatorChoiceUI(IFidoSdk.AuthenticatorChoiceUI.Paged);
         AtomicReference<Object> registration = new AtomicReference<>();
         new UafRegistrationClient().register(server.registrationRequest("alice", SILENT), null, new IUafRegistrationCallback() {
@@ -185,6 +185,27 @@ public class UafClientRoundTripTest {
             }
         });
         server.acceptRegistration((String) await(registration), SILENT);
+
+        AtomicReference<Object> authentication = new AtomicReference<>();
+        new AuthenticationOperation().authenticate(server.authenticationRequest(SILENT), null, null, new Callback(authentication) {
+            @Override
+            public void chooseAuthenticator(Authenticator[][] sets, IChooseAuthenticatorCallback callback) {
+                callback.onChooseAuthenticatorComplete(sets);
+            }
+
+            @Override
+            public void onPagedUIAuthenticatorsReady(PagedUIAuthenticators authenticators) {
+                try {
+                    CaptureControllerProtocol controller = ControllerAccessor.getSilentController(
+                            new AuthenticatorChoiceGroupImpl(authenticators, authenticators.getUpdateAuthenticatorIndex()));
+                    controller.startCapture();
+                    controller.completeCapture();
+                } catch (Exception e) {
+                    authentication.set(e);
+                }
+            }
+        });
+        server.acceptAuthentication((String) await(authentication));
     }
 
     @Test
