@@ -12,16 +12,21 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.qualevik.fido.client.ixuaf.AuthenticatorChoiceGroupImpl;
+import com.qualevik.fido.client.ixuaf.ControllerAccessor;
 import com.qualevik.fido.client.sdk.auth.AuthenticationOperation;
 import com.qualevik.fido.client.sdk.authMan.SdkAuthenticatorLoader;
 import com.qualevik.fido.client.sdk.core.AuthenticationCallback;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IChooseAccountCallback;
+import com.qualevik.fido.client.sdk.core.IFidoSdk;
 import com.qualevik.fido.client.sdk.core.IChooseAuthenticatorCallback;
 import com.qualevik.fido.client.sdk.core.IDisplayTransactionCallback;
 import com.qualevik.fido.client.sdk.core.IServerDataAuthenticateCallback;
 import com.qualevik.fido.client.sdk.core.IUafDeregistrationCallback;
+import com.qualevik.fido.client.sdk.core.INotifyUafResultCallback;
 import com.qualevik.fido.client.sdk.core.IUafRegistrationCallback;
+import com.qualevik.fido.client.sdk.core.NotifyResultCallback;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
 import com.qualevik.fido.client.sdk.db.CounterStore;
 import com.qualevik.fido.client.sdk.db.StateStore;
@@ -29,6 +34,7 @@ import com.qualevik.fido.client.sdk.dereg.DeregistrationProcessor;
 import com.qualevik.fido.client.sdk.discover.AuthenticatorRegistry;
 import com.qualevik.fido.client.sdk.exts.ExtensionDispatcher;
 import com.qualevik.fido.client.sdk.model.AccountInfo;
+import com.qualevik.fido.client.sdk.notify.NotifyUafResultOperation;
 import com.qualevik.fido.client.sdk.model.Authenticator;
 import com.qualevik.fido.client.sdk.model.Transaction;
 import com.qualevik.fido.client.sdk.model.Version;
@@ -37,6 +43,7 @@ import com.qualevik.fido.client.sdk.reg.UafRegistrationClient;
 import com.qualevik.fido.client.sdk.ui.PagedUIAuthenticators;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
 import com.qualevik.sdk.authenticator.AuthenticatorSdk;
+import com.qualevik.sdk.authenticator.controller.CaptureControllerProtocol;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +77,7 @@ public class UafClientRoundTripTest {
         sdk.setPolicyConfig(policy);
         sdk.setSupportedVersions(new Version[]{new Version(1, 1), new Version(1, 0)});
         sdk.setVersion(new Version(4, 4));
+        sdk.setAuthenticatorChoiceUI(IFidoSdk.AuthenticatorChoiceUI.Standard);
         sdk.setOptions(new Bundle());
         ExtensionDispatcher.processExtensions(null);
 
@@ -145,6 +153,62 @@ public class UafClientRoundTripTest {
     }
 
     @Test
+    public void registersAndAuthenticatesHeadlessThroughTheSilentController() throws Exception {
+        SdkContext.getInstance().setAuthenticatorChoiceUI(IFidoSdk.AuthenticatorChoiceUI.Paged);
+        AtomicReference<Object> registration = new AtomicReference<>();
+        new UafRegistrationClient().register(server.registrationRequest("alice", SILENT), null, new IUafRegistrationCallback() {
+            @Override
+            public void chooseAuthenticator(Authenticator[][] sets, IChooseAuthenticatorCallback callback) {
+                callback.onChooseAuthenticatorComplete((Authenticator[]) null);
+            }
+
+            @Override
+            public void onPagedUIAuthenticatorsReady(PagedUIAuthenticators authenticators) {
+                try {
+                    CaptureControllerProtocol controller = ControllerAccessor.getSilentController(
+                            new AuthenticatorChoiceGroupImpl(authenticators, authenticators.getUpdateAuthenticatorIndex()));
+                    controller.startCapture();
+                    controller.completeCapture();
+                } catch (Exception e) {
+                    registration.set(e);
+                }
+            }
+
+            @Override
+            public void onUafRegistrationComplete(String response) {
+                registration.set(response);
+            }
+
+            @Override
+            public void onUafRegistrationFailed(Error error) {
+                registration.set(error);
+            }
+        });
+        server.acceptRegistration((String) await(registration), SILENT);
+
+        AtomicReference<Object> authentication = new AtomicReference<>();
+        new AuthenticationOperation().authenticate(server.authenticationRequest(SILENT), null, null, new Callback(authentication) {
+            @Override
+            public void chooseAuthenticator(Authenticator[][] sets, IChooseAuthenticatorCallback callback) {
+                callback.onChooseAuthenticatorComplete(sets);
+            }
+
+            @Override
+            public void onPagedUIAuthenticatorsReady(PagedUIAuthenticators authenticators) {
+                try {
+                    CaptureControllerProtocol controller = ControllerAccessor.getSilentController(
+                            new AuthenticatorChoiceGroupImpl(authenticators, authenticators.getUpdateAuthenticatorIndex()));
+                    controller.startCapture();
+                    controller.completeCapture();
+                } catch (Exception e) {
+                    authentication.set(e);
+                }
+            }
+        });
+        server.acceptAuthentication((String) await(authentication));
+    }
+
+    @Test
     public void policyNamingNoAuthenticatorOfTheDeviceFailsWithNoSuitableAuthenticator() throws Exception {
         assertEquals(Error.NO_SUITABLE_AUTHENTICATOR.getCode(), awaitError(register(server.registrationRequest("alice", "FFFF#0001"), true)).getCode());
     }
@@ -159,6 +223,40 @@ public class UafClientRoundTripTest {
     public void userBackingOutOfTheChoiceCancelsTheRegistration() throws Exception {
         // Two sets to choose from, so the user is asked.
         assertEquals(Error.USER_CANCELLED.getCode(), awaitError(register(server.registrationRequest("alice", SILENT, SILENT), false)).getCode());
+    }
+
+    /** Tells the client the server's verdict on a response; the result is "ok" or the error. */
+    private static AtomicReference<Object> notifyResult(String response, short responseCode) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new NotifyUafResultOperation().notifyResult(response, responseCode, new NotifyResultCallback() {
+            @Override
+            public void onNotifyUafResultComplete(Error error) {
+                result.set(error == null ? "ok" : error);
+            }
+
+            @Override
+            public void onExpiryWarning(INotifyUafResultCallback.ExpiryWarning[] expiryWarnings) {
+            }
+        });
+        return result;
+    }
+
+    @Test
+    public void registrationTheServerRejectsIsUndone() throws Exception {
+        String response = (String) await(register(server.registrationRequest("alice", SILENT), true));
+        String appId = UafMessageUtils.getFacetId(ApplicationProvider.getApplicationContext());
+        assertEquals(1, SdkContext.getInstance().getStateStore().getKeyRecords(SILENT, appId).length);
+
+        assertEquals("ok", await(notifyResult(response, (short) 1498)));
+        assertEquals(0, SdkContext.getInstance().getStateStore().getKeyRecords(SILENT, appId).length);
+    }
+
+    @Test
+    public void rejectedRegistrationWhoseAssertionIsNotTlvFails() throws Exception {
+        String response = (String) await(register(server.registrationRequest("alice", SILENT), true));
+        // The assertion now claims 16 bytes of content but holds 2.
+        String broken = response.replaceAll("\"assertion\":\"[^\"]*\"", "\"assertion\":\"AT4QAGFi\"");
+        assertEquals(Error.UNEXPECTED_ERROR.getCode(), awaitError(notifyResult(broken, (short) 1498)).getCode());
     }
 
     private static Error awaitError(AtomicReference<Object> result) throws InterruptedException {
