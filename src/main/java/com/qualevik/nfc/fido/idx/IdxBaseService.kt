@@ -43,7 +43,7 @@ interface IdxBaseService : IXUAFCommService {
      * Left empty with no logging, unlike the other defaults.
      */
     override fun serviceAuthenticate(
-        fidoAuthenticationRequest: String,
+        fidoAuthenticationRequest: String?,
         fidoAuthenticationResponse: String,
         username: String?,
         listener: IXUAFCommServiceListener

@@ -100,7 +100,7 @@ class IdxCommService @Inject internal constructor(
     }
 
     override fun serviceAuthenticate(
-        fidoAuthenticationRequest: String,
+        fidoAuthenticationRequest: String?,
         fidoAuthenticationResponse: String,
         username: String?,
         listener: IXUAFCommServiceListener,
@@ -110,11 +110,11 @@ class IdxCommService @Inject internal constructor(
         // Throws if no FidoConfig with a personId was stored by a prior registration.
         val personId = fidoStore.getFidoConfig().personId!!
 
-        // Stays null when the request JSON lacks the policy path. A null aaid then falls through
-        // to the JWT branch below.
+        // Stays null when there is no request (the client passes none for a server-fetched one)
+        // or it lacks the policy path. A null aaid then falls through to the JWT branch below.
         var aaid: String? = null
         try {
-            aaid = JSONArray(fidoAuthenticationRequest).getJSONObject(0)
+            aaid = fidoAuthenticationRequest?.let { JSONArray(it) }?.getJSONObject(0)
                 ?.getJSONObject("policy")
                 ?.getJSONArray("accepted")
                 ?.getJSONArray(0)
