@@ -5,9 +5,11 @@
  * serverData and the challenge inside fcParams) and that authentications come from a key it
  * registered, and issues HS256 JWTs. It checks no attestation and no signature.
  *
- * Serve it alone (`MockWebServer().apply { dispatcher = IdxServer() }`) or let the backend
- * stand-in's dispatcher delegate to [handle], which answers only the IDX paths and returns null
- * for the rest.
+ * Serve it alone (`MockWebServer().apply { dispatcher = IdxServer() }`) or mount it behind the
+ * backend stand-in (its `fallback`, or a dispatcher that delegates to [handle], which answers only
+ * the IDX paths and returns null for the rest). The backend makes its persons known with
+ * [addPerson], hands out registration challenges from [newRegistrationChallenge] and gives its own
+ * signing key, so that both stand-ins accept the same token.
  */
 package standin.idx
 
@@ -23,9 +25,15 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
-class IdxServer : Dispatcher() {
+class IdxServer(
+    /** The key its JWTs are signed with; the backend stand-in passes its own so it accepts them. */
+    private val jwtKey: ByteArray = ByteArray(32).also { SecureRandom().nextBytes(it) }
+) : Dispatcher() {
 
     class Person(val personId: String, val username: String)
+
+    /** A registration challenge as the app receives it: its id and the UAF request it carries. */
+    class IssuedChallenge(val id: String, val fidoRegRequest: String)
 
     /** A registered UAF key: the authenticator's AAID and the key id it reported. */
     data class RegisteredKey(val aaid: String, val keyId: String)
@@ -44,11 +52,21 @@ class IdxServer : Dispatcher() {
     private val keys = ConcurrentHashMap<String, MutableList<RegisteredKey>>()
     private val usedSingleShotChallenges = ConcurrentHashMap.newKeySet<String>()
     private val random = SecureRandom()
-    private val jwtKey = ByteArray(32).also { random.nextBytes(it) }
 
     /** Makes a person known to the IDX server, as the backend does when it creates the person. */
     fun addPerson(personId: String, username: String) {
         persons[personId] = Person(personId, username)
+    }
+
+    /**
+     * A new challenge for a known person to register the silent authenticator (the one the backend
+     * hands out at sign-up), shaped as GET registrationChallenge answers.
+     */
+    fun newRegistrationChallenge(personId: String): JSONObject? = synchronized(this) {
+        persons[personId]?.let { person ->
+            val issued = issueRegistrationChallenge(person.personId, person.username, AAID_SILENT)
+            JSONObject().put("id", issued.id).put("fidoRegRequest", issued.fidoRegRequest).put("status", "PENDING")
+        }
     }
 
     fun registeredKeys(personId: String): List<RegisteredKey> = keys[personId].orEmpty().toList()
@@ -84,22 +102,31 @@ class IdxServer : Dispatcher() {
             (method == "POST" && (rest.startsWith("registrationChallenges/") ||
                 rest == "authenticationRequest" || rest == "jwts"))
 
-    private fun registrationChallenge(person: Person): MockResponse {
+    /**
+     * Makes the person known (if not yet) and issues a challenge to register the authenticator
+     * [aaid]: the silent one at sign-up (handed out by the backend), the face one from
+     * GET registrationChallenge.
+     */
+    @Synchronized
+    fun issueRegistrationChallenge(personId: String, username: String, aaid: String = AAID_SILENT): IssuedChallenge {
+        val person = persons.getOrPut(personId) { Person(personId, username) }
         val challenge = newChallenge(person.personId).also { registrationChallenges[it.id] = it }
-        val accepted = JSONArray()
-        REGISTRATION_AAIDS.forEach { aaid ->
-            accepted.put(JSONArray().put(JSONObject().put("aaid", JSONArray().put(aaid))))
-        }
+        val accepted = JSONArray().put(JSONArray().put(JSONObject().put("aaid", JSONArray().put(aaid))))
         val uafRequest = JSONObject()
             .put("header", header("Reg", challenge.serverData))
             .put("challenge", challenge.challenge)
             .put("username", person.username)
             .put("policy", JSONObject().put("accepted", accepted))
+        return IssuedChallenge(challenge.id, JSONArray().put(uafRequest).toString())
+    }
+
+    private fun registrationChallenge(person: Person): MockResponse {
+        val issued = issueRegistrationChallenge(person.personId, person.username, AAID_FACE)
         return ok(
             JSONObject()
-                .put("id", challenge.id)
-                .put("fidoRegRequest", JSONArray().put(uafRequest).toString())
-                .put("status", challenge.status)
+                .put("id", issued.id)
+                .put("fidoRegRequest", issued.fidoRegRequest)
+                .put("status", "PENDING")
         )
     }
 
@@ -155,13 +182,18 @@ class IdxServer : Dispatcher() {
         )
     }
 
-    /** Validates against the person's latest pending auth request; gives no token. */
+    /**
+     * Validates a (face) authentication response, gives no token: against the person's pending
+     * auth request it answers, else as a single-shot authentication.
+     */
     private fun validateAuthentication(person: Person, body: JSONObject): MockResponse {
         val fidoAuthResponse = body.optJSONObject("authRequest")?.optString("fidoAuthResponse").orEmpty()
-        val pending = authRequests.values.filter { it.personId == person.personId && it.status == "PENDING" }
-            .lastOrNull() ?: return error(404, 1404, "No pending auth request for ${person.personId}")
+        val answered = uafResponse(fidoAuthResponse, "Auth")?.challenge
+        val pending = authRequests.values.firstOrNull {
+            it.personId == person.personId && it.status == "PENDING" && it.challenge == answered
+        }
         return checkAuthentication(person, fidoAuthResponse, pending)
-            ?: ok(JSONObject().put("status", pending.status).put("fidoResponseMessage", "OK"))
+            ?: ok(JSONObject().put("status", "SUCCESS").put("fidoResponseMessage", "OK"))
     }
 
     /**
@@ -311,8 +343,9 @@ class IdxServer : Dispatcher() {
 
     companion object {
         private val PATH = Regex("/api/persons/([^/]+)/(.+)")
-        /** The authenticators the app registers (FidoDeviceAAID): silent first, then face. */
-        private val REGISTRATION_AAIDS = listOf("D409#0602", "D409#0205")
+        /** The authenticators the app registers (FidoDeviceAAID). */
+        const val AAID_SILENT = "D409#0602"
+        const val AAID_FACE = "D409#0205"
         private const val COMPOSITE_TAG = 0x1000
         private const val TAG_AAID = 0x2E0B
         private const val TAG_KEYID = 0x2E09
