@@ -39,7 +39,6 @@ abstract class RegistrationActivityModule {
     companion object {
         @Provides
         @ActivityScope
-        @JvmName("provideApi\$app_prodRelease")
         internal fun provideApi(@Named("RegistrationRetrofit") retrofit: Retrofit): RegistrationApi {
             // Retrofit builds the API proxy from the interface's annotations; activity scope means
             // this runs once per activity.
