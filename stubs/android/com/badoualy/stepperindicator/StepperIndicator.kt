@@ -1,5 +1,5 @@
 // Stand-in for com.badoualy:stepper-indicator's StepperIndicator (not served here): a row of step
-// circles, the steps up to the current one filled. Only what the app uses: stepCount, currentStep.
+// circles, the steps up to the current one filled. Only what the app uses: currentStep.
 package com.badoualy.stepperindicator
 
 import android.content.Context
