@@ -24,6 +24,11 @@ import com.lantaren.lib.core.presentation.SimpleBindingCoreFragment
 import java.net.MalformedURLException
 import timber.log.Timber
 
+/**
+ * Log tag for this fragment's messages.
+ */
+private const val TAG = "WebPageFragment"
+
 class WebPageFragment : SimpleBindingCoreFragment<FragmentWebPageBinding>() {
 
     private lateinit var glideChromeClient: GlideChromeClient
