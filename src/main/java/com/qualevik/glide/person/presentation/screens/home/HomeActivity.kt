@@ -80,9 +80,8 @@ class HomeActivity : SimpleBindingCoreActivity<ActivityHomeBinding>(), IViewMode
 
     private var mandatoryAppUpdatedStarted = false
     override lateinit var viewModel: HomeViewModel
-    override fun getViewModelOwner(): ViewModelStoreOwner {
-        return this
-    }
+    override val viewModelOwner: ViewModelStoreOwner
+        get() = this
 
     private lateinit var navController: NavController
     private lateinit var appBarConfiguration: AppBarConfiguration

@@ -41,7 +41,7 @@ class FlashPassRoutes @Inject constructor(
             personId,
             email,
             credentialType,
-            textInfo = textInfo,
+            optionInfo = textInfo,
         )
         val action = FlashPassFragmentDirections.actionFlashPassFragmentToCredentialsListFragment(
             args

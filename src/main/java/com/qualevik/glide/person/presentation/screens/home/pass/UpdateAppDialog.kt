@@ -2,10 +2,6 @@ package com.qualevik.glide.person.presentation.screens.home.pass
 
 import android.app.Activity
 import android.content.Context
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.qualevik.glide.person.R
 import com.qualevik.glide.person.presentation.base.DialogFactory
 import com.qualevik.glide.person.presentation.screens.update.InAppUpdateUtils

@@ -141,8 +141,8 @@ class UserPassFragment :
                         viewModel.pass,
                         viewModel,
                         navArgs.parentCredential,
-                        selectedFlightBlock = selectedFlightBlock,
-                        selectedFlightSegment = selectedFlightSegment
+                        flightBlock = selectedFlightBlock,
+                        flightSegment = selectedFlightSegment
                     )
                 }
 

@@ -200,8 +200,8 @@ class UserPassViewModel @Inject constructor(
             return
         val simpleScanDataList = credentials.map { (userCredential, _) ->
             SimpleScanData(
-                credentialId = userCredential.mainCredential.id,
-                simpleScanUrlData = userCredential.getSimpleUrlData()
+                userCredentialId = userCredential.mainCredential.id,
+                scanUrl = userCredential.getSimpleUrlData()
             )
         }
 
@@ -258,7 +258,7 @@ class UserPassViewModel @Inject constructor(
 
         checkpointKeyProvider.setMode(
             CheckpointProviderMode.SimpleScan(
-                simpleScanDataList = simpleScanDataList,
+                data = simpleScanDataList,
             ) {
                 // This is a supplier, so the id is read each time the mode asks for it, not
                 // captured once when the mode is set.

@@ -28,9 +28,7 @@ class PassesInvitationViewModel @Inject constructor(
      * Only success is handled here; a failed fetch leaves uiState unchanged and reports nothing.
      */
     fun getMessages(code: String) {
-        validate(
-            passesRepository.getMessage(code)
-        ).subscribeBy(
+        passesRepository.getMessage(code).validate().subscribeBy(
             onSuccess = {
                 Timber.d("getMessages: $it")
                 uiState.updateValue(it.toSimpleState())
