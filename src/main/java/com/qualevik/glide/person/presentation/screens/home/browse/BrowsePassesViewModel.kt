@@ -97,7 +97,7 @@ class BrowsePassesViewModel @Inject constructor(
     ) { result ->
       if (result is SealedResult.OnSuccess) {
         // Leave out passes the user already holds
-        result.data.list.removeAll { browsedPass ->
+        (result.data.list as MutableList<Pass>).removeAll { browsedPass ->
           myPasses.find { browsedPass.id == it.id } != null
         }
         // A name other than the "%" wildcard means a search, so results go out as SearchPasses

@@ -62,6 +62,7 @@ class MyPassesFragment : AppBaseFragment<MyPassesViewModel, MyPassesRoutes, Frag
             when (it) {
             is AddNewPassAction.OpenAddCategory -> navigation.toSearchPasses(true, it.category)
             is AddNewPassAction.OpenPass -> navigation.toFlashPass(it.pass, true)
+            else -> {}
             }
         }
         addNewViewModel.state.observe {
@@ -186,6 +187,7 @@ class MyPassesFragment : AppBaseFragment<MyPassesViewModel, MyPassesRoutes, Frag
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -59,6 +59,7 @@ class MyPassesAdapter @Inject constructor(
                     onItemClick?.invoke(item)
                 }
             }
+            else -> {}
         }
     }
 

@@ -5,6 +5,6 @@ import com.google.accompanist.pager.PagerState
 /**
  * Moves to the page after the given one; the caller must keep page below the last index.
  */
-private suspend fun scrollToNextPage(pagerState: PagerState, page: Int) {
+internal suspend fun scrollToNextPage(pagerState: PagerState, page: Int) {
     pagerState.animateScrollToPage(page + 1)
 }

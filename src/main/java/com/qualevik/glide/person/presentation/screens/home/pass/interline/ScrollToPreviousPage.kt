@@ -5,6 +5,6 @@ import com.google.accompanist.pager.PagerState
 /**
  * Moves to the page before the given one; the caller must keep page above zero.
  */
-private suspend fun scrollToPreviousPage(pagerState: PagerState, page: Int) {
+internal suspend fun scrollToPreviousPage(pagerState: PagerState, page: Int) {
     pagerState.animateScrollToPage(page - 1)
 }

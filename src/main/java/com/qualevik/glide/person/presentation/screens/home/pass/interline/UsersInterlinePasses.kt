@@ -245,17 +245,17 @@ internal fun AddOnePass(
             val userConfigId = jwt.subject!!
 
             ImageOrQRCodeBox(
-                userConfigId = userConfigId,
+                jwtSubject = userConfigId,
                 passOptionInfo = passOptionInfo,
-                statusObserver = userPassViewModel.qrCodeState.status,
-                mode = userPassViewModel.viewMode,
+                qrCodeStateStatus = userPassViewModel.qrCodeState.status,
+                toggleMode = userPassViewModel.viewMode,
                 userPassViewModel = userPassViewModel,
-                modifier = Modifier.wrapContentHeight(Alignment.CenterVertically).weight(1f),
-                itemAlpha = itemAlpha,
-                currentFlightBlock = block,
-                currentFlightSegment = segment,
-                credential,
-                validationStatus
+                boxModifier = Modifier.wrapContentHeight(Alignment.CenterVertically).weight(1f),
+                alpha = itemAlpha,
+                block = block,
+                segment = segment,
+                credential = credential,
+                validationStatus = validationStatus
             )
 
             IconButton(
