@@ -6,7 +6,7 @@ import com.qualevik.glide.person.domain.passes.model.CredentialType
 import com.qualevik.glide.person.presentation.screens.home.info.toOptionalInfoData
 import com.lantaren.lib.core.di.routes.NavigationController
 import com.lantaren.lib.core.di.routes.Routes
-import com.lantaren.lib.core.di.routes.navigateWithSlideAnimation
+import com.qualevik.glide.person.utils.extensions.navigateWithSlideAnimation
 import javax.inject.Inject
 
 class CredentialsListRoutes @Inject constructor(

@@ -182,13 +182,13 @@ class AddCompanionViewModel @Inject constructor(
     private fun updateCompanion(userCompanionId: String) {
         updateCompanionUseCase.executeBy(
             UpdateCompanionUseCase.Params(
-                userCompanionId = userCompanionId,
+                companionId = userCompanionId,
                 firstName = firstName.value!!,
                 lastName = lastName.value!!,
-                dateOfBirth = birth!!,
-                nationality = nationality.alpha2.uppercase(),
+                birth = birth!!,
+                nationalityCode = nationality.alpha2.uppercase(),
                 passportCountryCode = passportCountry.alpha3.uppercase(),
-                imagePath = imagePath,
+                imageName = imagePath,
             ),
         ) { result ->
             _state.postValue(result.toSimpleLoadingState())
@@ -200,8 +200,8 @@ class AddCompanionViewModel @Inject constructor(
             CreateCompanionUseCase.Params(
                 firstName = firstName.value!!,
                 lastName = lastName.value!!,
-                dateOfBirth = birth!!,
-                nationality = nationality.alpha2.uppercase(),
+                birth = birth!!,
+                nationalityCode = nationality.alpha2.uppercase(),
                 passportCountryCode = passportCountry.alpha3.uppercase(),
                 imagePath = imagePath,
             ),

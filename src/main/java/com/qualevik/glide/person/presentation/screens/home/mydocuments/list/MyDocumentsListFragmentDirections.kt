@@ -78,7 +78,8 @@ class MyDocumentsListFragmentDirections private constructor() {
             credentialPageArgs: CredentialPageArgs,
             passId: String,
         ): NavDirections = NavGraphXmlDirections.
-                actionGlobalCredentialPageFragment(pass,extId,credentialPageArgs,passId)
+                actionGlobalCredentialPageFragment(extId = extId, credentialPageArgs = credentialPageArgs,
+                passId = passId, pass = pass)
 
         fun actionGlobalPrincipalPassFragment1(pass: Pass, isRedirectToCredential: Boolean =
                  false): NavDirections = NavGraphXmlDirections.

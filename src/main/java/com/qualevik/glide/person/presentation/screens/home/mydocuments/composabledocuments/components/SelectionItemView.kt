@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,6 +31,7 @@ import com.qualevik.glide.person.utils.MarkdownText
  * Clickable list row showing an icon, a markdown title, a subtitle and an optional date, with a
  * trailing "more" icon.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SelectionItemView(
     title: String,

@@ -47,6 +47,7 @@ import com.qualevik.glide.person.presentation.screens.home.mydocuments.composabl
 import com.qualevik.glide.person.presentation.screens.home.mydocuments.composabledocuments.components.dialog.InternalErrorDialog
 import com.qualevik.glide.person.presentation.screens.home.mydocuments.details.MyDocumentDetailsViewModel
 import com.qualevik.glide.person.utils.extensions.findActivity
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.launch
 
@@ -186,6 +187,7 @@ private fun MainViewTheme(
  * This lays out a document credential: a header with the type name, an image carousel, the
  * credential fields, then the attribute and biometric lists.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun MainViewDocumentCredential(
     fullDocumentCredentials: FullDocumentCredentials,
@@ -235,6 +237,7 @@ private fun MainViewDocumentCredential(
  * This lays out a long-lived credential: its title, an image carousel, and its own detail list.
  * Unlike the document credential layout, it has no second section.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun MainViewLlc(
     longLivedCredentialDocumentItem: LongLivedCredentialDocumentItem,
