@@ -7,8 +7,8 @@ import com.qualevik.fido.client.sdk.core.Error;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The licence the app supplied ("com.qualevik.sdk.license"). An app may initialise without one;
- * a licence that is supplied must not be empty.
+ * The licence the app supplied ("com.qualevik.sdk.license"). Verifying it needs the SDK maker's key, which this
+ * build does not have and does not make: no licence is verified here, so the check stays in force and refuses.
  */
 public class InitConfig {
 
@@ -19,10 +19,7 @@ public class InitConfig {
     }
 
     public Error checkLicense() {
-        if (license != null && license.trim().isEmpty()) {
-            return Error.LICENSE_NOT_VERIFIED;
-        }
-        return Error.NO_ERROR;
+        return Error.LICENSE_NOT_VERIFIED;
     }
 
     /** The licence text, empty when none was supplied. */
