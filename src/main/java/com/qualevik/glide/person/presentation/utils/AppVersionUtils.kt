@@ -58,7 +58,7 @@ object AppVersionUtils {
                 host = tutorialBaseUrl.host
                 scheme = tutorialBaseUrl.scheme
             }.toUrlString(),
-            showNavigationBar = true
+            enableBackNavigation = true
         )
         // The version is stored only after the tutorial is launched. Afterwards shouldShowTutorial
         // returns false for that same version.

@@ -28,7 +28,7 @@ import timber.log.Timber
  * Completes once a face authenticator is usable for the stored FIDO username, either by
  * authenticating an existing one or by registering a new one.
  */
-class RegisterUserFaceUseCase @Inject constructor(
+class RegisterUserFaceUseCase @Inject internal constructor(
     private val idxApi: IdxApi,
     private val ixuaf: IXUAF,
     private val configurationRepository: ConfigurationRepository,
