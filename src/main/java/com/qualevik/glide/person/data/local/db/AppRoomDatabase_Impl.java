@@ -118,7 +118,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
       }
 
       @Override
-      protected void onCreate(@NonNull SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull SupportSQLiteDatabase db) {
         // mCallbacks may be null when no callback was registered; the loop is then skipped.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -157,7 +157,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
       // same way.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsCredentialType = new HashMap<String, TableInfo.Column>(25);
         // The fourth argument is the column's 1-based position in the primary key, with 0 meaning
         // it is not part of the key. Each of these tables has a single-column key on id.
