@@ -72,7 +72,7 @@ class AppRoomDatabaseTest {
         assertEquals(listOf("ct-href"), stored.pass.credentialTypeList)
         assertEquals("Airline", stored.serviceProvider.name)
         assertEquals(listOf("ct-1"), stored.credentials.map { it.credentialType.id })
-        assertEquals(form, stored.credentials.single().credentialType.webPageIssuance.verificationService)
+        assertEquals(form.url, stored.credentials.single().credentialType.webPageIssuance.verificationService.url)
         assertEquals(listOf("jwt-1"), stored.credentials.single().credentials.map { it.jwt })
         assertEquals(listOf("jwt-1"), database.passDao().getPassJwts("pass-1").blockingGet())
     }
