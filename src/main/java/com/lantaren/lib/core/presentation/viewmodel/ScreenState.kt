@@ -16,5 +16,12 @@ sealed class ScreenState<out T> {
     object Loading : ScreenState<Nothing>()
 
     @Stable
-    data class Render<out T>(val renderState: T) : ScreenState<T>()
+    data class Render<out T>(val renderState: T) : ScreenState<T>() {
+        /**
+         * Runs block on the render state only when it is an R.
+         */
+        inline fun <reified R> withRenderState(block: R.() -> Unit) {
+            (renderState as? R)?.block()
+        }
+    }
 }

@@ -66,7 +66,7 @@ class AddNewFragment : AppBaseFragment<AddNewViewModel, AddNewRoutes, FragmentAd
                             when (action) {
                                 is AddNewPassAction.OpenAddCategory ->
                                     navigation.toSearchPasses(
-                                        isNegotiatedPass = true,
+                                        shouldShowBottomBar = true,
                                         category = action.category,
                                     )
 

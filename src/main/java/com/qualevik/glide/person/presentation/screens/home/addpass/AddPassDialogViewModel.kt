@@ -37,7 +37,7 @@ class AddPassDialogViewModel @Inject constructor(
                     // The pass is recorded in addedPasses before the save completes, so it stays
                     // there even if saving fails.
                     addToMyPassesUseCase
-                        .execute(AddToMyPassesUseCase.Params(pass, credentialsList = credentialsList)) {
+                        .execute(AddToMyPassesUseCase.Params(pass, credentialTypes = credentialsList)) {
                             addPassWithAssociatedServices(pass)
                         }
                 }

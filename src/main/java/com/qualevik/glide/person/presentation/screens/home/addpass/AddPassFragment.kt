@@ -157,6 +157,7 @@ class AddPassFragment :
                     passesInvitationViewModel?.postError(status.resultError)
                         ?: showAddPassError(status.resultError.message)
                 }
+                else -> {}
             }
         }
         observe(viewModel.missingRequirements) { missingRequirements ->
@@ -189,13 +190,12 @@ class AddPassFragment :
                     MyPassesFragmentDirections.actionGlobalPrincipalPassFragment1(pass)
             navigation.navController.navigate(action)
         }
-        snackBarHelper.setCurrent(
+        snackBarHelper.current =
             showSnackBarMessage(
                 message,
                 Snackbar.LENGTH_LONG,
                 action = SnackAction(actionText, action)
             )
-        )
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -27,7 +27,7 @@ import com.qualevik.glide.person.utils.showErrorDialog
 import com.lantaren.lib.core.presentation.Status
 import com.lantaren.lib.core.presentation.viewmodel.ScreenState
 import com.lantaren.lib.core.presentation.viewmodel.SimpleState
-import com.lantaren.lib.core.utils.hideKeyboard
+import com.lantaren.lib.core.presentation.utils.hideKeyboard
 import com.lantaren.lib.core.utils.result.ResultError
 import javax.inject.Inject
 
@@ -54,7 +54,7 @@ class BrowsePassesFragment :
         PageScrollingListener(
             layoutManager = layoutManager,
             loading = true,
-            isLastPage = { viewModel.isLastPage() },
+            isLastPage = { viewModel.isLastPage },
             listener = { page -> viewModel.fetchPasses(page, 12) }
         )
     }
@@ -69,7 +69,7 @@ class BrowsePassesFragment :
         PageScrollingListener(
             layoutManager = layoutManager,
             loading = true,
-            isLastPage = { viewModel.isLastSearchPage() },
+            isLastPage = { viewModel.isLastSearchPage },
             listener = { page -> viewModel.fetchPasses(page, 12, name = viewModel.searchName) }
         )
     }
@@ -87,9 +87,7 @@ class BrowsePassesFragment :
         binding.includeSearchPassesDialog.svSearchPassesSearch
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_browse_passes
-    }
+    override val layoutId = R.layout.fragment_browse_passes
 
     override fun initView() {
         // The "category" argument is required. requireArguments throws if there are no arguments,
@@ -179,7 +177,7 @@ class BrowsePassesFragment :
         }
 
         observe(addPassDialog.viewModel.addPassStatus) { status ->
-            onStatus(loadingDialog(), status)
+            loadingDialog().onStatus(status)
             if (status is Status.Success) {
                 onPassAdded()
             } else if (status is Status.Error) {
@@ -192,7 +190,7 @@ class BrowsePassesFragment :
     }
 
     private fun showAllAvailablePasses(data: BaseListPagination<Pass>) {
-        viewModel.setLastPage(data.last)
+        viewModel.isLastPage = data.last
         if (data.first) {
             passesAdapter.setData(data.list)
         } else {
@@ -207,7 +205,7 @@ class BrowsePassesFragment :
     }
 
     private fun showSearchedPasses(data: BaseListPagination<Pass>) {
-        viewModel.setLastSearchPage(data.last)
+        viewModel.isLastSearchPage = data.last
         if (data.first) {
             searchAdapter.setData(data.list)
         } else {
@@ -226,7 +224,7 @@ class BrowsePassesFragment :
         if (collapse) {
             svSearchView.onActionViewCollapsed()
         } else {
-            viewModel.setSearchName("")
+            viewModel.searchName = ""
             svSearchView.setQuery("", false)
         }
         searchAdapter.clearData()
@@ -238,7 +236,7 @@ class BrowsePassesFragment :
         addPassDialog.showDialog(
             context = requireContext(),
             passes = listOf(pass),
-            onSelected = {
+            onAppUpdateRequired = {
                 inAppUpdateUtils.startUpdate(requireActivity())
                 svSearchView.hideKeyboard()
             }
@@ -257,7 +255,7 @@ class BrowsePassesFragment :
             .addOnScrollListener(searchScrollingListener)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                viewModel.setSearchName(query ?: "")
+                viewModel.searchName = query ?: ""
                 // Page 0 with first=true makes showSearchedPasses replace the search list rather
                 // than append to it. The name comes from the live query text, which matches the
                 // value just stored with setSearchName.
@@ -276,7 +274,7 @@ class BrowsePassesFragment :
     private fun onPassAdded() {
         // The screen navigates back to the dashboard only if at least one pass was actually added,
         // so an empty success stays here.
-        if (addPassDialog.viewModel.getAddedPasses().isNotEmpty()) {
+        if (addPassDialog.viewModel.addedPasses.isNotEmpty()) {
             navigation.navController.popBackStack(R.id.dashboardFragment, false)
         }
     }
@@ -284,7 +282,7 @@ class BrowsePassesFragment :
     private fun onAddPassError(resultError: ResultError?) {
         // A missing error or HTTP error code 111 is reported as an invalid invitation code
         if (resultError != null && !(resultError is ResultError.HttpError && resultError.code == 111)) {
-            showErrorDialog(requireContext(), error = resultError.message)
+            showErrorDialog(requireContext(), message = resultError.message)
         } else {
             DialogFactory.showDialog(requireContext()) {
                 this.title(R.string.label_invalid_code)

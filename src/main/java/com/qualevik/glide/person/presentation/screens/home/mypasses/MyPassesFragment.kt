@@ -44,12 +44,12 @@ class MyPassesFragment : AppBaseFragment<MyPassesViewModel, MyPassesRoutes, Frag
 
     var shouldShowBottomBar: Boolean = false
 
-    override fun getLayoutId(): Int = R.layout.fragment_my_passes
+    override val layoutId = R.layout.fragment_my_passes
 
     override fun initView() {
         // Scoped to the activity so the bottom navigation state is shared with the host screen.
         homeComponentsViewModel = ViewModelProvider(requireActivity()).get(HomeComponentsViewModel::class.java)
-        adapter.setOnShowRating {
+        adapter.onShowRating = {
             viewModel.showRating()
         }
         binding.rvMyPasses.adapter = adapter

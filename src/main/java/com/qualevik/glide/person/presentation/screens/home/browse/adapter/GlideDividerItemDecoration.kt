@@ -10,13 +10,14 @@ import com.qualevik.glide.person.R
 import com.lantaren.lib.core.presentation.utils.dpToPx
 
 /**
- * Draws a drawable below every visible child except the last, inset horizontally by a dp margin
- * that is converted to pixels once at construction.
+ * Draws a drawable below every visible child (except the last unless hideLastDivider is off),
+ * inset horizontally by a dp margin that is converted to pixels once at construction.
  */
 class GlideDividerItemDecoration : RecyclerView.ItemDecoration {
 
     private var dividerMargin = dpToPx(MARGIIN)
     private var leftOnly = false
+    private var hideLastDivider = true
 
     private var divider: Drawable?
 
@@ -37,12 +38,14 @@ class GlideDividerItemDecoration : RecyclerView.ItemDecoration {
     constructor(
         context: Context,
         resId: Int = R.drawable.divider_passes,
-        marginDp: Int = MARGIIN,
-        leftOnly: Boolean = false
+        margin: Int = MARGIIN,
+        leftOnly: Boolean = false,
+        hideLastDivider: Boolean = true
     ) {
         divider = ContextCompat.getDrawable(context, resId)
-        dividerMargin = dpToPx(marginDp)
+        dividerMargin = dpToPx(margin)
         this.leftOnly = leftOnly
+        this.hideLastDivider = hideLastDivider
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -53,9 +56,9 @@ class GlideDividerItemDecoration : RecyclerView.ItemDecoration {
             parent.width - parent.paddingRight
         }
 
-        // No divider is drawn below the last child
+        // No divider is drawn below the last child when hideLastDivider is set
         val childCount = parent.childCount
-        for (i in 0 until childCount - 1) {
+        for (i in 0 until if (hideLastDivider) childCount - 1 else childCount) {
             val child: View = parent.getChildAt(i)
 
             // The divider starts below the child's bottom margin, so it sits in the margin gap

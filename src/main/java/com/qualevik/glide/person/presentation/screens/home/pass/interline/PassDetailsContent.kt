@@ -1,6 +1,7 @@
 package com.qualevik.glide.person.presentation.screens.home.pass.interline
 
 import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -27,6 +28,7 @@ import com.qualevik.glide.person.presentation.screens.home.pass.user.UserPassVie
 import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.BaseQRCodeState
 import com.qualevik.glide.person.presentation.utils.jwt.ValidationStatus
 import com.qualevik.glide.person.utils.MarkdownText
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.BorderStroke
@@ -45,6 +47,7 @@ import com.google.accompanist.pager.rememberPagerState
 /**
  * One pager page for a pass, showing the pass, its notes and a dot indicator over all credentials.
  */
+@OptIn(ExperimentalPagerApi::class, ExperimentalFoundationApi::class)
 @Composable
 internal fun PassDetailsCardContent(
     actualPass: Pair<UserCredential, UserCredential.Status>,
@@ -86,9 +89,9 @@ internal fun PassDetailsCardContent(
                 qrCodeState
             )
         )
-        AddSpacer(space = 8)
+        AddSpacer(8)
         AddDivider(8)
-        AddSpacer(space = 4)
+        AddSpacer(4)
         // A pass with a note URL uses the fetched notes state, ignoring the per-credential user
         // notes.
         val notesString = if (userPassViewModel.pass.optionInfo.noteUrl != null) {
@@ -172,12 +175,12 @@ internal class PassDetailsContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             GlideItemHeader(
-                item = GlideItem(
+                glideItem = GlideItem(
                     pass.icon, pass.name, pass.serviceProvider.name
                 )
             )
 
-            AddSpacer(height = 8)
+            AddSpacer(8)
             // The summary entry reads credentials[0], so it is drawn only when at least one
             // credential exists; the pager below still runs with zero pages.
             if (credentials.isNotEmpty()) {
@@ -185,7 +188,7 @@ internal class PassDetailsContent(
                 val mainCredentials = credentials[0]
                 // An expired parent credential overrides every child status, so the summary shows
                 // Expired even when all child credentials are active.
-                val validationStatus = if (convertToValidationStatus(parentJwt) is ValidationStatus.Expired) {
+                val validationStatus = if (parentJwt.convertToValidationStatus() is ValidationStatus.Expired) {
                     // Parent credential expired
                     ValidationStatus.Expired()
                 } else {

@@ -170,7 +170,7 @@ internal fun AddOnePass(
 
     val textColor = getValidationStatusColor(validationStatus)
 
-    val text = toPrinicpalText(validationStatus, passOptionInfo.toStatusTextInfo())
+    val text = validationStatus.toPrinicpalText(passOptionInfo.toStatusTextInfo())
 
     // Inactive passes keep their layout but fade to 20% opacity, and this value is reused for the
     // QR/image box and both note lines.
@@ -191,7 +191,7 @@ internal fun AddOnePass(
         ) {
 
             ResourceImage(
-                id = R.drawable.ic_check,
+                imageId = R.drawable.ic_check,
                 modifier = Modifier.size(ComposeImageSize.SMALL.imageSizeDp.dp),
                 colorFilter = ColorFilter.tint(if (validationStatus.isActive()) textColor else Color.Transparent)
             )
@@ -237,7 +237,7 @@ internal fun AddOnePass(
                     ColorFilter.tint(Color.Transparent)
 
                 ResourceImage(
-                    id = R.drawable.ic_previous,
+                    imageId = R.drawable.ic_previous,
                     colorFilter = colorFilterTint
                 )
             }
@@ -271,7 +271,7 @@ internal fun AddOnePass(
                     ColorFilter.tint(Color.Transparent)
 
                 ResourceImage(
-                    id = R.drawable.ic_next,
+                    imageId = R.drawable.ic_next,
                     colorFilter = colorFilterTint
                 )
             }

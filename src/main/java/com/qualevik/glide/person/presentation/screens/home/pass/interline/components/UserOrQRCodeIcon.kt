@@ -34,7 +34,7 @@ fun UserOrQRCodeIcon(jwtSubject: String, userPassViewModel: UserPassViewModel) {
         }
         else -> {
             ResourceImage(
-                resource = R.drawable.ic_qr_code,
+                imageId = R.drawable.ic_qr_code,
                 modifier = Modifier.size(ComposeImageSize.SMALL.imageSizeDp.dp)
             )
         }

@@ -34,7 +34,7 @@ fun UsersCompanionsImages(
         userPassViewModel.userConfig.imagePath?.let {
             LoadImageFromUrl(
                 url = it,
-                placeholderPicture =  R.drawable.ic_silhouette,
+                placeHolder =  R.drawable.ic_silhouette,
                 modifier = modifier
                     .clip(CircleShape),
                 alpha = alpha
@@ -70,7 +70,7 @@ fun UsersCompanionsImages(
             // An empty string stands for a fetched companion with no image, so no new request is
             // made.
             ResourceImage(
-                resourceId = R.drawable.ic_silhouette,
+                imageId = R.drawable.ic_silhouette,
                 modifier = modifier,
                 alpha = alpha
             )
