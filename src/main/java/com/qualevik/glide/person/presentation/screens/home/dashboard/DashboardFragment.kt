@@ -45,7 +45,7 @@ class DashboardFragment : AppBaseFragment<DashboardViewModel, DashboardRoutes, F
     override fun setObservers() {
         viewModel.apply {
             observe(state, ::setState)
-            observe(isLoading(), ::showLoadingDialog)
+            observe(isLoading, ::showLoadingDialog)
             observe(selectedPassCredentials, ::setSelectedPassCredentials)
         }
     }

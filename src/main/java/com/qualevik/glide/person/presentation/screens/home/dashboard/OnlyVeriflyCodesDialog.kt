@@ -126,7 +126,7 @@ fun OnlyVeriFLYQRCodesDialogUI(context: Context,onDismiss: () -> Unit, onConfirm
 
                         // Ticking the box only changes local state; nothing is written until
                         // Cancel or Confirm is pressed.
-                        AddCheckbox(state.value, stringResource(id = R.string.do_not_show_again), onCheckBoxStateChange = {
+                        AddCheckbox(state.value, stringResource(id = R.string.do_not_show_again), onCheckedChange = {
                             state.value = it
                         })
                     }
@@ -138,7 +138,7 @@ fun OnlyVeriFLYQRCodesDialogUI(context: Context,onDismiss: () -> Unit, onConfirm
                     ) {
 
                         AddFlatButton(
-                            buttonTitle = stringResource(id = R.string.action_cancel),
+                            text = stringResource(id = R.string.action_cancel),
                             Modifier
                                 .padding(4.dp)
                                 .weight(1f)
@@ -149,7 +149,7 @@ fun OnlyVeriFLYQRCodesDialogUI(context: Context,onDismiss: () -> Unit, onConfirm
                             sharedPreferenceUtils.putBoolean(key, state.value)
                         }
                         AddFlatButton(
-                            buttonTitle = stringResource(id = R.string.action_confirm),
+                            text = stringResource(id = R.string.action_confirm),
                             Modifier
                                 .padding(4.dp)
                                 .weight(1f)

@@ -43,7 +43,7 @@ class NotificationListFragment : AppBaseFragment<NotificationListViewModel, Noti
             layoutManager = mLayoutManager,
             true,
             visibleThreshold = 1,
-            isLastPage = { viewModel.isLastPage() },
+            isLastPage = { viewModel.isLastPage },
             listener = {
                 viewModel.fetchNotifications(it, 10)
             }
@@ -116,11 +116,11 @@ class NotificationListFragment : AppBaseFragment<NotificationListViewModel, Noti
                 is ScreenState.Render -> {
                     when (val renderState = state.renderState) {
                         is SimpleState.Error -> showSnackBarMessage(renderState.resultError.message)
-                        is SimpleState.Loading -> {
+                        is SimpleState.Success -> {
                         }
                     }
                 }
-                is ScreenState.Navigate -> {
+                else -> {
                 }
             }
         }
@@ -129,7 +129,7 @@ class NotificationListFragment : AppBaseFragment<NotificationListViewModel, Noti
                 is NotifActions.NewNotifications -> {
                     // This must be set before the next scroll check, since isLastPage reads it to
                     // stop paging.
-                    viewModel.setLastPage(action.data.last)
+                    viewModel.isLastPage = action.data.last
                     if (action.data.first) { // First page
                         // A first page replaces the list, so the scroll listener's paging state is
                         // reset to match.
@@ -144,13 +144,13 @@ class NotificationListFragment : AppBaseFragment<NotificationListViewModel, Noti
                     // When the last item is removed, the empty state is raised here, because no
                     // new page arrives to report it.
                     if (notificationsAdapter.itemCount == 0) {
-                        viewModel.isEmpty().postValue(true)
+                        viewModel.isEmpty.postValue(true)
                     }
                 }
                 is NotifActions.NotificationDeleteError -> showSnackBarMessage(ErrorParser.parseError(action.resultError))
                 is NotifActions.AllNotificationsDeleted -> {
                     notificationsAdapter.clearData()
-                    viewModel.isEmpty().postValue(true)
+                    viewModel.isEmpty.postValue(true)
                 }
             }
         }

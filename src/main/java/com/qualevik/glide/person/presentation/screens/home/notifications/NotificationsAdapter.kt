@@ -48,7 +48,7 @@ class NotificationsAdapter :
         val binding = ItemPersonNotificationBinding.bind(itemView)
 
         override fun bind(item: PersonNotification) = with(binding) {
-            tvDate.text = formatNotificationDateString(item.createdDtm)
+            tvDate.text = item.createdDtm.formatNotificationDateString()
             // When secureContent is present it follows the note after one blank line, e.g. "A" and
             // "B" give "A\n\nB".
             val content =

@@ -3,7 +3,7 @@ package com.qualevik.glide.person.presentation.screens.home.pass;
 import com.qualevik.glide.person.data.network.connection.ConnectionManager;
 import com.qualevik.glide.person.domain.checkpoint.GetValidJwtsByPassUseCase;
 import com.qualevik.glide.person.domain.config.usecase.GetBearerTokenUseCase;
-import com.lantaren.lib.core.data.network.BaseUrlProvider;
+import com.qualevik.glide.person.data.network.BaseUrlProvider;
 
 import dagger.internal.Factory;
 

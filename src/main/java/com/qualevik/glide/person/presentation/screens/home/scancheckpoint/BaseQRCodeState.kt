@@ -32,7 +32,7 @@ abstract class BaseQRCodeState(
     private val webSocketClient: CheckpointWebSocketClient by lazy {
         CheckpointWebSocketClient(
             getBearerTokenUseCase,
-            baseUrlProvider.host,
+            baseUrlProvider.getHost(),
             checkpointKeyProvider,
             connectionManager
         )

@@ -129,14 +129,14 @@ class QrCodeScanFragment : BaseBarcodeScannerFragment<QrCodeScanViewModel, QrCod
     override fun handleBarCodeResult(barcodeResult: BarcodeResult) {
         Timber.d("handleBarCodeResult: $barcodeResult")
         val url = barcodeResult.result.text
-        parseUrlForInvitationCode(url)?.apply {
+        url.parseUrlForInvitationCode()?.apply {
             // The second log builds its message only when a logging tree is planted.
             if (Timber.treeCount > 0) {
                 Timber.d("handleBarCodeResult: $this")
             }
             showInvitationDialog(this)
         } ?: run {
-            val cp = parseChekpointKey(url)
+            val cp = url.parseChekpointKey()
             cp?.apply {
                 viewModel.tryToAuthorise(this)
             } ?: run {

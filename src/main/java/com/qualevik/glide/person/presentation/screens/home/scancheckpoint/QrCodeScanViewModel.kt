@@ -55,7 +55,7 @@ class QrCodeScanViewModel @Inject constructor(
      */
     private fun observeMessages() {
         checkpointWebSocketClient.observeMessages(
-            onReceiveMessage = { message ->
+            { message ->
                 Timber.takeIf { it.forest().isNotEmpty() }?.d("observeMessages $message")
 
                 message.error?.run {

@@ -24,7 +24,7 @@ class CheckpointScanResultFragment :
         viewModel.getPass(result.serviceId)
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_checkpoint_scan_result
+    override val layoutId: Int = R.layout.fragment_checkpoint_scan_result
 
     override fun initView() {
         Timber.d("initView: $result")

@@ -167,7 +167,7 @@ class PassesInvitationDialogFragment : BottomSheetDialogFragment(),
         if (termsUrl == null) openPasses(false, passInvitation)
         else addFragment(
             fragment = InvitationConditionFragment.newInstance(
-                companyImageUrl = passInvitation.sourceName
+                passProvider = passInvitation.sourceName
             ) {
                 when (it) {
                     InvitationAction.OpenUrl -> openTermsWebViewDialog(termsUrl)
@@ -187,7 +187,7 @@ class PassesInvitationDialogFragment : BottomSheetDialogFragment(),
         viewModel.getPasses(
             isTermsExists = isTermsExists,
             messageId = passInvitation.messageId,
-            serviceUrls = passInvitation.serviceUrls
+            urls = passInvitation.serviceUrls
         ) { result ->
             Handler(Looper.getMainLooper()).post {
                 when (result) {
@@ -213,7 +213,7 @@ class PassesInvitationDialogFragment : BottomSheetDialogFragment(),
 
     private fun moveToSplash() {
         DialogFactory.showYouMustBeRegisterDialog(
-            activity = requireActivity()
+            context = requireActivity()
         ) {
             startActivity(Intent(requireContext(), LauncherActivity::class.java))
             activity?.finish()
@@ -224,8 +224,8 @@ class PassesInvitationDialogFragment : BottomSheetDialogFragment(),
         addPassDialog.showDialog(
             context = requireContext(),
             passes = passes,
-            onSave = { dialog?.dismiss() },
-            onUpdate = { inAppUpdateUtils.startUpdate(requireActivity()) }
+            onCancel = { dialog?.dismiss() },
+            onAppUpdateRequired = { inAppUpdateUtils.startUpdate(requireActivity()) }
         )
 
         // Cancelling is allowed only once the pass list has been handed to addPassDialog.

@@ -16,7 +16,7 @@ import com.lantaren.lib.core.presentation.viewmodel.ScreenState
 
 class AddMultiplePassesFragment :
     AppBaseFragment<AddMultiplePassesViewModel, AddMultiplePassesRoutes, FragmentAddMultiplePassesBinding>() {
-    override fun getLayoutId(): Int = R.layout.fragment_add_multiple_passes
+    override val layoutId: Int = R.layout.fragment_add_multiple_passes
     /**
      * Not saved in arguments, so after the fragment is recreated this is null: the toolbar is
      * hidden and errors are dropped.
@@ -55,7 +55,7 @@ class AddMultiplePassesFragment :
 
     override fun setObservers() {
         observe(viewModel.state) { state ->
-            onState(loadingDialog(), state)
+            loadingDialog().onState(state)
             if (state is ScreenState.Render)
                 when (val renderState = state.renderState) {
                     is AddPassesState.PassesLoaded -> {
