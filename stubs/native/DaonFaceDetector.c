@@ -4,7 +4,8 @@
  * It finds the "face" as the bounding box of the pixels that differ clearly from the frame's
  * border brightness in the luminance plane; no such region (or one that is too small) means no
  * face. Landmarks are placed in the box's proportions, the confidence grows with the region's
- * contrast, and the face image is the box resampled to 64x64 luminance.
+ * contrast, and the face image is the box resampled to 64x64 luminance. The box's corners are
+ * written into the DetectorBox handed in.
  */
 #include <jni.h>
 #include <stdint.h>
@@ -96,6 +97,13 @@ JNIEXPORT jobject JNICALL Java_com_qualevik_face_detector_DaonFaceDetector_detec
         set_float(env, dc, data, "leftMouthX", minX + bw * 0.35f); set_float(env, dc, data, "leftMouthY", minY + bh * 0.75f);
         set_float(env, dc, data, "rightMouthX", minX + bw * 0.65f); set_float(env, dc, data, "rightMouthY", minY + bh * 0.75f);
         (*env)->CallBooleanMethod(env, list, (*env)->GetMethodID(env, listClass, "add", "(Ljava/lang/Object;)Z"), data);
+        if (box) {
+            jclass bc = (*env)->GetObjectClass(env, box);
+            (*env)->SetIntField(env, box, (*env)->GetFieldID(env, bc, "x1", "I"), minX);
+            (*env)->SetIntField(env, box, (*env)->GetFieldID(env, bc, "y1", "I"), minY);
+            (*env)->SetIntField(env, box, (*env)->GetFieldID(env, bc, "x2", "I"), maxX + 1);
+            (*env)->SetIntField(env, box, (*env)->GetFieldID(env, bc, "y2", "I"), maxY + 1);
+        }
     }
     (*env)->ReleaseByteArrayElements(env, image, pixels, JNI_ABORT);
     (*env)->SetIntArrayRegion(env, count, 0, 1, &found);

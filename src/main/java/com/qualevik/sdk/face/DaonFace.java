@@ -2,6 +2,7 @@ package com.qualevik.sdk.face;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -9,6 +10,7 @@ import com.qualevik.face.authentication.DaonFaceV3;
 import com.qualevik.face.authentication.DaonFaceV3Template;
 import com.qualevik.face.detector.DaonFaceDetector;
 import com.qualevik.face.detector.DaonFaceDetectorData;
+import com.qualevik.face.detector.DetectorBox;
 import com.qualevik.face.detector.DetectorParams;
 import com.qualevik.sdk.face.module.Analyzer;
 import com.qualevik.sdk.face.module.analyzer.AnalyzerCallback;
@@ -165,16 +167,18 @@ public class DaonFace {
     }
 
     /**
-     * Face count, quality (detector confidence) and eye distance of the frame; passive liveness
-     * when a face has been tracked for several frames and moved between them.
+     * Face count, position, quality (detector confidence) and eye distance of the frame; passive
+     * liveness when a face has been tracked for several frames and moved between them.
      */
     public Result analyze(YUV yuv) {
         Bundle bundle = new Bundle();
         bundle.putInt("result.options", options);
         DaonFaceDetectorData face = new DaonFaceDetectorData();
-        int count = detect(yuv, face);
+        DetectorBox box = new DetectorBox();
+        int count = detect(yuv, face, box);
         bundle.putInt("result.face.count", count);
         if (count == 1) {
+            bundle.putParcelable("result.face.position", new Rect(box.x1, box.y1, box.x2, box.y2));
             float eyeDistance = (float) Math.hypot(face.rightEyeX - face.leftEyeX, face.rightEyeY - face.leftEyeY);
             bundle.putFloat("result.quality.score", (float) face.faceConfidence);
             bundle.putFloat("result.quality.eye.distance", eyeDistance);
@@ -281,12 +285,12 @@ public class DaonFace {
         }
     }
 
-    private int detect(YUV yuv, DaonFaceDetectorData face) {
+    private int detect(YUV yuv, DaonFaceDetectorData face, DetectorBox box) {
         try {
             if (detector == null) {
                 detector = new DaonFaceDetector(context.getAssets());
             }
-            DaonFaceDetector.Result found = detector.detectSingleFace(yuv.getData(), yuv.getWidth(), yuv.getHeight(), yuv.getWidth(), 17, face, new DetectorParams());
+            DaonFaceDetector.Result found = detector.detectSingleFace(yuv.getData(), yuv.getWidth(), yuv.getHeight(), yuv.getWidth(), 17, face, new DetectorParams(), box);
             return found == DaonFaceDetector.Result.no_face ? 0 : (found == DaonFaceDetector.Result.single_face ? 1 : 2);
         } catch (Exception e) {
             throw new RuntimeException("Face detection failed: " + e.getMessage(), e);
@@ -294,7 +298,7 @@ public class DaonFace {
     }
 
     private byte[] createTemplate(YUV yuv) {
-        if (detect(yuv, new DaonFaceDetectorData()) != 1) {
+        if (detect(yuv, new DaonFaceDetectorData(), new DetectorBox()) != 1) {
             return null;
         }
         try {

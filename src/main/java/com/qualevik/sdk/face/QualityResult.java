@@ -33,7 +33,7 @@ public class QualityResult {
         return bundle.getInt("result.face.count", 0) == 1;
     }
 
-    public float getEyeDistance() {
-        return bundle.getFloat("result.quality.eye.distance", 0f);
+    public int getEyeDistance() {
+        return (int) bundle.getFloat("result.quality.eye.distance", 0f);
     }
 }

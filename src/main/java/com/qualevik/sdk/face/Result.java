@@ -1,5 +1,6 @@
 package com.qualevik.sdk.face;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 
 /**
@@ -38,7 +39,8 @@ public class Result {
     }
 
     public RecognitionResult getRecognitionResult() {
-        return new RecognitionResult(bundle.getFloat("result.recognition.score", 0f), bundle.getString("result.message"));
+        return new RecognitionResult(bundle.getFloat("result.recognition.score", 0f), bundle.getString("result.message"),
+                bundle.<Rect>getParcelable("result.face.position"));
     }
 
     public String getMessage() {
