@@ -3,11 +3,13 @@ package com.qualevik.glide.person.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.qualevik.glide.person.R;
 import com.qualevik.glide.person.domain.passes.model.CredentialType;
 
@@ -15,11 +17,24 @@ import com.qualevik.glide.person.domain.passes.model.CredentialType;
  * Data binding base for content_previous_principal_passes; the instance comes from ContentPreviousPrincipalPassesBindingImpl through the mapper.
  */
 public abstract class ContentPreviousPrincipalPassesBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView header;
+
+  @NonNull
+  public final RecyclerView rvPreviousCredentials;
+
   @Bindable
   protected CredentialType mCredentialType;
 
-  protected ContentPreviousPrincipalPassesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @Bindable
+  protected Boolean mVisibilityState;
+
+  protected ContentPreviousPrincipalPassesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView header,
+      RecyclerView rvPreviousCredentials) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
+    this.rvPreviousCredentials = rvPreviousCredentials;
   }
 
   public abstract void setCredentialType(@Nullable CredentialType credentialType);
@@ -27,6 +42,13 @@ public abstract class ContentPreviousPrincipalPassesBinding extends ViewDataBind
   @Nullable
   public CredentialType getCredentialType() {
     return mCredentialType;
+  }
+
+  public abstract void setVisibilityState(@Nullable Boolean visibilityState);
+
+  @Nullable
+  public Boolean getVisibilityState() {
+    return mVisibilityState;
   }
 
   @NonNull

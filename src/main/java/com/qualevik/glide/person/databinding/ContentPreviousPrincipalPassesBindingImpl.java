@@ -10,8 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.qualevik.glide.person.R;
 
 /**
- * content_previous_principal_passes declares the credentialType variable and binds no expression to a view, so a
- * bind only clears the dirty flag.
+ * content_previous_principal_passes: the header reads "view" or "hide" previous passes from the
+ * credential type's option info (or the default string) by visibilityState, which also shows or
+ * hides the previous credentials list.
  */
 public class ContentPreviousPrincipalPassesBindingImpl extends ContentPreviousPrincipalPassesBinding {
 
@@ -21,19 +22,24 @@ public class ContentPreviousPrincipalPassesBindingImpl extends ContentPreviousPr
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = null;
     }
+    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ContentPreviousPrincipalPassesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ContentPreviousPrincipalPassesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
+        this.header.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.rvPreviousCredentials.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,7 +47,7 @@ public class ContentPreviousPrincipalPassesBindingImpl extends ContentPreviousPr
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -62,6 +68,9 @@ public class ContentPreviousPrincipalPassesBindingImpl extends ContentPreviousPr
         if (com.qualevik.glide.person.BR.credentialType == variableId) {
             setCredentialType((com.qualevik.glide.person.domain.passes.model.CredentialType) variable);
         }
+        else if (com.qualevik.glide.person.BR.visibilityState == variableId) {
+            setVisibilityState((java.lang.Boolean) variable);
+        }
         else {
             variableSet = false;
         }
@@ -71,6 +80,21 @@ public class ContentPreviousPrincipalPassesBindingImpl extends ContentPreviousPr
     @Override
     public void setCredentialType(@Nullable com.qualevik.glide.person.domain.passes.model.CredentialType CredentialType) {
         this.mCredentialType = CredentialType;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.qualevik.glide.person.BR.credentialType);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setVisibilityState(@Nullable java.lang.Boolean VisibilityState) {
+        this.mVisibilityState = VisibilityState;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.qualevik.glide.person.BR.visibilityState);
+        super.requestRebind();
     }
 
     @Override
@@ -80,14 +104,54 @@ public class ContentPreviousPrincipalPassesBindingImpl extends ContentPreviousPr
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.qualevik.glide.person.domain.passes.model.CredentialType credentialType = mCredentialType;
+        java.lang.Boolean visibilityState = mVisibilityState;
+        com.qualevik.glide.person.domain.passes.model.OptionInfo credentialTypeOptionInfo = null;
+        java.lang.String credentialTypeOptionInfoHidePreviousPassesButtonText = null;
+        java.lang.String credentialTypeOptionInfoViewPreviousPassesButtonText = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxVisibilityState = false;
+        java.lang.String visibilityStateHideTextViewText = null;
+        int visibilityStateViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(visibilityState)
+                androidxDatabindingViewDataBindingSafeUnboxVisibilityState = androidx.databinding.ViewDataBinding.safeUnbox(visibilityState);
+                if (credentialType != null) {
+                    // read credentialType.optionInfo
+                    credentialTypeOptionInfo = credentialType.getOptionInfo();
+                }
+                if (credentialTypeOptionInfo != null) {
+                    // read credentialType.optionInfo.hidePreviousPassesButtonText
+                    credentialTypeOptionInfoHidePreviousPassesButtonText = credentialTypeOptionInfo.getHidePreviousPassesButtonText();
+                    // read credentialType.optionInfo.viewPreviousPassesButtonText
+                    credentialTypeOptionInfoViewPreviousPassesButtonText = credentialTypeOptionInfo.getViewPreviousPassesButtonText();
+                }
+
+                // read visibilityState ? (hidePreviousPassesButtonText ?? @string/fragment_principal_pass_hide_previous) : (viewPreviousPassesButtonText ?? @string/fragment_principal_pass_view_previous)
+                visibilityStateHideTextViewText = ((androidxDatabindingViewDataBindingSafeUnboxVisibilityState) ? (((credentialTypeOptionInfoHidePreviousPassesButtonText) != (null)) ? (credentialTypeOptionInfoHidePreviousPassesButtonText) : (header.getResources().getString(R.string.fragment_principal_pass_hide_previous))) : (((credentialTypeOptionInfoViewPreviousPassesButtonText) != (null)) ? (credentialTypeOptionInfoViewPreviousPassesButtonText) : (header.getResources().getString(R.string.fragment_principal_pass_view_previous))));
+                // read visibilityState ? View.VISIBLE : View.GONE
+                visibilityStateViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxVisibilityState) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.header, visibilityStateHideTextViewText);
+            this.rvPreviousCredentials.setVisibility(visibilityStateViewVISIBLEViewGONE);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): credentialType
+        flag 1 (0x2L): visibilityState
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }

@@ -38,7 +38,7 @@ import timber.log.Timber
  * changes if that size changes.
  */
 val CREDENTIAL_DIVIDER_MARGIN =
-    GlideItemView.TypeMode.SMALLER.getImageSizeDp() + 32
+    GlideItemView.TypeMode.SMALLER.imageSizeDp + 32
 
 /**
  * Selected turns on after delay and off after speed, both counted from the call, so speed must
@@ -77,10 +77,10 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
     override fun initView() {
         // Notes are requested each time the view is built.
         viewModel.getNotes(passId)
-        // One decoration instance is shared by all four lists; hideLastDivider drops the line
-        // under the final item of each list.
+        // One decoration instance is shared by all four lists; it draws no line under the final
+        // item of each list.
         val dividerDecorator =
-            GlideDividerItemDecoration(requireContext(), margin = CREDENTIAL_DIVIDER_MARGIN, hideLastDivider = true)
+            GlideDividerItemDecoration(requireContext(), marginDp = CREDENTIAL_DIVIDER_MARGIN)
         rvCredentials.adapter = requiredActionAdapter
         rvCredentials.addItemDecoration(dividerDecorator)
 
@@ -127,7 +127,7 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
 
         observe(viewModel.activeCredentials, activeAdapter::setData)
 
-        observe(viewModel.pass) { showFlashPass(it) }
+        observe(viewModel.pass) { it?.let { pass -> showFlashPass(pass) } }
 
         observe(viewModel.validationStatus) { showStatusAlert(it) }
 
@@ -233,7 +233,7 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
                 // A banner text from the pass options wins over the default string; the default is
                 // used while the pass is not loaded yet or has no text.
                 statusLayout.findViewById<TextView>(R.id.tvAlertDescription).setMarkdown(
-                    viewModel.pass.value?.optionInfo?.bannerActive
+                    viewModel.pass.value?.optionInfo?.statusActive
                         ?: getString(R.string.fragment_flash_pass_alert_active)
                 )
             }
@@ -243,7 +243,7 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
                 statusLayout.findViewById<ImageView>(R.id.ivAlertIcon)
                     .setImageResource(R.drawable.ic_error)
                 statusLayout.findViewById<TextView>(R.id.tvAlertDescription).setMarkdown(
-                    viewModel.pass.value?.optionInfo?.bannerActionRequired
+                    viewModel.pass.value?.optionInfo?.statusActionRequired
                         ?: getString(R.string.fragment_flash_pass_alert_action_required)
                 )
                 // Tapping the banner jumps to the credentials that need action.
@@ -255,7 +255,7 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
                 statusLayout.findViewById<ImageView>(R.id.ivAlertIcon)
                     .setImageResource(R.drawable.ic_error)
                 statusLayout.findViewById<TextView>(R.id.tvAlertDescription).setMarkdown(
-                    viewModel.pass.value?.optionInfo?.bannerConfirmed
+                    viewModel.pass.value?.optionInfo?.statusConfirmed
                         ?: getString(R.string.fragment_flash_pass_alert_confirmed)
                 )
             }
@@ -265,7 +265,7 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
                 statusLayout.findViewById<ImageView>(R.id.ivAlertIcon)
                     .setImageResource(R.drawable.ic_error)
                 statusLayout.findViewById<TextView>(R.id.tvAlertDescription).setMarkdown(
-                    viewModel.pass.value?.optionInfo?.bannerInvalid
+                    viewModel.pass.value?.optionInfo?.statusInvalid
                         ?: getString(R.string.fragment_flash_pass_alert_invalid)
                 )
 

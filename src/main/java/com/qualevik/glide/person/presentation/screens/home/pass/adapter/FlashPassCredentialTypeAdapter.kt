@@ -77,23 +77,24 @@ class FlashPassCredentialTypeAdapter(private val mode: GlideItemView.ViewMode) :
         BaseViewHolder<CredentialTypeWithStatus>(itemView) {
         // Mode is fixed per holder at creation, so it is set once here instead of on every bind.
         init {
-            itemView.findViewById<CredentialTypeItemView>(R.id.flashCredentialTypeItem).mode = mode
+            itemView.findViewById<CredentialTypeItemView>(R.id.flashCredentialTypeItem).setMode(mode)
         }
 
         override fun bind(item: CredentialTypeWithStatus) {
             item.let {
-                itemView.findViewById<CredentialTypeItemView>(R.id.flashCredentialTypeItem).credentialType =
-                    it.credentialType
+                itemView.findViewById<CredentialTypeItemView>(R.id.flashCredentialTypeItem)
+                    .setCredentialType(it.credentialType)
                 itemView.setStatus(it.validationStatus, it.credentialType.optionInfo.toStatusTextInfo())
             }
         }
 
-        // Offline is always passed, so status text never reflects a live connection in this list.
+        // The default status text is shown when the credential type gives none, as for every
+        // credential type row.
         private fun View.setStatus(status: ValidationStatus, textInfo: StatusTextInfo) {
             findViewById<CredentialTypeItemView>(R.id.flashCredentialTypeItem).setStatus(
-                status = status,
+                validationStatus = status,
                 textInfo = textInfo,
-                isOnline = false
+                showDefault = true
             )
         }
 

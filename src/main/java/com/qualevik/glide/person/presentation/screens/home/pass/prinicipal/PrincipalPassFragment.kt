@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.qualevik.glide.person.R
@@ -18,6 +18,7 @@ import com.qualevik.glide.person.presentation.base.DialogFactory
 import com.qualevik.glide.person.presentation.base.showSnackBarMessage
 import com.qualevik.glide.person.presentation.customview.rateapp.RateAppDialog
 import com.qualevik.glide.person.presentation.customview.tooltiptutorial.TutorialSharedPreference
+import com.qualevik.glide.person.presentation.customview.tooltiptutorial.TutorialSharedPreference.Companion.USER_PASS_TUTORIAL
 import com.qualevik.glide.person.presentation.customview.tooltiptutorial.VeriFLYTooltips
 import com.qualevik.glide.person.presentation.screens.home.info.toOptionalInfoData
 import com.qualevik.glide.person.presentation.screens.home.pass.FlashPassAction
@@ -70,7 +71,7 @@ class PrincipalPassFragment : AppBaseFragment<PrincipalPassViewModel, PrincipalP
 
     private val currentCredentialsAdapter by lazy {
         PrincipalCredentialsAdapter(getUserTypeCredentialsWithStatusUseCase, viewModel.pass, viewModel.principalCredential).apply {
-            setOnCredentialAction { action, credential ->
+            onCredentialAction = { action, credential ->
                 when (action) {
                     PrincipalCredentialsAdapter.CredentialAction.VIEW -> {
                         // The VIEW action assumes the pass is already loaded, since the list is
@@ -95,7 +96,7 @@ class PrincipalPassFragment : AppBaseFragment<PrincipalPassViewModel, PrincipalP
         // Previous credentials get no use case, and their action handler has no SHOW_RATING
         // branch, so only current credentials can trigger the rating prompt.
         PrincipalCredentialsAdapter(null, viewModel.pass, viewModel.principalCredential).apply {
-            setOnCredentialAction { action, credential ->
+            onCredentialAction = { action, credential ->
                 when (action) {
                     PrincipalCredentialsAdapter.CredentialAction.VIEW -> {
                         navigation.toPass(viewModel.pass.value!!, credential)

@@ -36,6 +36,7 @@ import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.BaseQR
 import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.result.CheckpointScanResult
 import com.qualevik.glide.person.presentation.screens.update.InAppUpdateUtils
 import com.qualevik.glide.person.utils.GlideError
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.lantaren.lib.core.presentation.keepScreenOn
 import javax.inject.Inject
 import timber.log.Timber
@@ -73,6 +74,7 @@ class UserPassFragment :
         viewModel.setViewMode(mode)
     }
 
+    @OptIn(ExperimentalPagerApi::class)
     override fun initView() {
         binding.userPassCompose.setContent {
             Surface(

@@ -86,9 +86,9 @@ class UserPassViewModel @Inject constructor(
         baseUrlProvider = baseUrlProvider,
         checkpointKeyProvider = checkpointKeyProvider,
         connectionManager = connectionManager,
-        onProvideCredentialListForCurrentUser = { block ->
+        getCredentials = { block ->
             executeBy(
-                useCase = getUserTypeRelatedCredentialsUseCase,
+                interactor = getUserTypeRelatedCredentialsUseCase,
                 params = currentUserCredentialId
             ) {
                 when (it) {
@@ -140,7 +140,7 @@ class UserPassViewModel @Inject constructor(
             )
         }
 
-        qrCodeState.setPassId(this.pass.id)
+        qrCodeState.passId = this.pass.id
 
         parentStatus = JWT(parentCredential.jwt).convertToValidationStatus()
 
@@ -175,7 +175,7 @@ class UserPassViewModel @Inject constructor(
 
         pass.optionInfo.noteUrl?.let {
             executeBy(
-                useCase = getNoteFromUrlUseCase,
+                interactor = getNoteFromUrlUseCase,
                 params = it
             ) {
                 it.onSuccess {
@@ -211,10 +211,10 @@ class UserPassViewModel @Inject constructor(
             scanData.scanUrl != null
         }
         if (hasSimpleScan) {
-            qrCodeState.setSimpleScanMode(true)
+            qrCodeState.isSimpleScanMode = true
             setSimpleScanMode(simpleScanDataList)
         } else {
-            qrCodeState.setSimpleScanMode(false)
+            qrCodeState.isSimpleScanMode = false
             setDefaultMode()
         }
 
@@ -249,14 +249,14 @@ class UserPassViewModel @Inject constructor(
     }
 
     private fun setDefaultMode() {
-        checkpointKeyProvider.setMode(CheckpointProviderMode.Default)
+        checkpointKeyProvider.mode = CheckpointProviderMode.Default
     }
 
     private fun setSimpleScanMode(
         simpleScanDataList: List<SimpleScanData>,
     ) {
 
-        checkpointKeyProvider.setMode(
+        checkpointKeyProvider.mode =
             CheckpointProviderMode.SimpleScan(
                 data = simpleScanDataList,
             ) {
@@ -264,7 +264,6 @@ class UserPassViewModel @Inject constructor(
                 // captured once when the mode is set.
                 currentUserCredentialId
             }
-        )
 
     }
 
@@ -404,19 +403,16 @@ class UserPassViewModel @Inject constructor(
                 is SealedResult.OnSuccess -> actions.postAction(
                     Action.OpenCredentialPage(
                         CredentialPageArgs(
-                            url = result.data.webPageIssuance.url,
-                            captureForm = result.data.webPageIssuance.parameters.captureForm,
-                            userId = userConfig.id,
-                            parentCredentialTypeUrl = result.data.href,
-                            emailAddress = userConfig.email,
+                            baseUrl = result.data.webPageIssuance.url,
+                            formUrl = result.data.webPageIssuance.parameters.captureForm,
+                            personId = userConfig.id,
+                            credentialTypeHref = result.data.href,
+                            email = userConfig.email,
                             correlationId = correaltionId,
-                            credentialIdToSubscribeTo = credentialId,
+                            currentCredentialId = credentialId,
                             submissionHref = result.data.optionInfo.submissionHref,
-                            subjectId = JWT(jwt).subject,
-                            credentialTypePassId = correaltionId,
-                            prefetchUserNotes = true,
-                            prefetchUserCV = true,
-                            targetFlightBlockSegment = targetFlightBlockSegment
+                            subject = JWT(jwt).subject,
+                            fsdReference = targetFlightBlockSegment
                         )
                     )
                 )
@@ -463,7 +459,7 @@ class UserPassViewModel @Inject constructor(
 
         // Only simple-scan mode needs the connection restored when a user is selected while QR
         // mode is showing.
-        if (qrCodeState.isSimpleScanMode()) {
+        if (qrCodeState.isSimpleScanMode) {
             qrCodeState.reconnect()
         }
     }
@@ -480,4 +476,11 @@ class UserPassViewModel @Inject constructor(
         selectedFlightBlock.postValue("")
         selectedFlightSegment.postValue("")
     }
+}
+
+/**
+ * Runs the logging block only while a Timber tree is planted, so no log text is built for nothing.
+ */
+private inline fun Timber.Forest.treeAction(block: () -> Unit) {
+    if (treeCount > 0) block()
 }

@@ -43,7 +43,7 @@ class PrincipalCredentialsAdapter(
     private val pass: MutableLiveData<Pass>,
     private val principalCredential: MutableLiveData<CredentialType>,
     private val isExpired: Boolean = false
-) : CoreAdapter() {
+) : CoreAdapter<Credential, PrincipalCredentialsAdapter.PrincipalCredentialViewHolder>() {
 
     /**
      * Starts false and is set true after a status has been drawn; clearCurrentCredentialLoaded
@@ -68,15 +68,11 @@ class PrincipalCredentialsAdapter(
         )
     }
 
-    /**
-     * The casts are unchecked; both lists must hold only Credential items or the diff callback
-     * fails when it reads an element.
-     */
-    override fun notifyChanged(old: List<Any?>, new: List<Any?>): DiffUtil.DiffResult {
+    override fun notifyChanged(old: List<Credential>, new: List<Credential>): DiffUtil.DiffResult {
         return DiffUtil.calculateDiff(
             CredentialsDiffCallback(
-                old as List<Credential>,
-                new as List<Credential>
+                old,
+                new
             )
         )
     }
@@ -124,7 +120,7 @@ class PrincipalCredentialsAdapter(
             this.item = item
             setName(optionInfo, item)
             binding.tvNote.setMarkdownTable(
-                getPrincipalNote(JWT(item.jwt)),
+                JWT(item.jwt).getPrincipalNote(),
                 color = ContextCompat.getColor(itemView.context, R.color.markdown_odd_row_background)
             )
 
@@ -174,7 +170,7 @@ class PrincipalCredentialsAdapter(
             Handler(Looper.getMainLooper()).post {
                 // Skips drawing once the adapter has no data, since late callbacks can reach
                 // holders after the list is cleared.
-                if (data.isEmpty()) {
+                if (adapterData.isEmpty()) {
                     return@post
                 }
 
