@@ -77,10 +77,10 @@ class FlashPassFragment : AppBaseFragment<FlashPassViewModel, FlashPassRoutes, F
     override fun initView() {
         // Notes are requested each time the view is built.
         viewModel.getNotes(passId)
-        // One decoration instance is shared by all four lists; it draws no line under the final
-        // item of each list.
+        // One decoration instance is shared by all four lists; hideLastDivider drops the line
+        // under the final item of each list.
         val dividerDecorator =
-            GlideDividerItemDecoration(requireContext(), marginDp = CREDENTIAL_DIVIDER_MARGIN)
+            GlideDividerItemDecoration(requireContext(), margin = CREDENTIAL_DIVIDER_MARGIN, hideLastDivider = true)
         rvCredentials.adapter = requiredActionAdapter
         rvCredentials.addItemDecoration(dividerDecorator)
 
