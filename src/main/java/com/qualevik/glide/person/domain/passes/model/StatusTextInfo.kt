@@ -11,5 +11,7 @@ data class StatusTextInfo(
     var statusActionRequired: String?,
     var statusConfirmed: String?,
     var statusInvalid: String?,
-    var statusActive: String?
+    var statusActive: String?,
+    var actionModifyText: String? = null,
+    var actionCancelText: String? = null
 ) : Parcelable

@@ -29,7 +29,7 @@ class WebViewDialog {
     fun showDialog(context: Context, url: String) {
         dialog = DialogFactory.showCustomViewDialog(
             context = context,
-            layoutId = layoutId
+            customViewId = layoutId
         ).also { dialog ->
             initView(dialog)
             // initView must run first, because loadUrl reads the binding that initView assigns.
@@ -79,15 +79,15 @@ class WebViewDialog {
     ) : WebViewClient() {
 
         /**
-         * Both overloads route every navigation through handleUrl with openBrowser set, so older
+         * Both overloads route every navigation through handleUrl with openExternally set, so older
          * and newer WebView versions behave the same.
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            return handleUrl(view, url, openBrowser = true)
+            return view.handleUrl(url, openExternally = true)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            return handleUrl(view, request.url.toString(), openBrowser = true)
+            return view.handleUrl(request.url.toString(), openExternally = true)
         }
 
         override fun onPageFinished(view: WebView, url: String) {

@@ -14,9 +14,9 @@ class CredentialTypeItemView @JvmOverloads constructor(
 
     fun setCredentialType(credentialType: CredentialType) {
         val item = GlideItem(
-            img = credentialType.icon,
+            imageBase64 = credentialType.icon,
             title = credentialType.name,
-            details = credentialType.optionInfo.subHeading
+            subtitle = credentialType.optionInfo.subHeading
                 ?: credentialType.credentialProvider.name
         )
         val statusInfo = credentialType.optionInfo.toStatusTextInfo()

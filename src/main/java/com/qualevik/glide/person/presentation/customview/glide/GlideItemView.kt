@@ -36,7 +36,14 @@ open class GlideItemView : FrameLayout {
     //region declaration
     private val typeMode: TypeMode
     private var glideItem: GlideItem? = null
-    private var mode: ViewMode = ViewMode.FULL
+    var mode: ViewMode = ViewMode.FULL
+        set(value) {
+            Timber.d("setMode: $value")
+            field = value
+            // Hides the status row outside FULL mode. setStatus then leaves it untouched, so
+            // WITHOUT_STATUS keeps it hidden.
+            binding.dateGroup.visibility = (value == ViewMode.FULL).toVisibility()
+        }
     //endregion
 
     //region binding
@@ -121,7 +128,7 @@ open class GlideItemView : FrameLayout {
             val mode = attr.getInt(2, ViewMode.FULL.ordinal)
             // The stored int is used directly as an ordinal, so the XML enum values must match the
             // ViewMode order (FULL=0, WITHOUT_STATUS=1).
-            setMode(ViewMode.values()[mode])
+            this.mode = ViewMode.values()[mode]
             showMoreIcon(attr.getBoolean(1, false))
 
             val moreTypeIcon = attr.getInt(0, IconMoreType.NEXT.ordinal)
@@ -151,15 +158,6 @@ open class GlideItemView : FrameLayout {
     //endregion
 
     //region public usage
-    fun setMode(mode: ViewMode) {
-        Timber.d("setMode: $mode")
-        this.mode = mode
-        // Hides the status row outside FULL mode. setStatus then leaves it untouched, so
-        // WITHOUT_STATUS keeps it hidden.
-        binding.dateGroup.visibility = (mode == ViewMode.FULL).toVisibility()
-
-    }
-
     fun setData(glideItem: GlideItem, passOptionInfo: StatusTextInfo? = null, showDefault: Boolean) {
         this.glideItem = glideItem
         // A null image leaves whatever icon the view already shows.

@@ -75,7 +75,7 @@ class ValidityView @JvmOverloads constructor(
         Timber.d("setStatus $validationStatus mode=$mode")
         // The date text is set even when its group is hidden, so a later mode change has nothing
         // to refresh.
-        val useTextDate = toDateTimeString(validationStatus.date)
+        val useTextDate = validationStatus.date.toDateTimeString()
         binding.tvValidityDate.text = useTextDate
         binding.tvValidityStatus.setTextColor(validationStatus.getColor())
         binding.tvValidityStatus.text = validationStatus.toText(showDefault = true)

@@ -36,13 +36,13 @@ class AccountFragment : AppBaseFragment<AccountViewModel, AccountRoutes, Fragmen
 
         binding.includeSettingsProfile.btEditUserPhoto.setOnClickListener {
             CheckFaceActivity.startActivityForResult(
-                activity = this,
+                fragment = this,
                 requestCode = REQUEST_FACE_CAPTURE_CODE,
-                args = CheckFaceArgs(
-                    display = false,
-                    allowedCamera = AllowedCameras.FRONT_ONLY,
-                    cameraPosition = null,
-                    cropPickedImage = true,
+                checkFaceArgs = CheckFaceArgs(
+                    allowUpload = false,
+                    allowedCameras = AllowedCameras.FRONT_ONLY,
+                    companionId = null,
+                    isRegistration = true,
                 )
             )
         }

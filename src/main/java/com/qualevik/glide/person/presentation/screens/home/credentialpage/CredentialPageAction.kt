@@ -16,7 +16,7 @@ sealed class CredentialPageAction {
         val url: String
     ) : CredentialPageAction()
 
-    data class GoToMRZScan(
+    internal data class GoToMRZScan(
         val type: ScanType
     ) : CredentialPageAction()
 

@@ -22,6 +22,36 @@ data class CredentialPageArgs(
     var isPrincipal: Boolean = false,
     var fsdReference: String? = null,
 ): Parcelable {
+    /**
+     * The same arguments under the names the user pass screen gives them. The page reads no
+     * credential type pass id, prefetch flag or flight block segment, so those are not kept.
+     */
+    constructor(
+        url: String,
+        captureForm: String?,
+        userId: String,
+        parentCredentialTypeUrl: String,
+        emailAddress: String,
+        correlationId: String?,
+        credentialIdToSubscribeTo: String?,
+        submissionHref: String?,
+        subjectId: String?,
+        credentialTypePassId: String?,
+        prefetchUserNotes: Boolean,
+        prefetchUserCV: Boolean,
+        targetFlightBlockSegment: String?,
+    ) : this(
+        baseUrl = url,
+        formUrl = captureForm,
+        personId = userId,
+        credentialTypeHref = parentCredentialTypeUrl,
+        email = emailAddress,
+        subject = subjectId,
+        currentCredentialId = credentialIdToSubscribeTo,
+        submissionHref = submissionHref,
+        correlationId = correlationId,
+    )
+
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<CredentialPageArgs> =
             object : Parcelable.Creator<CredentialPageArgs> {

@@ -16,7 +16,7 @@ import android.webkit.GeolocationPermissions
 import android.webkit.PermissionRequest
 import android.webkit.WebSettings
 import androidx.activity.addCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.qualevik.glide.person.R
 import com.qualevik.glide.person.databinding.FragmentCredentialPageBinding
@@ -368,10 +368,10 @@ class CredentialPageFragment :
                 val offeredCameras = action.offeredCameras
                 CheckFaceActivity.startActivityForResult(
                     this, 12378, CheckFaceArgs(
-                        autoCapture = action.allowedUpload,
-                        cameraFacing = AllowedCameras.valueOf(offeredCameras.uppercase(Locale.getDefault())),
+                        allowUpload = action.allowedUpload,
+                        allowedCameras = AllowedCameras.valueOf(offeredCameras.uppercase(Locale.getDefault())),
                         companionId = companionId,
-                        isLivenessCheck = action.isCheckFace,
+                        isCheckFace = action.isCheckFace,
                     )
                 )
             }

@@ -235,7 +235,7 @@ class CredentialPageViewModel @Inject constructor(
         // Only a successful lookup calls back. The subjectId is passed back so the caller can
         // match the image to its request. The image is base64 with addBase64Prefix applied.
         getCompanionImageUseCase.execute(subjectId){
-            it.onSuccess { result -> callback(subjectId,  addBase64Prefix(result)) }
+            it.onSuccess { result -> callback(subjectId,  result.addBase64Prefix()) }
         }
 
     }

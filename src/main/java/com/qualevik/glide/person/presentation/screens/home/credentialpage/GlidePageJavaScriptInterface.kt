@@ -259,7 +259,7 @@ class GlidePageJavaScriptInterface(
         )
     }
 
-    fun setMrzDetails(visaPassportScanInfo: VisaPassportScanInfo?, mrzAnalytics: MRZAnalytics?) {
+    internal fun setMrzDetails(visaPassportScanInfo: VisaPassportScanInfo?, mrzAnalytics: MRZAnalytics?) {
         if (Timber.treeCount > 0) Timber.d("getPassportVisaScanCallback $visaPassportScanInfo and $mrzAnalytics")
         callJavaScriptFunction(
             webView, formatJsScript("setMrzDetails", visaPassportScanInfo?.toJsonString())
@@ -377,9 +377,9 @@ class GlidePageJavaScriptInterface(
             onOpenNewWindow?.invoke(url)
         }
 
-        var onGetMrzCode: ((ScanType) -> Unit)? = null
+        internal var onGetMrzCode: ((ScanType) -> Unit)? = null
 
-        fun onMRZScan(type: ScanType) {
+        internal fun onMRZScan(type: ScanType) {
             onGetMrzCode?.invoke(type)
         }
 

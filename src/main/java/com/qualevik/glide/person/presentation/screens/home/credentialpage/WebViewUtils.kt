@@ -217,7 +217,7 @@ fun getFileFromAppDirectory(fileName: String): File {
 private const val MAX_FILE_SIZE = 10f
 
 @Suppress("SpreadOperator")
-fun formatJsScript(function: String, vararg params: Any): String {
+fun formatJsScript(function: String, vararg params: Any?): String {
     return StringBuilder(function)
         .append('(')
         .apply {

@@ -85,7 +85,7 @@ class CredentialsListFragment :
             // This writes the type back into the shared args object, so a type pushed later by the
             // view model also reaches the add-new navigation that passes credentialArgs unchanged.
             credentialArgs.credentialType = credentialType
-            this.credentialType = credentialType
+            setCredentialType(credentialType)
             setOnClickListener { navigation.openInfoScreen(credentialType) }
         }
     }

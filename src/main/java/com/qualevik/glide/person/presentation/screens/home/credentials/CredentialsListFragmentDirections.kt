@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
 import com.qualevik.glide.person.NavGraphXmlDirections
 import com.qualevik.glide.person.R
 import com.qualevik.glide.person.domain.passes.model.Pass
+import com.qualevik.glide.person.presentation.screens.home.credentialpage.CredentialPageArgs
 import com.qualevik.glide.person.presentation.screens.home.info.OptionalInfoData
 import java.io.Serializable
 
@@ -40,8 +41,13 @@ class CredentialsListFragmentDirections private constructor() {
         public fun actionGlobalOptionalInfoFragment(data: OptionalInfoData): NavDirections =
             NavGraphXmlDirections.actionGlobalOptionalInfoFragment(data)
 
-        public fun actionGlobalCredentialPageFragment(extId: String?, credentialArgs: CredentialsArgs? = null): NavDirections =
-            NavGraphXmlDirections.actionGlobalCredentialPageFragment(extId, credentialArgs)
+        public fun actionGlobalCredentialPageFragment(
+            extId: String?,
+            credentialPageArgs: CredentialPageArgs?,
+            passId: String?,
+            pass: Pass? = null
+        ): NavDirections =
+            NavGraphXmlDirections.actionGlobalCredentialPageFragment(extId, credentialPageArgs, passId, pass)
 
         public fun actionGlobalFlashPassFragment(passId: String): NavDirections =
             NavGraphXmlDirections.actionGlobalFlashPassFragment(passId)

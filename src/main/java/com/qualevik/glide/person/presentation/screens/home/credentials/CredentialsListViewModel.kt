@@ -67,11 +67,11 @@ class CredentialsListViewModel @Inject constructor(
         val avaliableList = data.filter {
             // A 120-second tolerance is passed to getStatus, so a token just past its expiry may
             // still count as available.
-            getStatus(JWT(it.jwt), 120L) != JwtStatus.EXPIRED
+            JWT(it.jwt).getStatus(120L) != JwtStatus.EXPIRED
         }.sortByStatusAndDate()
 
         val expiredList = data.filter {
-            getStatus(JWT(it.jwt), 120L) == JwtStatus.EXPIRED
+            JWT(it.jwt).getStatus(120L) == JwtStatus.EXPIRED
         }.sortByStatusAndDate()
 
 

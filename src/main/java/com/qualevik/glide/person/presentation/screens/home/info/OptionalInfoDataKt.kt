@@ -4,6 +4,7 @@ package com.qualevik.glide.person.presentation.screens.home.info
 
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
+import com.qualevik.glide.person.domain.passes.model.CredentialType
 import com.qualevik.glide.person.domain.passes.model.Pass
 import com.qualevik.glide.person.presentation.customview.glide.GlideItem
 import com.qualevik.glide.person.presentation.customview.glide.GlideItemView
@@ -30,4 +31,12 @@ fun GlideItemView.setOptionInfo(optionalInfoData: MutableLiveData<OptionalInfoDa
  */
 fun Pass.toOptionalInfoData() = OptionalInfoData(
     icon, name, serviceProvider.name, description, instructions
+)
+
+/**
+ * Same order for a credential type: icon, name, provider name as subtitle, then description; a
+ * credential type has no instructions.
+ */
+fun CredentialType.toOptionalInfoData() = OptionalInfoData(
+    icon, name, credentialProvider.name, description
 )

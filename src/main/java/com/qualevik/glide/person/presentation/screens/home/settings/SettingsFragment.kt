@@ -38,7 +38,7 @@ class SettingsFragment : AppBaseFragment<SettingsViewModel, SettingsRoutes, Frag
         super.onStart()
         // Reset on every start so the shared profile settings view model shows the classic layout
         // here.
-        viewModel.profileSettingsViewModel.type = ProfileSettingsViewType.Classic
+        viewModel.profileSettingsViewModel.setType(ProfileSettingsViewType.Classic)
     }
 
     override fun setObservers() {

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.DatePicker
 import android.widget.PopupMenu
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.callbacks.onShow
@@ -94,7 +94,7 @@ class AddCompanionFragment :
                         // while the path itself is kept separately in the view model.
                         val bytes = FileInputStream(it).readBytes()
                         val base64img = bytes.toBase64Image()
-                        viewModel.setImagePath(it)
+                        viewModel.imagePath = it
                         viewModel.companionImage.postValue(base64img)
                     }
                 }
@@ -261,9 +261,9 @@ class AddCompanionFragment :
                 // appear in that same case in the consent text.
                 makeLinks(
                     "url",
-                    context!!.resources?.getString(R.string.label_privacy_policy)!!.toLowerCase(Locale.ROOT)
+                    context!!.resources?.getString(R.string.label_privacy_policy)!!.lowercase(Locale.ROOT)
                 ) {
-                    WebViewActivity.newInstance(context!!, privacyUrl, true)
+                    privacyUrl?.let { WebViewActivity.newInstance(context!!, it, true) }
                 }
             }
         }

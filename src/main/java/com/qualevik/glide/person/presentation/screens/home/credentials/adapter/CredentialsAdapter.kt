@@ -35,7 +35,7 @@ import java.util.Locale
 
 class CredentialsAdapter(
     val optionInfo: StatusTextInfo
-) : CoreAdapter() {
+) : CoreAdapter<Credential, CredentialsAdapter.BaseCredentialViewHolder>() {
 
     /**
      * Called with the chosen action and its credential; when null, taps do nothing.
@@ -89,8 +89,8 @@ class CredentialsAdapter(
     }
 
     override fun notifyChanged(
-        old: List<@JvmSuppressWildcards Any>,
-        new: List<@JvmSuppressWildcards Any>
+        old: List<Credential>,
+        new: List<Credential>
     ): DiffUtil.DiffResult =
         DiffUtil.calculateDiff(CredentialsDiffCallback(old, new))
 
@@ -126,7 +126,7 @@ class CredentialsAdapter(
                     with(it) {
                         visibility = View.VISIBLE
                         text = status.toText(optionInfo)
-                        setTextColor(getColor(status))
+                        setTextColor(status.getColor())
                     }
                 }
                 findViewById<ValidityView>(R.id.validityView)
@@ -159,7 +159,7 @@ class CredentialsAdapter(
                     with(it) {
                         visibility = View.VISIBLE
                         text = status.toText(optionInfo)
-                        setTextColor(getColor(status))
+                        setTextColor(status.getColor())
                     }
                 }
                 findViewById<ValidityView>(R.id.validityView)
@@ -280,8 +280,7 @@ class CredentialsAdapter(
                 if (notes != null) {
                     findViewById<TextView>(R.id.tvNotesValue).setMarkdown(notes)
 
-                    applyVisibility(
-                        View.VISIBLE,
+                    View.VISIBLE.applyVisibility(
                         findViewById<TextView>(R.id.tvNotesLabel),
                         findViewById<TextView>(R.id.tvNotesValue),
                         findViewById<DividerView>(R.id.dividerViewNote)

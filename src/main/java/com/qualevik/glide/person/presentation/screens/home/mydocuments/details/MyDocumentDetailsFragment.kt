@@ -8,7 +8,9 @@ import com.qualevik.glide.person.databinding.FragmentMyDocumentsDetailsBinding
 import com.qualevik.glide.person.presentation.base.AppBaseFragment
 import com.qualevik.glide.person.presentation.base.showSnackBarMessage
 import com.qualevik.glide.person.presentation.base.DialogFactory
+import com.qualevik.glide.person.domain.mydocuments.model.toDocumentItem
 import com.qualevik.glide.person.presentation.screens.home.mydocuments.LongLivedCredentialView
+import com.qualevik.glide.person.presentation.screens.home.mydocuments.toLLC
 import com.lantaren.lib.core.utils.loadBase64Image
 import com.synnapps.carouselview.ImageListener
 
@@ -32,7 +34,7 @@ class MyDocumentDetailsFragment :
     super.onCreate(savedInstanceState)
     // postValue rather than setValue, so the view model receives the document asynchronously on
     // the main thread.
-    viewModel.vaccineView.postValue(longLivedCredentialView)
+    viewModel.vaccineView.postValue(longLivedCredentialView.toLLC().toDocumentItem())
   }
 
   override fun initView() {
@@ -59,7 +61,7 @@ class MyDocumentDetailsFragment :
     DialogFactory.showDialog(requireContext()) {
       message(R.string.fragment_my_document_details_delete_dialog_message)
       positiveButton(R.string.fragment_my_document_details_delete_dialog_confirmation) {
-        viewModel.deleteDocument()
+        viewModel.deleteDocument(longLivedCredentialView.id)
         // The dialog closes right after the delete request; the result arrives through
         // deleteDocumentLiveData.
         cancel()

@@ -27,6 +27,11 @@ class MyDocumentDetailsViewModel @Inject constructor(
     var vaccineView: MutableLiveData<DocumentItem> = MutableLiveData()
 
     /**
+     * The delete flow of the view-based details screen, which observes this instead of actions.
+     */
+    val deleteDocumentLiveData = MutableLiveData<DeleteMyDocument>()
+
+    /**
      * Starts as Loading and only moves to a Success variant; errors go out on actions instead, so
      * the state stays Loading after a failed load.
      */
@@ -75,16 +80,24 @@ class MyDocumentDetailsViewModel @Inject constructor(
         executeBy(deleteMyDocumentUseCase, id) { it: SealedResult<Unit, ResultError> ->
             if (it is SealedResult.OnError) {
                 sendBy(_actions, MyDocumentError.ErrorDeletingDocument)
+                deleteDocumentLiveData.postValue(DeleteMyDocument.DeleteFailed)
             } else if (it is SealedResult.OnSuccess) {
                 // Sent only after the delete reports success, so the screen can react once the
                 // document is actually gone.
                 sendBy(_actions, Actions.DocumentDeleted)
+                deleteDocumentLiveData.postValue(DeleteMyDocument.DeleteSuccessful)
             }
         }
     }
 
     fun navigateToFullScreenView(image: String) {
         sendBy(_actions, Actions.NavigateToFullScreenView(image))
+    }
+
+    sealed class DeleteMyDocument {
+        object DeleteRequested : DeleteMyDocument()
+        object DeleteSuccessful : DeleteMyDocument()
+        object DeleteFailed : DeleteMyDocument()
     }
 
     sealed class Actions {

@@ -43,6 +43,8 @@ class MyDocumentsListFragment :
                 }
 
                 is SimpleLoadingState.Error -> showError(it.resultError)
+
+                SimpleLoadingState.Loading -> Unit
             }
         }
     }

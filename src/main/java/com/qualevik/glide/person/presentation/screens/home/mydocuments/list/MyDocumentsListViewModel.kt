@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.qualevik.glide.person.domain.mydocuments.usercases.GetMyDocumentsUseCase
 import com.qualevik.glide.person.presentation.screens.home.mydocuments.LongLivedCredentialView
-import com.qualevik.glide.person.presentation.screens.home.mydocuments.toLLCView
+import com.qualevik.glide.person.presentation.screens.home.mydocuments.composabledocuments.details.LongLivedCredentialDocumentItem
 import com.lantaren.lib.core.presentation.CoreViewModel
 import com.lantaren.lib.core.presentation.viewmodel.toImmutable
 import com.lantaren.lib.core.presentation.viewmodel.SimpleLoadingState
@@ -39,8 +39,9 @@ class MyDocumentsListViewModel @Inject constructor(
             result.onSuccess {
                 val items = arrayListOf<LongLivedCredentialView>()
                 // Each result keeps its order; an empty result posts Success with an empty list.
-                for (state in it){
-                    items.add(state.toLLCView())
+                // The list shows the long-lived credentials among the documents.
+                for (state in it.filterIsInstance<LongLivedCredentialDocumentItem>()){
+                    items.add(LongLivedCredentialView(state.id, state.title, state.subTitle, state.bodyText, state.images))
                 }
                 // postValue is used because the callback may run off the main thread; only the
                 // latest posted value is guaranteed to reach observers.
