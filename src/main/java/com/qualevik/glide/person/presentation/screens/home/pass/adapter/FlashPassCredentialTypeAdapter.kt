@@ -77,7 +77,7 @@ class FlashPassCredentialTypeAdapter(private val mode: GlideItemView.ViewMode) :
         BaseViewHolder<CredentialTypeWithStatus>(itemView) {
         // Mode is fixed per holder at creation, so it is set once here instead of on every bind.
         init {
-            itemView.findViewById<CredentialTypeItemView>(R.id.flashCredentialTypeItem).setMode(mode)
+            itemView.findViewById<CredentialTypeItemView>(R.id.flashCredentialTypeItem).mode = mode
         }
 
         override fun bind(item: CredentialTypeWithStatus) {
