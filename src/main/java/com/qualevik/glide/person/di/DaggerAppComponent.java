@@ -1004,7 +1004,7 @@ public final class DaggerAppComponent implements AppComponent {
      * set up here.
      */
     private void initialize(final CheckFaceActivity activity) {
-      provideCompanionLocalStoreProvider = DoubleCheck.provider(companionLocalStoreImplProvider = CompanionLocalStoreImpl_Factory.create(appComponent.provideDataBaseProvider));
+      provideCompanionLocalStoreProvider = DoubleCheck.provider((Provider) (companionLocalStoreImplProvider = CompanionLocalStoreImpl_Factory.create(appComponent.provideDataBaseProvider)));
     }
 
     @Override
@@ -2388,6 +2388,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
+    private NotificationListFragment injectNotificationListFragment(
+        NotificationListFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      CoreFragment_MembersInjector.injectViewModelFactory(instance, homeActivitySubcomponentImpl.viewModelFactory());
+      CoreFragment_MembersInjector.injectRoutesFactory(instance, homeActivitySubcomponentImpl.routesFactoryProvider.get());
+      return instance;
+    }
+
     @Override
     public void inject(NotificationListFragment notificationListFragment) {
       injectNotificationListFragment(notificationListFragment);
@@ -2758,7 +2766,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private InvitationConditionFragment injectInvitationConditionFragment(InvitationConditionFragment instance) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       return instance;
     }
   }
@@ -2785,7 +2793,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private WebPageFragment injectWebPageFragment(WebPageFragment instance) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, homeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       return instance;
     }
   }
@@ -3197,7 +3205,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The navigation controller is not memoized, so each routes object built below receives its
       // own controller wrapping the same activity.
       this.registrationNavigationControllerProvider = RegistrationNavigationController_Factory.create((Provider) arg0Provider);
-      this.registrationRoutesProvider = RegistrationRoutes_Factory.create(registrationNavigationControllerProvider);
+      this.registrationRoutesProvider = RegistrationRoutes_Factory.create((Provider) registrationNavigationControllerProvider);
       // The raw Provider casts widen the controller provider to the parameter type each routes
       // factory declares. Unchecked types here are only verified when get() is called.
       this.termsAndCondRoutesProvider = TermsAndCondRoutes_Factory.create((Provider) registrationNavigationControllerProvider);
@@ -3265,7 +3273,7 @@ public final class DaggerAppComponent implements AppComponent {
     private OnboardingCompletedFragment injectOnboardingCompletedFragment(OnboardingCompletedFragment instance) {
       // This fragment gets only the dispatching injector, with no view-model factory and no
       // routes factory.
-      DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       return instance;
     }
   }
@@ -3292,7 +3300,7 @@ public final class DaggerAppComponent implements AppComponent {
     private OnboardingIntroFragment injectOnboardingIntroFragment(OnboardingIntroFragment instance) {
       // Like the completed screen, the intro fragment receives only the dispatching injector
       // from the registration activity subcomponent, with no view model or routes.
-      DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       return instance;
     }
   }
@@ -3468,7 +3476,7 @@ public final class DaggerAppComponent implements AppComponent {
     private WebPageFragment injectWebPageFragment(WebPageFragment instance) {
       // The web page fragment gets only the dispatching injector, like the onboarding screens.
       // It has no view model or routes.
-      DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, registrationActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       return instance;
     }
   }
@@ -3645,7 +3653,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Built only after arg0Provider is set, because the factory captures the provider reference
       // at create time.
       this.launcherNavigationControllerProvider = LauncherNavigationController_Factory.create((Provider) arg0Provider);
-      this.splashRoutesProvider = SplashRoutes_Factory.create(launcherNavigationControllerProvider);
+      this.splashRoutesProvider = SplashRoutes_Factory.create((Provider) launcherNavigationControllerProvider);
       // The map holds one entry, sized 1 up front; any fragment class not listed here gets no
       // Routes from RoutesFactory, so a new launcher screen needs both a put here and a larger
       // builder size.
