@@ -239,8 +239,8 @@ public class ContentPassQrCodeBindingImpl extends ContentPassQrCodeBinding imple
         // Click listeners are attached once, on the first full bind only.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            com.lantaren.lib.core.presentation.utils.OnSingleClickListenerKt.setOnSingleClickListener(this.btCloseQrCode, mCallback17);
-            com.lantaren.lib.core.presentation.utils.OnSingleClickListenerKt.setOnSingleClickListener(this.btShoQrCode, mCallback16);
+            com.qualevik.glide.person.AllDataBindigsKt.setOnSingleClickListener(this.btCloseQrCode, mCallback17);
+            com.qualevik.glide.person.AllDataBindigsKt.setOnSingleClickListener(this.btShoQrCode, mCallback16);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

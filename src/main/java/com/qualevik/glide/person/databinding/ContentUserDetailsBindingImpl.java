@@ -147,7 +147,7 @@ public class ContentUserDetailsBindingImpl extends ContentUserDetailsBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.lantaren.lib.core.presentation.viewmodel.DataStateBindigsKt.setDataImageCircle(this.ivProfileIcon, userConfigImagePath);
+            com.lantaren.lib.core.presentation.viewmodel.DataStateBindigsKt.setCircleImage(this.ivProfileIcon, userConfigImagePath);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView12, userConfigEmail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUsername, userConfigFirstNameUserConfigLastName);
         }

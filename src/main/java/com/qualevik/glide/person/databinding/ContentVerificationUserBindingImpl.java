@@ -201,7 +201,7 @@ public class ContentVerificationUserBindingImpl extends ContentVerificationUserB
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            com.lantaren.lib.core.presentation.utils.OnSingleClickListenerKt.setOnSingleClickListener(this.btResend, mCallback11);
+            com.qualevik.glide.person.AllDataBindigsKt.setOnSingleClickListener(this.btResend, mCallback11);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -284,13 +284,13 @@ public class FragmentAddPassBindingImpl extends FragmentAddPassBinding  {
 
             // The same state drives both the loading indicator and the list, so both react to one
             // credentialTypesState change.
-            com.lantaren.lib.core.presentation.viewmodel.DataStateBindigsKt.setDataStateForLoading(this.credentialsLoading, vmCredentialTypesState);
+            com.qualevik.glide.person.AllDataBindigsKt.setDataStateForLoading(this.credentialsLoading, vmCredentialTypesState);
             com.lantaren.lib.core.presentation.viewmodel.DataStateBindigsKt.setDataState(this.rvCredentials, vmCredentialTypesState);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCredentialsLabel, vmBpCredentialsTitle);
-            com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.tvDescription, vmBpDescriptionString);
+            com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.tvDescription, vmBpDescriptionString, false);
         }
     }
     // dirty flag

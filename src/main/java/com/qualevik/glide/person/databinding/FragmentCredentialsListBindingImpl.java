@@ -304,7 +304,7 @@ public class FragmentCredentialsListBindingImpl extends FragmentCredentialsListB
         // The click listener depends on no variable, so it is attached only on a full invalidate,
         // not on every rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            com.lantaren.lib.core.presentation.utils.OnSingleClickListenerKt.setOnSingleClickListener(this.btAddPass, mCallback5);
+            com.qualevik.glide.person.AllDataBindigsKt.setOnSingleClickListener(this.btAddPass, mCallback5);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null state is passed through too; these adapters decide visibility for both the

@@ -331,13 +331,13 @@ public class FragmentRegistrationBindingImpl extends FragmentRegistrationBinding
     /**
      * Created once and reused on later setup passes.
      */
-    private com.qualevik.glide.person.ValidateEditText emailValidatorImpl1() {
+    private com.lantaren.lib.core.presentation.viewmodel.ValidateEditText emailValidatorImpl1() {
         if (emailValidatorImpl1 == null) {
             emailValidatorImpl1 = new ValidateEditTextImpl();
         }
         return emailValidatorImpl1;
     }
-    public static class ValidateEditTextImpl implements com.qualevik.glide.person.ValidateEditText{
+    public static class ValidateEditTextImpl implements com.lantaren.lib.core.presentation.viewmodel.ValidateEditText{
         @Override
         public boolean validate(java.lang.String input) {
             return ValidationUtils.INSTANCE.validateEmail(input);

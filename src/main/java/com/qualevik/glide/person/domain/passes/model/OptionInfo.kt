@@ -23,7 +23,8 @@ data class OptionInfo(
     var viewPreviousPassesButtonText: String? = null,
     var subHeading: String? = null,
     var actionModifyText: String? = null,
-    var actionCancelText: String? = null
+    var actionCancelText: String? = null,
+    var banner: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -44,6 +45,7 @@ data class OptionInfo(
         parcel.writeString(subHeading)
         parcel.writeString(actionModifyText)
         parcel.writeString(actionCancelText)
+        parcel.writeString(banner)
     }
 
     companion object CREATOR : Parcelable.Creator<OptionInfo> {
@@ -64,7 +66,8 @@ data class OptionInfo(
                 viewPreviousPassesButtonText = parcel.readString(),
                 subHeading = parcel.readString(),
                 actionModifyText = parcel.readString(),
-                actionCancelText = parcel.readString()
+                actionCancelText = parcel.readString(),
+                banner = parcel.readString()
             )
         }
 

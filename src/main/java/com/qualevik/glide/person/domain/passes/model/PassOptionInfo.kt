@@ -13,7 +13,8 @@ data class PassOptionInfo(
     var minAndroidClientAppVersion: String? = null,
     var noteUrl: String? = null,
     var associatedServices: List<String>? = null,
-    var userPassExpiration: Boolean = false
+    var userPassExpiration: Boolean = false,
+    var passRequirementInfoHeader: String? = null
 ) : Parcelable
 {
     override fun describeContents(): Int = 0
@@ -35,6 +36,7 @@ data class PassOptionInfo(
         // than an empty list.
         parcel.writeStringList(associatedServices)
         parcel.writeInt(if (userPassExpiration) 1 else 0)
+        parcel.writeString(passRequirementInfoHeader)
     }
 
     // Parcelable requires a static CREATOR field, which the companion object named CREATOR
@@ -51,7 +53,8 @@ data class PassOptionInfo(
                 minAndroidClientAppVersion = parcel.readString(),
                 noteUrl = parcel.readString(),
                 associatedServices = parcel.createStringArrayList(),
-                userPassExpiration = parcel.readInt() != 0
+                userPassExpiration = parcel.readInt() != 0,
+                passRequirementInfoHeader = parcel.readString()
             )
         }
 

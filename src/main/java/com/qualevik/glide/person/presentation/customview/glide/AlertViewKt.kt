@@ -1,3 +1,5 @@
+@file:JvmName("AlertViewKt")
+
 package com.qualevik.glide.person.presentation.customview.glide
 
 import androidx.databinding.BindingAdapter

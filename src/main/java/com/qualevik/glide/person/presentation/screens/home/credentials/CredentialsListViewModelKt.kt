@@ -1,3 +1,5 @@
+@file:JvmName("CredentialsListViewModelKt")
+
 package com.qualevik.glide.person.presentation.screens.home.credentials
 
 import android.view.View
