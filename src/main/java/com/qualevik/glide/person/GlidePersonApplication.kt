@@ -7,6 +7,7 @@ import com.qualevik.glide.person.domain.config.usecase.GetSupportedVersionUseCas
 import com.qualevik.glide.person.domain.config.usecase.PingUseCase
 import com.qualevik.glide.person.presentation.utils.AppThemeUtils
 import com.google.firebase.FirebaseApp
+import com.lantaren.lib.core.presentation.ViewModelIdProvider
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
 import io.reactivex.Completable
@@ -44,6 +45,8 @@ class GlidePersonApplication : DaggerApplication() {
         // this first, and this call then returns the same app).
         FirebaseApp.initializeApp(this)
         AppThemeUtils.setTheme()
+        // Every CoreFragment binds its view model under this id (the layouts' "vm" variable).
+        ViewModelIdProvider.setViewModelId(BR.vm)
         val activityLifecycleState = ActivityLifecycleState()
         registerActivityLifecycleCallbacks(activityLifecycleState)
         AppStateHandler(this, appState, activityLifecycleState, pingUseCase).start()
