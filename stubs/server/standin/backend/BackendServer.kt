@@ -53,9 +53,10 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
     /** host:port of the running server, the value for BuildConfig's backend host. */
     val host: String get() = "${server.hostName}:${server.port}"
 
-    fun start(): BackendServer {
+    /** Starts on the given loopback port (0: any free one). */
+    fun start(port: Int = 0): BackendServer {
         server.dispatcher = this
-        server.start(InetAddress.getLoopbackAddress(), 0)
+        server.start(InetAddress.getLoopbackAddress(), port)
         return this
     }
 

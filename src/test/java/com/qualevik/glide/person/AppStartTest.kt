@@ -1,80 +1,65 @@
 package com.qualevik.glide.person
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.qualevik.glide.person.domain.config.UserConfiguration
+import com.qualevik.glide.person.AppHarness.app
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
 import com.qualevik.glide.person.presentation.screens.launcher.LauncherActivity
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
-import org.junit.AfterClass
+import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivityArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
-import standin.idx.IdxServer
 
-/** The start: the Application from the manifest, injected by the graph, and where the launcher leads. */
+/**
+ * The start: the Application from the manifest, injected by the graph; the splash initialises FIDO,
+ * whose licence check refuses here (no maker's key), so the launcher closes without going on. What
+ * the splash opens past that check is started as it starts it: registration for a new install, home
+ * for a registered user.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer().apply { fallback = IdxServer() }.start()
-            System.setProperty("backend.host", backend.host)
+            AppHarness.backend
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    private val app get() = ApplicationProvider.getApplicationContext<GlidePersonApplication>()
-
-    private fun launch(): Intent? {
-        val activity: Activity = Robolectric.buildActivity(
-            LauncherActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)
-        ).setup().get()
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
     }
 
     @Test
-    fun newInstallGoesFromTheSplashToRegistration() {
+    fun theSplashStopsAtTheFidoLicenceCheck() {
         assertNotNull(app.androidInjector())
         assertNotNull(app.configurationRepository)
-        assertEquals(RegistrationActivity::class.java.name, launch()?.component?.className)
+        val launcher = AppHarness.start(
+            LauncherActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        )
+        AppHarness.waitFor("the launcher to close") { launcher.isFinishing }
+        assertNull(shadowOf(launcher).nextStartedActivity)
     }
 
     @Test
-    fun storedVerifiedUserGoesFromTheSplashToHome() {
-        app.configurationRepository.storeUserConfiguration(
-            UserConfiguration(
-                email = "ada@example.org",
-                firstName = "Ada",
-                id = "person-1",
-                lastName = "Lovelace",
-                imagePath = app.filesDir.resolve("face.png").path,
-                verified = true,
-                challenge = null
-            )
-        ).blockingAwait()
-        assertEquals(HomeActivity::class.java.name, launch()?.component?.className)
+    fun aNewInstallOpensTheOnboardingIntro() {
+        val registration = AppHarness.start(
+            RegistrationActivity::class.java,
+            android.content.Intent(app, RegistrationActivity::class.java)
+                .putExtras(RegistrationActivityArgs(faceExists = false, userExists = false).toBundle())
+        )
+        val nav = androidx.navigation.Navigation.findNavController(registration, R.id.registrationNavFragment)
+        assertEquals(R.id.onboardingIntroFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aRegisteredUserSeesHome() {
+        AppHarness.registeredUser()
+        val home = AppHarness.start(HomeActivity::class.java)
+        AppHarness.idle(1000)
+        assertTrue(!home.isFinishing)
     }
 }

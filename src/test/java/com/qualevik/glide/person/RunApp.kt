@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
-import standin.idx.IdxServer
 
 /**
  * "Runs" the app: the backend stand-in (with the IDX stand-in behind it) on loopback, the app
@@ -33,8 +32,7 @@ class RunApp {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer().apply { fallback = IdxServer() }.start()
-            System.setProperty("backend.host", backend.host)
+            backend = AppHarness.backend
         }
 
         @AfterClass

@@ -1,0 +1,166 @@
+package com.qualevik.glide.person
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.qualevik.glide.person.domain.config.UserConfiguration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.Person
+
+/**
+ * What the job tests share: one backend stand-in (with the IDX stand-in behind it) per test JVM, the
+ * app pointed at it through backend.host before the Application is made, and ways to start screens,
+ * let their background work finish, read what they show (views and Compose) and act on them.
+ *
+ * The FIDO SDK's licence check refuses here (no maker's key), so the splash stops there; tests of
+ * what lies behind it begin behind it: a person the backend knows, stored as the app stores a
+ * registered user (configuration and bearer token), and the screen the splash would open.
+ */
+object AppHarness {
+
+    /**
+     * Started on the port of the backend.host setting (the build gives the tests one, so that the
+     * app's BuildConfig, read once per run, already points here), or on a free port.
+     */
+    val backend: BackendServer by lazy {
+        val port = System.getProperty("backend.host")?.substringAfterLast(':')?.toIntOrNull() ?: 0
+        BackendServer().start(port).also { if (port == 0) System.setProperty("backend.host", it.host) }
+    }
+
+    init {
+        backend
+    }
+
+    val app: GlidePersonApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** A person the backend knows, stored in the app as a registered (and verified) user. */
+    fun registeredUser(verified: Boolean = true): Person {
+        val region = backend.state.regions.first()
+        val person = Person(standin.backend.newId(), "Ada", "Lovelace", "ada@example.org", "ACTIVE", region)
+        synchronized(backend.state) { backend.state.persons[person.id] = person }
+        app.configurationRepository.storeUserConfiguration(
+            UserConfiguration(
+                email = person.email,
+                firstName = person.firstName,
+                id = person.id,
+                lastName = person.lastName,
+                imagePath = app.filesDir.resolve("face.png").path,
+                verified = verified,
+                challenge = null
+            )
+        ).blockingAwait()
+        app.configurationRepository.storeToken(backend.issueToken(person.id)).blockingAwait()
+        return person
+    }
+
+    fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent(app, cls)): A =
+        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+
+    /** Runs the main looper and gives background threads time, for about ms milliseconds. */
+    fun idle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Idles until the condition holds (or fails after timeoutMs). */
+    fun <T> waitFor(what: String, timeoutMs: Long = 10_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val v = runCatching(value).getOrNull()
+            if (v != null && v != false) return v
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(50)
+        }
+    }
+
+    /** The next activity the given one started, once it has started one. */
+    fun nextActivity(from: Activity, timeoutMs: Long = 10_000): Intent =
+        waitFor("an activity started by ${from.javaClass.simpleName}", timeoutMs) {
+            shadowOf(from).nextStartedActivity
+        }
+
+    /** Every text on the screen: TextViews' texts and Compose Text/EditableText semantics. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is ViewRootForTest -> composeNodes(v).flatMap { nodeTexts(it) }
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits until the screen shows a text containing [text]. */
+    fun waitForText(activity: Activity, text: String, timeoutMs: Long = 10_000) =
+        waitFor("\"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}", timeoutMs) {
+            texts(activity).any { it.contains(text, ignoreCase = true) }
+        }
+
+    /** Clicks the visible view or Compose node showing [text]. */
+    fun tap(activity: Activity, text: String) {
+        val root = activity.window.decorView
+        val view = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) }
+        if (view != null) {
+            clickable(view).performClick()
+        } else {
+            val node = views(root).filterIsInstance<ViewRootForTest>().flatMap { composeNodes(it) }
+                .firstOrNull { n -> nodeTexts(n).any { it.equals(text, true) } && clickableNode(n) != null }
+                ?: throw AssertionError("Nothing shows \"$text\": ${texts(activity)}")
+            clickableNode(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        idle()
+    }
+
+    /** Types into the EditText with the given id name. */
+    fun type(activity: Activity, idName: String, text: String) {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        val field = views(activity.window.decorView).first { it.id == id }
+        (field as? EditText ?: views(field).filterIsInstance<EditText>().first()).setText(text)
+        idle(100)
+    }
+
+    fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun clickable(v: View): View {
+        var cur: View? = v
+        while (cur != null && !cur.isClickable) cur = cur.parent as? View
+        return cur ?: v
+    }
+
+    private fun composeNodes(root: ViewRootForTest): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out.add(n); n.children.forEach { walk(it) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun nodeTexts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText))).map { it.text }
+
+    private fun clickableNode(n: SemanticsNode): SemanticsNode? {
+        var cur: SemanticsNode? = n
+        while (cur != null && cur.config.getOrNull(SemanticsActions.OnClick) == null) cur = cur.parent
+        return cur
+    }
+}
