@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import com.qualevik.glide.person.presentation.screens.home.HomeActivity
+import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
+import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivityArgs
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,17 +45,31 @@ class RunApp {
 
     @Test
     fun run() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val context = ApplicationProvider.getApplicationContext<GlidePersonApplication>()
         println("=== application: " + context.javaClass.name + ", backend: " + backend.host)
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var activity: Activity? = null
         var started = 0
         while (intent != null && started++ < 5) {
-            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val component = intent.component
+                ?: break.also { println("=== started outside the app: $intent") }
+            val cls = Class.forName(component.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(cls, intent).setup().get()
             intent = waitForNextActivity(activity)
             println("=== activity: " + cls.name)
             println(Screen.dump(activity.window.decorView))
+            if (intent == null && activity.isFinishing && started == 1) {
+                // The splash stopped at the FIDO SDK's licence check, which refuses here (no maker's
+                // key); the run goes on behind it, where the splash leads: registration for a new
+                // install, or home with -Drun.registered=true (a user the backend stand-in knows).
+                println("=== the FIDO licence check refused; going on behind it")
+                intent = if (System.getProperty("run.registered").toBoolean()) {
+                    AppHarness.registeredUser()
+                    Intent(context, HomeActivity::class.java)
+                } else {
+                    Intent(context, RegistrationActivity::class.java).putExtras(RegistrationActivityArgs().toBundle())
+                }
+            }
         }
         val png = Screen.png(
             activity!!.window.decorView,
