@@ -3,12 +3,20 @@ package com.qualevik.sdk;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Base64;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.nimbusds.srp6.BigIntegerUtils;
 import com.nimbusds.srp6.SRP6CryptoParams;
+import com.qualevik.fido.client.sdk.AndroidKeyStoreStandIn;
+import com.qualevik.sdk.authenticator.Authenticator;
+import com.qualevik.sdk.authenticator.DefaultCaptureFragmentFactory;
+import com.qualevik.sdk.authenticator.authenticator.PasscodeAuthenticator;
+import com.qualevik.sdk.authenticator.controller.CaptureCompleteResult;
+import com.qualevik.sdk.authenticator.controller.PasscodeControllerProtocol;
+import com.qualevik.sdk.authenticator.exception.ControllerInitializationException;
 import com.qualevik.sdk.authenticator.passcode.CharArraySrpPasscodeGenerator;
 import com.qualevik.sdk.authenticator.passcode.SrpComputations;
 import com.qualevik.sdk.authenticator.passcode.SrpPasscodeHashRoutine;
@@ -29,8 +37,10 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.Inflater;
 
 import javax.crypto.spec.SecretKeySpec;
@@ -38,7 +48,10 @@ import javax.crypto.spec.SecretKeySpec;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,6 +107,66 @@ public class SdkJobsTest {
         params.putString("B", b64(server2.B));
         JsonObject wrong = json(new CharArraySrpPasscodeGenerator().getPasscodeData("1357".toCharArray(), params, false));
         assertFalse(server2.verify(fromB64(wrong.get("a").getAsString()), fromB64(wrong.get("m1").getAsString())));
+    }
+
+    @Test
+    public void localPasscodeRefusesAWrongPasscodeAndLocksAtTheLastAttempt() throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreStandIn());
+        }
+        CryptoSdk.getInstance().initialize(context, new Bundle());
+        PasscodeAuthenticator authenticator = new PasscodeAuthenticator(context, new DefaultCaptureFragmentFactory());
+        Bundle extensions = new Bundle();
+        extensions.putString("maxAttempts", "2");
+        AtomicReference<Object> registered = new AtomicReference<>();
+        Authenticator.AuthenticatorCallback callback = new Authenticator.AuthenticatorCallback() {
+            public void onRegisterComplete(Authenticator a, String queryId) {
+                registered.set("registered");
+            }
+
+            public void onVerificationAttemptFailed(Authenticator a, Bundle bundle) {
+            }
+
+            public void onAuthenticateComplete(Authenticator a, String[] queryIds) {
+            }
+
+            public void onFailed(Authenticator a, int failureReason, String queryId) {
+                registered.set(failureReason);
+            }
+        };
+        PasscodeControllerProtocol enrol = (PasscodeControllerProtocol) authenticator.getRegistrationController("key-1", extensions, callback);
+        enrol.startCapture();
+        assertNull(enrol.registerPasscode("2468".toCharArray(), null));
+        assertEquals("registered", await(registered));
+
+        PasscodeControllerProtocol verify = (PasscodeControllerProtocol) authenticator.getAuthenticationController(
+                new Authenticator.KeyInfo[]{new Authenticator.KeyInfo("key-1", null)}, extensions, callback);
+        verify.startCapture();
+        CaptureCompleteResult first = attempt(verify, "1357");
+        assertEquals(CaptureCompleteResult.Type.CLIENT_VALIDATION_ERROR, first.getType());
+        assertEquals(2010, first.getError().getCode());
+        assertFalse(first.isAuthenticatorLocked());
+        assertTrue(attempt(verify, "1357").isAuthenticatorLocked());
+        try {
+            authenticator.getAuthenticationController(new Authenticator.KeyInfo[]{new Authenticator.KeyInfo("key-1", null)}, extensions, callback);
+            fail("a locked authenticator gave a controller");
+        } catch (ControllerInitializationException e) {
+            assertEquals(7, e.getCode());
+        }
+    }
+
+    private static CaptureCompleteResult attempt(PasscodeControllerProtocol controller, String passcode) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        controller.authenticatePasscode(passcode.toCharArray(), result::set);
+        return (CaptureCompleteResult) await(result);
+    }
+
+    private static Object await(AtomicReference<Object> result) throws InterruptedException {
+        for (int i = 0; i < 1000 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return result.get();
     }
 
     /** Server side of SRP-6a with the SDK's computations. */

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.qualevik.fido.client.sdk.auth.AuthenticationAssertionBuilder;
+
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 public class TlvParserTest {
 
@@ -26,15 +29,15 @@ public class TlvParserTest {
         ByteArrayOutputStream signed = new ByteArrayOutputStream();
         signed.write(element(TlvTag.TAG_AAID, aaid));
         signed.write(element(TlvTag.TAG_KEYID, keyId));
-        ByteArrayOutputStream assertion = new ByteArrayOutputStream();
-        assertion.write(element(TlvTag.TAG_UAFV1_SIGNED_DATA, signed.toByteArray()));
-        assertion.write(element(TlvTag.TAG_SIGNATURE, new byte[]{9}));
+        // Encoded as the client encodes a sign assertion, decoded as a server reads it.
+        String assertion = AuthenticationAssertionBuilder.buildSignAssertion(
+                element(TlvTag.TAG_UAFV1_SIGNED_DATA, signed.toByteArray()), new byte[]{9}, null).assertion;
 
-        TlvMessage message = new TlvParser().parse(
-                new TlvBuffer(element(TlvTag.TAG_UAFV1_AUTH_ASSERTION, assertion.toByteArray())), false);
+        TlvMessage message = new TlvParser().parse(new TlvBuffer(Base64.getUrlDecoder().decode(assertion)), false);
 
         assertEquals("D409#0602", new String(message.getTags().get(TlvTag.TAG_AAID.value).data, StandardCharsets.UTF_8));
         assertArrayEquals(keyId, message.getValues().get(TlvTag.TAG_KEYID.value).data);
+        assertArrayEquals(new byte[]{9}, message.getValues().get(TlvTag.TAG_SIGNATURE.value).data);
         assertFalse(message.getTags().containsKey(TlvTag.TAG_UAFV1_AUTH_ASSERTION.value));
     }
 

@@ -1,0 +1,308 @@
+package com.qualevik.fido.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.qualevik.fido.client.ixuaf.FidoFactory;
+import com.qualevik.fido.client.ixuaf.IXUAF;
+import com.qualevik.fido.client.ixuaf.IXUAFCallback;
+import com.qualevik.fido.client.ixuaf.IXUAFRegisterEventListener;
+import com.qualevik.fido.client.ixuaf.ServerCommResult;
+import com.qualevik.fido.client.sdk.core.Error;
+import com.qualevik.fido.client.sdk.core.INotifyUafResultCallback;
+import com.qualevik.fido.client.sdk.core.IFidoSdk;
+import com.qualevik.fido.client.sdk.core.impl.SdkContext;
+import com.qualevik.fido.client.sdk.exception.UafProcessingException;
+import com.qualevik.fido.client.sdk.model.Authenticator;
+import com.qualevik.fido.client.sdk.model.AuthenticatorRegistrationAssertion;
+import com.qualevik.fido.client.sdk.model.Operation;
+import com.qualevik.fido.client.sdk.model.RegistrationRequest;
+import com.qualevik.fido.client.sdk.model.RegistrationResponse;
+import com.qualevik.fido.client.sdk.policy.PolicyConfig;
+import com.qualevik.fido.client.sdk.reg.RegistrationResponseFactory;
+import com.qualevik.fido.client.sdk.tlv.TlvEncoder;
+import com.qualevik.fido.client.sdk.tlv.TlvTag;
+import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
+import com.qualevik.glide.person.data.network.BaseUrlProvider;
+import com.qualevik.glide.person.data.network.HostSelectionInterceptor;
+import com.qualevik.nfc.fido.FidoModule;
+import com.qualevik.nfc.fido.idx.IdxCommService;
+import com.qualevik.nfc.fido.idx.RegistrationChallengeProvider;
+import com.qualevik.nfc.fido.interactors.InitFidoSdkUseCase;
+import com.qualevik.nfc.fido.local.ConfigurationModule;
+import com.qualevik.nfc.fido.local.FidoStore;
+import com.qualevik.nfc.fido.network.IdxApi;
+import com.qualevik.sdk.authenticator.DefaultCaptureFragmentFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockWebServer;
+import standin.idx.IdxServer;
+
+/**
+ * The UAF client's rules that hold before (and without) an initialised SDK, whose licence check
+ * refuses here: initialisation as the app runs it, the IDX's requests read and matched against the
+ * device's authenticators, malformed messages, responses the IDX checks, the environment checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UafClientRulesTest {
+
+    private static final String SILENT = IdxServer.AAID_SILENT;
+    private static final String USERNAME = "ada@example.org";
+
+    private final Application context = ApplicationProvider.getApplicationContext();
+    private final IdxServer idx = new IdxServer();
+    private final MockWebServer server = new MockWebServer();
+    private final RegistrationChallengeProvider challenges = new RegistrationChallengeProvider();
+    private final ConfigurationModule configuration = new ConfigurationModule();
+    private final FidoStore fidoStore = configuration.provideConfigStore(configuration.provideSharedPreferenceUser(context));
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** The IDX comm service as IdxModule/FidoModule wire it, against the IDX stand-in. */
+    private IdxCommService idxCommService() throws Exception {
+        server.setDispatcher(idx);
+        server.start();
+        BaseUrlProvider host = new BaseUrlProvider() {
+            public BaseUrlProvider.BaseUrl getHost() {
+                return new BaseUrlProvider.BaseUrl(false, server.getHostName() + ":" + server.getPort());
+            }
+
+            public void setHost(BaseUrlProvider.BaseUrl baseUrl) {
+            }
+
+            public BaseUrlProvider.BaseUrl getTutorial() {
+                return getHost();
+            }
+
+            public void setTutorial(BaseUrlProvider.BaseUrl baseUrl) {
+            }
+        };
+        IdxApi idxApi = new FidoModule().provideIdxRetrofit(new OkHttpClient.Builder()
+                .addInterceptor(new HostSelectionInterceptor(host)).build()).create(IdxApi.class);
+        return new IdxCommService(idxApi, fidoStore, challenges);
+    }
+
+    private RegistrationChallengeProvider.Challenge issue(String personId, String aaid) {
+        IdxServer.IssuedChallenge issued = idx.issueRegistrationChallenge(personId, USERNAME, aaid);
+        return new RegistrationChallengeProvider.Challenge(issued.getFidoRegRequest(), personId, issued.getId());
+    }
+
+    @Test
+    public void initialisationEndsWithTheLicenceRefusalAndTheClientRefusesWhatFollows() throws Exception {
+        IXUAF fido = FidoFactory.getFido(context);
+        AtomicReference<Object> result = new AtomicReference<>();
+        new InitFidoSdkUseCase(fido, idxCommService(), new DefaultCaptureFragmentFactory()).execute(initResult -> {
+            result.set(initResult);
+            return Unit.INSTANCE;
+        });
+        InitFidoSdkUseCase.FidoInitResult.OnError refusal = (InitFidoSdkUseCase.FidoInitResult.OnError) await(result);
+        assertEquals(Error.AUTHENTICATOR_ACCESS_DENIED.getCode(), refusal.getCode());
+        assertTrue(refusal.getMessage(), refusal.getMessage().contains("license is not valid"));
+        assertFalse(fido.isInitialised());
+
+        // The IDX's registration request reaches the client, which refuses it: the SDK is not initialised.
+        challenges.setChallenge(issue("p1", SILENT));
+        AtomicReference<Object> registration = new AtomicReference<>();
+        fido.registerWithUsername(USERNAME, new IXUAFRegisterEventListener() {
+            public void onRegistrationComplete() {
+                registration.set("registered");
+            }
+
+            public void onRegistrationFailed(Error error) {
+                registration.set(error.getCode());
+            }
+
+            public void onExpiryWarning(INotifyUafResultCallback.ExpiryWarning[] warnings) {
+            }
+
+            public void onAuthListAvailable(Authenticator[][] authenticators) {
+                registration.set("offered");
+            }
+
+            public void onUserLockWarning() {
+            }
+        });
+        assertEquals(Error.SDK_NOT_INITIALISED.getCode(), await(registration));
+
+        // An AAID no authenticator of the device has is refused before the server is asked.
+        AtomicReference<Object> byAaid = new AtomicReference<>();
+        fido.registerWithAaid("FFFF#0001", USERNAME, null, null, new IXUAFCallback() {
+            public void onAuthenticationComplete(String response) {
+                byAaid.set("registered");
+            }
+
+            public void onAuthenticationFailed(int errorCode, String errorMessage) {
+                byAaid.set(errorCode);
+            }
+        });
+        assertEquals(Error.NO_SUITABLE_AUTHENTICATOR.getCode(), byAaid.get());
+        assertEquals(0, server.getRequestCount());
+    }
+
+    private static Authenticator authenticator(String aaid) {
+        return new Authenticator(aaid, aaid, aaid, "UAFV1TLV", (short) 1, new short[]{15880}, 1L, 1, 1L, (short) 0);
+    }
+
+    private static RegistrationRequest parse(String message) {
+        return (RegistrationRequest) UafMessageUtils.validateUafMessage(message, UafMessageUtils.OpDirection.Request, Operation.Reg, true)[0];
+    }
+
+    @Test
+    public void theIdxRegistrationRequestIsReadAndItsPolicyOffersOnlyTheAuthenticatorItNames() {
+        RegistrationRequest request = parse(issue("p1", SILENT).getFidoRegRequest());
+        assertEquals(USERNAME, request.username);
+        assertEquals(Operation.Reg, request.header.op);
+        assertNotNull(request.challenge);
+
+        Authenticator[] device = {authenticator(IdxServer.AAID_FACE), authenticator(SILENT)};
+        Authenticator[][] sets = new PolicyConfig().resolveAuthenticators(device, request.policy, "app", IFidoSdk.AuthenticatorFilter.None, null)
+                .getAuthenticatorSets();
+        assertEquals(1, sets.length);
+        assertEquals(SILENT, sets[0][0].getAaid());
+
+        // A policy naming an authenticator the device lacks offers nothing to choose.
+        RegistrationRequest unknown = parse(issue("p1", "FFFF#0001").getFidoRegRequest());
+        assertEquals(0, new PolicyConfig().resolveAuthenticators(device, unknown.policy, "app", null, null).getAuthenticators().length);
+    }
+
+    private static void assertRefused(Error expected, String message) {
+        try {
+            parse(message);
+            fail("accepted: " + message);
+        } catch (UafProcessingException e) {
+            assertEquals(message, expected.getCode(), e.getError().getCode());
+        }
+    }
+
+    @Test
+    public void malformedRequestsAndBadPoliciesAreRefused() {
+        String issued = issue("p1", SILENT).getFidoRegRequest();
+        JsonArray noPolicy = JsonParser.parseString(issued).getAsJsonArray();
+        noPolicy.get(0).getAsJsonObject().remove("policy");
+        JsonArray emptySet = JsonParser.parseString(issued).getAsJsonArray();
+        emptySet.get(0).getAsJsonObject().getAsJsonObject("policy").add("accepted", JsonParser.parseString("[[]]"));
+        JsonArray authentication = JsonParser.parseString(issued).getAsJsonArray();
+        authentication.get(0).getAsJsonObject().getAsJsonObject("header").addProperty("op", "Auth");
+        JsonArray version2 = JsonParser.parseString(issued).getAsJsonArray();
+        version2.get(0).getAsJsonObject().getAsJsonObject("header").getAsJsonObject("upv").addProperty("major", 2);
+
+        assertRefused(Error.PROTOCOL_ERROR, "not a UAF message");
+        assertRefused(Error.PROTOCOL_ERROR, noPolicy.toString());
+        assertRefused(Error.PROTOCOL_ERROR, emptySet.toString());
+        assertRefused(Error.PROTOCOL_ERROR, authentication.toString());
+        assertRefused(Error.UNSUPPORTED_VERSION, version2.toString());
+        try {
+            UafMessageUtils.validateUafPolicy("{\"accepted\":[]}");
+            fail("an empty policy accepted");
+        } catch (UafProcessingException e) {
+            assertEquals(Error.PROTOCOL_ERROR.getCode(), e.getError().getCode());
+        }
+    }
+
+    /** A registration response built by the client for the request, its final challenge carrying the given challenge. */
+    private static String response(RegistrationRequest request, String challenge) throws Exception {
+        ByteArrayOutputStream tlv = new ByteArrayOutputStream();
+        for (Object[] element : new Object[][]{{TlvTag.TAG_AAID, SILENT}, {TlvTag.TAG_KEYID, "key-1"}}) {
+            byte[] data = ((String) element[1]).getBytes(StandardCharsets.US_ASCII);
+            tlv.write(TlvEncoder.encodeShort(((TlvTag) element[0]).value));
+            tlv.write(TlvEncoder.encodeShort(data.length));
+            tlv.write(data);
+        }
+        AuthenticatorRegistrationAssertion assertion = new AuthenticatorRegistrationAssertion();
+        assertion.assertionScheme = "UAFV1TLV";
+        assertion.assertion = UafMessageUtils.encodeBase64URLSafeString(tlv.toByteArray());
+        Gson gson = new Gson();
+        RegistrationResponse response = RegistrationResponseFactory.create(request,
+                UafMessageUtils.createFinalChallenge(request.header.appID, challenge, gson), assertion);
+        return gson.toJson(new RegistrationResponse[]{response});
+    }
+
+    private ServerCommResult register(IdxCommService service, String response) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        service.serviceRegister(response, result::set);
+        return (ServerCommResult) await(result);
+    }
+
+    @Test
+    public void theIdxRefusesAResponseToAnotherChallengeAndTakesTheOneThatAnswersIt() throws Exception {
+        FidoFactory.getFido(context);
+        IdxCommService service = idxCommService();
+        RegistrationChallengeProvider.Challenge answered = issue("p2", SILENT);
+        RegistrationRequest request = parse(answered.getFidoRegRequest());
+        RegistrationRequest other = parse(issue("p2", SILENT).getFidoRegRequest());
+        challenges.setChallenge(answered);
+        service.serviceRequestRegistrationWithUsername(USERNAME, result -> { });
+
+        ServerCommResult refused = register(service, response(request, other.challenge));
+        assertNotNull(refused.getErrorInfo());
+        assertTrue(idx.registeredKeys("p2").isEmpty());
+
+        ServerCommResult accepted = register(service, response(request, request.challenge));
+        assertNull(accepted.getErrorInfo());
+        assertEquals(1200, accepted.getResponseCode());
+        assertEquals(SILENT, idx.registeredKeys("p2").get(0).getAaid());
+        assertEquals("p2", fidoStore.getFidoConfig().getPersonId());
+    }
+
+    private static String debugState(IXUAF fido) {
+        String environment = fido.getStatus().getString(IFidoSdk.SDK_STATUS_ENVIRONMENT);
+        return JsonParser.parseString(environment).getAsJsonObject().get("debugState").getAsString();
+    }
+
+    @Test
+    public void theEnvironmentCheckTellsAnEmulatorAndADebuggableApp() {
+        IXUAF fido = FidoFactory.getFido(context);
+        ApplicationInfo info = SdkContext.getInstance().getContext().getApplicationInfo();
+        int flags = info.flags;
+        try {
+            info.flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+            assertEquals("None", debugState(fido));
+            ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1.201013.001/6903271:user/release-keys");
+            assertEquals("Emulator", debugState(fido));
+            info.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+            assertEquals("Debugger", debugState(fido));
+        } finally {
+            info.flags = flags;
+        }
+    }
+
+    private static Object await(AtomicReference<Object> result) throws InterruptedException {
+        for (int i = 0; i < 2000 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no result", result.get());
+        return result.get();
+    }
+}
