@@ -1,10 +1,16 @@
 package com.qualevik.glide.person
 
+import android.content.Intent
 import com.qualevik.glide.person.AppHarness.app
+import com.qualevik.glide.person.AppHarness.backend
+import com.qualevik.glide.person.domain.config.UserConfiguration
+import com.qualevik.glide.person.domain.config.usecase.GetConfiguration
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
 import com.qualevik.glide.person.presentation.screens.launcher.LauncherActivity
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivityArgs
+import com.qualevik.glide.person.presentation.screens.webview.WebViewActivity
+import com.lantaren.lib.core.utils.result.SealedResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -19,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
  * The start: the Application from the manifest, injected by the graph; the splash initialises FIDO,
  * whose licence check refuses here (no maker's key), so the launcher closes without going on. What
  * the splash opens past that check is started as it starts it: registration for a new install, home
- * for a registered user.
+ * for a registered user. Behind it, the backend's minimal version and outages gate every screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -61,5 +67,51 @@ class AppStartTest {
         val home = AppHarness.start(HomeActivity::class.java)
         AppHarness.idle(1000)
         assertTrue(!home.isFinishing)
+    }
+
+    @Test
+    fun theStoredUserTellsANewInstallFromARegistrationWithoutAFace() {
+        val getConfiguration = GetConfiguration(app.configurationRepository)
+        assertTrue((getConfiguration.executeSync(Unit) as SealedResult.OnError).error is UserConfiguration.NoConfiguration)
+
+        app.configurationRepository.storeUserConfiguration(
+            UserConfiguration("ada@example.org", "Ada", "person-1", "Lovelace", null, false, null)
+        ).blockingAwait()
+
+        assertTrue((getConfiguration.executeSync(Unit) as SealedResult.OnError).error is UserConfiguration.NoFaceConfiguration)
+    }
+
+    @Test
+    fun aServerAskingForANewerVersionSendsTheUserToTheUpdate() {
+        AppHarness.registeredUser()
+        backend.state.minAndroidClientAppVersion = "99.0.0"
+        try {
+            val home = AppHarness.start(HomeActivity::class.java)
+            val update = AppHarness.waitFor("the update") {
+                generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            }
+            assertTrue(update.dataString!!.contains("id=${app.packageName}"))
+        } finally {
+            backend.state.minAndroidClientAppVersion = "1.0.0"
+        }
+    }
+
+    @Test
+    fun whileTheServerIsDownTheOutagePageShowsUntilAPingSucceeds() {
+        AppHarness.registeredUser()
+        backend.state.unavailable = true
+        val page = try {
+            AppHarness.start(HomeActivity::class.java)
+            AppHarness.waitFor("the outage page") {
+                generateSequence { shadowOf(app).nextStartedActivity }
+                    .firstOrNull { it.component?.className == WebViewActivity::class.java.name }
+            }
+        } finally {
+            backend.state.unavailable = false
+        }
+        assertEquals("https://status.example/outage.htm", page.getStringExtra("url_extra"))
+
+        val outage = AppHarness.start(WebViewActivity::class.java, page)
+        AppHarness.waitFor("the outage page to close", 15_000) { outage.isFinishing }
     }
 }

@@ -1,13 +1,13 @@
 package com.qualevik.nfc.fido
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.qualevik.fido.client.ixuaf.IXUAF
+import com.qualevik.fido.client.ixuaf.ServerCommResult
 import com.qualevik.fido.client.sdk.AndroidKeyStoreStandIn
 import com.qualevik.glide.person.data.network.BaseUrlProvider
 import com.qualevik.glide.person.data.network.HostSelectionInterceptor
-import com.qualevik.nfc.fido.extensions.registerWithUsername
 import com.qualevik.nfc.fido.idx.IdxCommService
 import com.qualevik.nfc.fido.idx.RegistrationChallengeProvider
 import com.qualevik.nfc.fido.interactors.AuthOnlineUseCase
@@ -15,25 +15,19 @@ import com.qualevik.nfc.fido.interactors.DeregisterFidoAAIDsUseCase
 import com.qualevik.nfc.fido.interactors.DeregisterFidoUserUseCase
 import com.qualevik.nfc.fido.interactors.FidoDeviceAAID
 import com.qualevik.nfc.fido.interactors.InitFidoSdkUseCase
-import com.qualevik.nfc.fido.interactors.SingleShotAuthUseCase
 import com.qualevik.nfc.fido.local.ConfigurationModule
-import com.qualevik.nfc.fido.local.FidoStore
+import com.qualevik.nfc.fido.local.FidoConfig
 import com.qualevik.nfc.fido.network.AuthException
 import com.qualevik.nfc.fido.network.FidoTokenProvider
-import com.qualevik.nfc.fido.network.IdxApi
 import com.qualevik.nfc.fido.network.IdxOkHttpBuilderFactory
+import com.qualevik.nfc.fido.network.model.IdxAuth
 import com.qualevik.sdk.authenticator.DefaultCaptureFragmentFactory
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers.io
 import java.security.Security
-import java.util.Base64
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.json.JSONObject
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,199 +39,121 @@ import org.robolectric.annotation.Config
 import standin.idx.IdxServer
 
 /**
- * The IDX module's jobs, wired as FidoModule, ConfigurationModule and IdxModule wire them, against
- * the IDX stand-in on loopback (reached through HostSelectionInterceptor, as the app reaches it).
- * The FIDO client is one per process (FidoFactory keeps the first instance and its comm service),
- * so, as in the app, the objects are made once and each test signs up its own person.
+ * The IDX module's jobs behind the FIDO SDK's licence check (which refuses here: no maker's key),
+ * wired as FidoModule, ConfigurationModule and IdxModule wire them, against the IDX stand-in on
+ * loopback (reached through HostSelectionInterceptor, as the app reaches it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FidoUseCasesTest {
 
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val configurationModule = ConfigurationModule()
+    private val fidoStore = configurationModule.provideConfigStore(configurationModule.provideSharedPreferenceUser(context))
+    private val fidoModule = FidoModule()
+    private val idxApi = fidoModule.provideIdxApi(fidoModule.provideIdxRetrofit(
+        // As IdxModule.provideIdxOkHttp builds the IDX client.
+        IdxOkHttpBuilderFactory(object : FidoTokenProvider {
+            override val token: String? = "person-token"
+        }).get().addInterceptor(HostSelectionInterceptor(object : BaseUrlProvider {
+            override fun getHost() = BaseUrlProvider.BaseUrl(false, "${server.hostName}:${server.port}")
+            override fun setHost(baseUrl: BaseUrlProvider.BaseUrl) {}
+            override fun getTutorial() = getHost()
+            override fun setTutorial(baseUrl: BaseUrlProvider.BaseUrl) {}
+        })).build()
+    ))
+    private val challengeProvider = fidoModule.provideRegProvider()
+    private val fidoSdk = fidoModule.provideFidoSdk(context)
+    private val commService = IdxCommService(idxApi, fidoStore, challengeProvider)
+    private val initFidoSdkUseCase = InitFidoSdkUseCase(fidoSdk, commService, DefaultCaptureFragmentFactory())
     private lateinit var personId: String
-    private lateinit var username: String
 
     @Before
     fun setUp() {
-        failingPaths.clear()
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreStandIn())
         personId = "person-${++people}"
-        username = "traveller$people@example.com"
-        idx.addPerson(personId, username)
+        idx.addPerson(personId, "traveller$people@example.com")
     }
-
-    /** What the app's graph holds once: the IDX client, the FIDO client and the module's objects. */
-    private class App {
-        val context: Application = ApplicationProvider.getApplicationContext()
-        val fidoStore: FidoStore
-        val idxApi: IdxApi
-        val challengeProvider: RegistrationChallengeProvider
-        val fidoSdk: IXUAF
-        val commService: IdxCommService
-        val initFidoSdkUseCase: InitFidoSdkUseCase
-
-        init {
-            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreStandIn())
-            server.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse =
-                    if (failingPaths.any { request.path!!.endsWith(it) }) {
-                        MockResponse().setResponseCode(500).setBody("""{"code":1500,"message":"IDX down"}""")
-                    } else {
-                        idx.dispatch(request)
-                    }
-            }
-            server.start()
-            val configurationModule = ConfigurationModule()
-            fidoStore = configurationModule.provideConfigStore(configurationModule.provideSharedPreferenceUser(context))
-            val baseUrlProvider = object : BaseUrlProvider {
-                override fun getHost() = BaseUrlProvider.BaseUrl(false, "${server.hostName}:${server.port}")
-                override fun setHost(baseUrl: BaseUrlProvider.BaseUrl) {}
-                override fun getTutorial() = getHost()
-                override fun setTutorial(baseUrl: BaseUrlProvider.BaseUrl) {}
-            }
-            // As IdxModule.provideIdxOkHttp builds the IDX client.
-            val okHttpClient = IdxOkHttpBuilderFactory(object : FidoTokenProvider {
-                override val token: String? = null
-            }).get()
-                .addInterceptor(HostSelectionInterceptor(baseUrlProvider))
-                .build()
-            val fidoModule = FidoModule()
-            idxApi = fidoModule.provideIdxApi(fidoModule.provideIdxRetrofit(okHttpClient))
-            challengeProvider = fidoModule.provideRegProvider()
-            fidoSdk = fidoModule.provideFidoSdk(context)
-            commService = IdxCommService(idxApi, fidoStore, challengeProvider)
-            initFidoSdkUseCase = InitFidoSdkUseCase(fidoSdk, commService, DefaultCaptureFragmentFactory())
-        }
-    }
-
-    private val context get() = app.context
-    private val fidoStore get() = app.fidoStore
-    private val idxApi get() = app.idxApi
-    private val challengeProvider get() = app.challengeProvider
-    private val fidoSdk get() = app.fidoSdk
-    private val commService get() = app.commService
-    private val initFidoSdkUseCase get() = app.initFidoSdkUseCase
 
     @Test
-    fun initFidoSdk_initialisesTheClientOnce() {
+    fun initFidoSdk_isRefusedByTheLicenceCheck_everyTime() {
         val results = mutableListOf<InitFidoSdkUseCase.FidoInitResult>()
         initFidoSdkUseCase.execute { results.add(it) }
-        waitFor { results.isNotEmpty() }
+        waitFor { results.size == 1 }
         initFidoSdkUseCase.execute { results.add(it) }
+        waitFor { results.size == 2 }
 
-        assertEquals(listOf(InitFidoSdkUseCase.FidoInitResult.OnComplete, InitFidoSdkUseCase.FidoInitResult.OnComplete), results)
-        assertTrue(fidoSdk.isInitialised)
+        val refusal = results[0] as InitFidoSdkUseCase.FidoInitResult.OnError
+        assertTrue(refusal.message, refusal.message.contains("license is not valid"))
+        assertEquals(refusal, results[1])
+        assertFalse(fidoSdk.isInitialised)
     }
 
     @Test
-    fun registration_throughTheChallengeProvider_registersTheSilentAuthenticator() {
-        assertNull(register(takeChallenge()))
+    fun faceRegistrationChallenge_fromTheIdx_isHandedToTheSdk() {
+        val issued = idxApi.getFaceRegistrationChalange(personId).blockingGet()
+        challengeProvider.setChallenge(RegistrationChallengeProvider.Challenge(issued.fidoRegRequest, personId, issued.id))
 
-        assertEquals(listOf(FidoDeviceAAID.AAID_SILENT.value), idx.registeredKeys(personId).map { it.aaid })
-        assertEquals(username, fidoStore.getFidoConfig().username)
+        val result = call { commService.serviceRequestRegistrationWithUsername("ignored", it) }
+
+        assertEquals(issued.fidoRegRequest, result.response)
+        assertEquals(1200.toShort(), result.responseCode)
+        val aaid = JSONArray(result.response).getJSONObject(0).getJSONObject("policy")
+            .getJSONArray("accepted").getJSONArray(0).getJSONObject(0).getJSONArray("aaid").getString(0)
+        assertEquals(FidoDeviceAAID.AAID_FACE.value, aaid)
+    }
+
+    @Test
+    fun registrationResponse_answeringNoChallenge_isRefusedAndStoresNoUser() {
+        val issued = idx.issueRegistrationChallenge(personId, "traveller$people@example.com")
+        challengeProvider.setChallenge(RegistrationChallengeProvider.Challenge(issued.fidoRegRequest, personId, issued.id))
+        call { commService.serviceRequestRegistrationWithUsername("ignored", it) }
+
+        val result = call { commService.serviceRegister("""[{"header":{"op":"Reg"},"fcParams":"e30"}]""", it) }
+
+        assertEquals(1400, result.errorInfo.code)
+        assertNull(fidoStore.getFidoConfig().personId)
+        assertTrue(idx.registeredKeys(personId).isEmpty())
+    }
+
+    @Test
+    fun idxCalls_carryTheToken_butTheJwtExchange_andFailuresBecomeAuthExceptions() {
+        fidoStore.setFidoConfig(FidoConfig("traveller@example.com", personId))
+        val requestsBefore = server.requestCount
+
+        val noKey = call { commService.serviceRequestAuthenticationWithParams(Bundle(), it) }
+        val jwt = idxApi.getUpdatedJwt(personId, IdxAuth(fidoAuthResponse = "[]")).test().await().errors().single()
+
+        assertEquals(1404, noKey.errorInfo.code)
+        assertEquals(1400, (jwt as AuthException).code)
+        val requests = (requestsBefore until server.requestCount).map { server.takeRequest() }
+        assertEquals(listOf("Bearer person-token", null), requests.map { it.getHeader("Authorization") })
+    }
+
+    @Test
+    fun deregistrationAndAuthentication_withoutTheSdk_failAndKeepTheStoredUser() {
+        fidoStore.setFidoConfig(FidoConfig("traveller@example.com", personId))
+        val deregisterAaids = DeregisterFidoAAIDsUseCase(fidoSdk, fidoStore, initFidoSdkUseCase)
+
+        // Off the main thread, as the app runs them: each waits there for the SDK's answer.
+        val failures = listOf(
+            DeregisterFidoUserUseCase(fidoSdk, fidoStore, initFidoSdkUseCase, deregisterAaids).execute().subscribeOn(io()).test(),
+            deregisterAaids.execute(FidoDeviceAAID.AAID_SILENT.value).subscribeOn(io()).test(),
+            AuthOnlineUseCase(fidoSdk, commService, initFidoSdkUseCase).execute().subscribeOn(io()).test()
+        )
+        waitFor { failures.all { it.errorCount() == 1 } }
+
+        failures.forEach { it.assertError { e -> e is IllegalStateException && e.message!!.contains("license") } }
         assertEquals(personId, fidoStore.getFidoConfig().personId)
     }
 
-    @Test
-    fun registration_withAResponseToAnotherChallenge_isRefused() {
-        val answered = takeChallenge()
-        val other = takeChallenge()
-
-        val failure = register(RegistrationChallengeProvider.Challenge(answered.fidoRegRequest, personId, other.challengeId))
-
-        assertTrue(failure != null)
-        assertTrue(idx.registeredKeys(personId).isEmpty())
-        assertNotEquals(personId, fidoStore.getFidoConfig().personId)
+    /** Calls an IDX comm-service operation and waits for the result it hands the SDK. */
+    private fun call(operation: (com.qualevik.fido.client.ixuaf.IXUAFCommServiceListener) -> Unit): ServerCommResult {
+        var result: ServerCommResult? = null
+        operation { result = it }
+        waitFor { result != null }
+        return result!!
     }
-
-    @Test
-    fun authOnline_givesTheIdxToken() {
-        assertNull(register(takeChallenge()))
-
-        val observer = AuthOnlineUseCase(fidoSdk, commService, initFidoSdkUseCase).execute().test()
-        waitFor { observer.valueCount() + observer.errorCount() > 0 }
-
-        observer.assertNoErrors()
-        assertEquals(personId, jwtSubject(observer.values().single()))
-    }
-
-    @Test
-    fun authOnline_forAPersonTheIdxDoesNotKnow_givesNoToken() {
-        assertNull(register(takeChallenge()))
-        fidoStore.setFidoConfig(fidoStore.getFidoConfig().copy(personId = "unknown-person"))
-
-        val observer = AuthOnlineUseCase(fidoSdk, commService, initFidoSdkUseCase).execute().test()
-        waitFor { observer.valueCount() + observer.errorCount() > 0 }
-
-        observer.assertValue("")
-    }
-
-    @Test
-    fun singleShotAuth_fromTwoCallersAtOnce_authenticatesOnce() {
-        assertNull(register(takeChallenge()))
-        val useCase = SingleShotAuthUseCase(fidoSdk, fidoStore, commService, initFidoSdkUseCase, context)
-        val requestsBefore = server.requestCount
-
-        val first = useCase.execute().subscribeOn(Schedulers.io()).test()
-        val second = useCase.execute().subscribeOn(Schedulers.io()).test()
-        waitFor { first.valueCount() + first.errorCount() > 0 && second.valueCount() + second.errorCount() > 0 }
-
-        first.assertNoErrors()
-        second.assertNoErrors()
-        assertEquals(first.values(), second.values())
-        assertEquals(personId, jwtSubject(first.values().single()))
-        assertEquals(1, server.requestCount - requestsBefore)
-    }
-
-    @Test
-    fun singleShotAuth_whenTheIdxFails_givesTheErrorToEveryCaller() {
-        assertNull(register(takeChallenge()))
-        failingPaths.add("/jwts")
-        val useCase = SingleShotAuthUseCase(fidoSdk, fidoStore, commService, initFidoSdkUseCase, context)
-
-        val observer = useCase.execute().test()
-        waitFor { observer.valueCount() + observer.errorCount() > 0 }
-
-        observer.assertError { it is AuthException }
-    }
-
-    @Test
-    fun deregisterUser_removesTheKeysAndTheStoredUser() {
-        assertNull(register(takeChallenge()))
-        val deregisterAaids = DeregisterFidoAAIDsUseCase(fidoSdk, fidoStore, initFidoSdkUseCase)
-
-        val observer = DeregisterFidoUserUseCase(fidoSdk, fidoStore, initFidoSdkUseCase, deregisterAaids).execute().test()
-        waitFor { observer.isTerminated }
-
-        observer.assertComplete()
-        assertFalse(fidoSdk.isRegistered(FidoDeviceAAID.AAID_SILENT.value, username, null))
-        assertNull(fidoStore.getFidoConfig().username)
-    }
-
-    /** A sign-up registration challenge (the backend hands it out from the IDX), as the provider holds it. */
-    private fun takeChallenge(): RegistrationChallengeProvider.Challenge {
-        val issued = idx.issueRegistrationChallenge(personId, username)
-        return RegistrationChallengeProvider.Challenge(issued.fidoRegRequest, personId, issued.id)
-    }
-
-    /** Registers as RegisterUserUseCase does; gives the failure code, or null on success. */
-    private fun register(challenge: RegistrationChallengeProvider.Challenge): Int? {
-        challengeProvider.setChallenge(challenge)
-        var initialised = false
-        initFidoSdkUseCase.execute { initialised = it == InitFidoSdkUseCase.FidoInitResult.OnComplete }
-        waitFor { initialised }
-        var done = false
-        var failure: Int? = null
-        fidoSdk.registerWithUsername(username) { handler ->
-            handler.onComplete { done = true }
-            handler.onFailed { error -> failure = error.code; done = true }
-            handler.onAuthListAvailable { authList -> fidoSdk.submitUserSelectedAuth(authList[0]) }
-        }
-        waitFor { done }
-        return failure
-    }
-
-    private fun jwtSubject(token: String): String =
-        JSONObject(String(Base64.getUrlDecoder().decode(token.split(".")[1]))).getString("sub")
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -250,10 +166,7 @@ class FidoUseCasesTest {
 
     private companion object {
         val idx = IdxServer()
-        val server = MockWebServer()
-        /** Paths answered with 500 instead of going to the IDX stand-in. */
-        val failingPaths = mutableSetOf<String>()
+        val server = MockWebServer().apply { dispatcher = idx; start() }
         var people = 0
-        val app by lazy { App() }
     }
 }
