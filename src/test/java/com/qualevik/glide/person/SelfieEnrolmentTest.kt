@@ -1,8 +1,15 @@
 package com.qualevik.glide.person
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.content.Intent
 import android.hardware.Camera
+import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.qualevik.glide.person.AppHarness.app
@@ -10,10 +17,12 @@ import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.domain.config.UserConfiguration
 import com.qualevik.glide.person.domain.config.usecase.GetConfiguration
 import com.qualevik.glide.person.presentation.screens.facechecker.CheckFaceActivity
+import com.qualevik.glide.person.presentation.screens.home.credentialpage.createImageFile
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivityArgs
 import com.qualevik.glide.person.presentation.screens.registration.face.CaptureFaceActivity
 import com.qualevik.glide.person.presentation.screens.registration.face.face.BaseFaceFragment
+import com.qualevik.glide.person.presentation.utils.saveToFile
 import com.qualevik.nfc.fido.idx.RegistrationChallengeProvider
 import com.lantaren.lib.core.utils.result.SealedResult
 import org.junit.Assert.assertEquals
@@ -23,14 +32,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowCamera
+import java.time.Duration
 import standin.backend.Person
 
 /**
  * Selfie enrolment: the selfie screen opens the face check, which opens the capture screen; its
  * front camera's preview frames (no camera device here: fed as the camera hands them over) go
- * through the stand-in face engine, the shot is accepted and handed back, and the FIDO
- * registration with the IDX challenge starts, stopping behind the SDK's licence check.
+ * through the stand-in face engine and the shot is accepted. Completing the capture needs a key
+ * from the SDK behind the FIDO licence check; past that point the shot goes back through the face
+ * check to the selfie screen, whose FIDO registration with the IDX challenge stops at the check.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfieEnrolmentTest {
@@ -44,25 +56,10 @@ class SelfieEnrolmentTest {
     }
 
     @Test
-    fun aCapturedSelfieReachesTheFidoRegistration_whichStopsAtTheLicenceCheck() {
-        val person = signedUpPerson()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
-        val registration = AppHarness.start(
-            RegistrationActivity::class.java,
-            Intent(app, RegistrationActivity::class.java)
-                .putExtras(RegistrationActivityArgs(faceExists = false, userExists = true).toBundle())
-        )
-        // Where the sign-up step leaves the user.
-        Navigation.findNavController(registration, R.id.registrationNavFragment).navigate(R.id.selfieInstructionFragment)
-        AppHarness.idle()
-        // The "Take a selfie" button (the screen's title says the same).
-        registration.findViewById<android.view.View>(R.id.btStartCamera).performClick()
-
-        val checkFaceRequest = shadowOf(registration).nextStartedActivityForResult
-        val checkFace = AppHarness.start(CheckFaceActivity::class.java, checkFaceRequest.intent)
-        val captureRequest = shadowOf(checkFace).nextStartedActivityForResult
-        val capture = AppHarness.start(CaptureFaceActivity::class.java, captureRequest.intent)
+    fun theSelfieIsCaptured_andItsCompletionStopsWhereTheKeyNeedsTheSdk() {
+        val registration = selfieScreen()
+        val checkFace = AppHarness.start(CheckFaceActivity::class.java, takeASelfie(registration).intent)
+        val capture = AppHarness.start(CaptureFaceActivity::class.java, shadowOf(checkFace).nextStartedActivityForResult.intent)
         val fragment = capture.supportFragmentManager.fragments.single() as BaseFaceFragment
         val camera = cameraOf(fragment)
         val size = camera.parameters.previewSize
@@ -71,19 +68,63 @@ class SelfieEnrolmentTest {
         AppHarness.idle()
         fragment.binding.ibShutter.performClick()
         AppHarness.waitForText(capture, app.getString(R.string.content_selfie_description))
-        AppHarness.tap(capture, app.getString(R.string.action_accept_photo))
-        AppHarness.waitFor("the capture to finish") { capture.isFinishing }
 
-        shadowOf(checkFace).receiveResult(captureRequest.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+        AppHarness.tap(capture, app.getString(R.string.action_accept_photo))
+
+        // The capture's key is made by the crypto SDK, which the FIDO SDK initialises past its
+        // licence check: the screen says so and offers the camera again.
+        AppHarness.waitForText(capture, "crypto SDK has not been initialized")
+        AppHarness.waitFor("the camera again") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            fragment.binding.ibShutter.isShown
+        }
+        assertTrue(!capture.isFinishing)
+    }
+
+    @Test
+    fun aCapturedSelfieStartsTheFidoRegistration_whichStopsAtTheLicenceCheck() {
+        val person = signedUpPerson()
+        val registration = selfieScreen()
+        val checkFaceRequest = takeASelfie(registration)
+        val checkFace = AppHarness.start(CheckFaceActivity::class.java, checkFaceRequest.intent)
+        // Behind the capture screen (see above): the shot it hands back, saved as it saves it.
+        val shot = createImageFile()!!.path
+        faceBitmap().saveToFile(shot)
+        shadowOf(checkFace).receiveResult(
+            shadowOf(checkFace).nextStartedActivityForResult.intent,
+            Activity.RESULT_OK,
+            Intent().putExtra("captured_image_path", shot)
+        )
         AppHarness.waitFor("the checked selfie") { checkFace.isFinishing }
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(checkFace).resultCode)
-        shadowOf(registration).receiveResult(checkFaceRequest.intent, shadowOf(checkFace).resultCode, shadowOf(checkFace).resultIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(checkFace).resultCode)
+
+        shadowOf(registration).receiveResult(checkFaceRequest.intent, Activity.RESULT_OK, shadowOf(checkFace).resultIntent)
 
         AppHarness.waitForText(registration, "license is not valid")
         assertTrue(backend.idx.registeredKeys(person.id).isEmpty())
         // The user stays signed up, without a face, so the selfie can be taken again.
         val configuration = GetConfiguration(app.configurationRepository).executeSync(Unit)
         assertTrue((configuration as SealedResult.OnError).error is UserConfiguration.NoFaceConfiguration)
+    }
+
+    /** The selfie screen, where the sign-up step leaves the user, with the camera allowed. */
+    private fun selfieScreen(): RegistrationActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        val registration = AppHarness.start(
+            RegistrationActivity::class.java,
+            Intent(app, RegistrationActivity::class.java)
+                .putExtras(RegistrationActivityArgs(faceExists = false, userExists = true).toBundle())
+        )
+        Navigation.findNavController(registration, R.id.registrationNavFragment).navigate(R.id.selfieInstructionFragment)
+        AppHarness.idle()
+        return registration
+    }
+
+    /** Taps "Take a selfie" (the button; the screen's title says the same): the face check opens. */
+    private fun takeASelfie(registration: RegistrationActivity): ShadowActivity.IntentForResult {
+        registration.findViewById<View>(R.id.btStartCamera).performClick()
+        return shadowOf(registration).nextStartedActivityForResult
     }
 
     /** A person the backend created, stored as the sign-up stores it: with the IDX registration challenge, no face yet. */
@@ -104,6 +145,13 @@ class SelfieEnrolmentTest {
     private fun cameraOf(fragment: Fragment): Camera {
         val preview = BaseFaceFragment::class.java.getDeclaredField("preview").apply { isAccessible = true }.get(fragment)!!
         return preview.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(preview) as Camera
+    }
+
+    private fun faceBitmap(): Bitmap {
+        val bitmap = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.LTGRAY)
+        Canvas(bitmap).drawOval(80f, 100f, 160f, 220f, Paint().apply { color = Color.DKGRAY })
+        return bitmap
     }
 
     /** An NV21 frame: an even grey, or with a dark oval (a face to the engine) in the middle. */

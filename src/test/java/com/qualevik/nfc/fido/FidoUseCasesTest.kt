@@ -24,6 +24,7 @@ import com.qualevik.nfc.fido.network.model.IdxAuth
 import com.qualevik.sdk.authenticator.DefaultCaptureFragmentFactory
 import io.reactivex.schedulers.Schedulers.io
 import java.security.Security
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -119,14 +120,14 @@ class FidoUseCasesTest {
     @Test
     fun idxCalls_carryTheToken_butTheJwtExchange_andFailuresBecomeAuthExceptions() {
         fidoStore.setFidoConfig(FidoConfig("traveller@example.com", personId))
-        val requestsBefore = server.requestCount
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
 
         val noKey = call { commService.serviceRequestAuthenticationWithParams(Bundle(), it) }
         val jwt = idxApi.getUpdatedJwt(personId, IdxAuth(fidoAuthResponse = "[]")).test().await().errors().single()
 
         assertEquals(1404, noKey.errorInfo.code)
         assertEquals(1400, (jwt as AuthException).code)
-        val requests = (requestsBefore until server.requestCount).map { server.takeRequest() }
+        val requests = List(2) { server.takeRequest() }
         assertEquals(listOf("Bearer person-token", null), requests.map { it.getHeader("Authorization") })
     }
 
