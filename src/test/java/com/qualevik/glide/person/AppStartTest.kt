@@ -67,6 +67,10 @@ class AppStartTest {
         val home = AppHarness.start(HomeActivity::class.java)
         AppHarness.idle(1000)
         assertTrue(!home.isFinishing)
+        // The installed version meets the server's minimum: no update.
+        AppHarness.waitFor("the minimal version") { app.minAppVersion.value }
+        AppHarness.idle()
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
     }
 
     @Test

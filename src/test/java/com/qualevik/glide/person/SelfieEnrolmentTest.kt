@@ -72,8 +72,9 @@ class SelfieEnrolmentTest {
         AppHarness.tap(capture, app.getString(R.string.action_accept_photo))
 
         // The capture's key is made by the crypto SDK, which the FIDO SDK initialises past its
-        // licence check: the screen says so and offers the camera again.
-        AppHarness.waitForText(capture, "crypto SDK has not been initialized")
+        // licence check: the screen reports the failed capture as it reports every refused one
+        // and offers the camera again.
+        AppHarness.waitForText(capture, app.getString(R.string.face_did_not_match))
         AppHarness.waitFor("the camera again") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             fragment.binding.ibShutter.isShown
