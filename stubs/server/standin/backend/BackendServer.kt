@@ -183,6 +183,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
                 "trustedCheckpoints" to state.checkpoints.map { it.id }
             ))
             method == "GET" && s == listOf("ping") -> ok()
+            method == "GET" && s.size == 4 && s[0] == "emailValidation" && s[2] == "validationCodes" -> validateEmail(s[1], s[3])
             s.firstOrNull() != "api" -> null
             method == "GET" && s.size == 4 && s[1] == "regions" && s[2] == "locales" ->
                 json(regionJson(state.regionFor(s[3]) ?: fail(404, 404, "No region for ${s[3]}")))
@@ -227,14 +228,27 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
     private fun createPerson(request: RecordedRequest): MockResponse {
         val body = bodyOf(request)
         val email = body["email"] as? String ?: fail(400, 400, "email is required")
-        if (state.persons.values.any { it.email.equals(email, true) }) fail(409, 409, "A person with $email exists")
+        if (state.persons.values.any { it.email.equals(email, true) }) fail(409, 305, "A person with $email exists")
         val region = state.regionFor(request.getHeader("Accept-Language")) ?: state.regions.first()
         val person = Person(newId(), body["firstName"] as? String ?: "", body["lastName"] as? String ?: "",
-            email, body["status"] as? String ?: "ACTIVE", region)
+            email, "PENDING", region)
         state.persons[person.id] = person
         idx.addPerson(person.id, person.idxUserId)
-        state.mails += Mail(email, "Validate your e-mail", "Validation link for ${person.id}")
+        sendValidationEmail(person)
         return json(createdPersonJson(person))
+    }
+
+    /** The person stays PENDING until the link of this mail is followed. */
+    private fun sendValidationEmail(person: Person) {
+        val code = person.validationCode ?: newId().also { person.validationCode = it }
+        state.mails += Mail(person.email, "Validate your e-mail", href("/emailValidation/${person.id}/validationCodes/$code"))
+    }
+
+    private fun validateEmail(personId: String, code: String): MockResponse {
+        val person = state.persons[personId] ?: fail(404, 404, "No person $personId")
+        if (person.validationCode != code) fail(400, 400, "Wrong validation code")
+        person.status = "ACTIVE"
+        return ok()
     }
 
     private fun sendReregistrationEmail(url: HttpUrl): MockResponse {
@@ -243,13 +257,13 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
             ?: fail(404, 404, "No person with $email")
         val code = (100000..999999).random().toString()
         person.reregistrationCode = code
-        state.mails += Mail(person.email, "Re-registration code", code)
+        state.mails += Mail(person.email, "Re-registration code", href("/emailValidation/${person.id}/reregistrationCodes/$code"))
         return ok()
     }
 
     private fun reregister(personId: String, code: String): MockResponse {
         val person = state.persons[personId] ?: fail(404, 404, "No person $personId")
-        if (person.reregistrationCode == null || person.reregistrationCode != code) fail(400, 400, "Wrong code")
+        if (person.reregistrationCode == null || person.reregistrationCode != code) fail(400, 323, "Wrong re-registration code")
         person.reregistrationCode = null
         return json(createdPersonJson(person))
     }
@@ -301,7 +315,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
                 "dataStorageConsentUrl" to person.region.termsUrl
             ))
             rest == listOf("validationEmail", "resend") && method == "GET" -> {
-                state.mails += Mail(person.email, "Validate your e-mail", "Validation link for ${person.id}")
+                sendValidationEmail(person)
                 ok()
             }
             rest == listOf("piiRequests") && method == "POST" -> {

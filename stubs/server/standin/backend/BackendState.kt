@@ -109,6 +109,7 @@ class Person(
     /** Service provider id to the person's decision, per credential type href. */
     val providerDecisions = mutableMapOf<String, MutableMap<String, String>>()
     var reregistrationCode: String? = null
+    var validationCode: String? = null
     val regChallenges = mutableListOf<String>()
 }
 

@@ -145,10 +145,10 @@ class RegistrationActivity : SimpleBindingCoreActivity<ActivityRegistrationBindi
             }
         }
 
-        // Reassigning the graph after changing its start destination is what makes the change take
+        // Assigning a fresh graph with the changed start destination is what makes the change take
         // effect and resets the back stack to verification.
         if (userExists && faceExists) {
-            navController.graph.apply {
+            navController.navInflater.inflate(R.xml.nav_graph_registration).apply {
                 setStartDestination(R.id.verifyAccountFragment)
                 navController.graph = this
             }
