@@ -192,6 +192,29 @@ class RegistrationJobsTest {
     }
 
     @Test
+    fun declinedTermsAreAskedAgainBeforeSignUp() {
+        val activity = registration().get()
+        AppHarness.tap(activity, "Get started")
+        AppHarness.waitForText(activity, "Privacy policy")
+        AppHarness.tap(activity, "Don't accept")
+        assertTrue(dialogTexts().contains("You need to accept the terms and conditions to use the app."))
+        tapInDialog("Accept")
+        waitForDestination(activity, R.id.registrationFragment)
+    }
+
+    @Test
+    fun anotherEmailDeletesTheUnverifiedAccountOnTheServer() {
+        val person = AppHarness.registeredUser(verified = false).apply { status = "PENDING" }
+        app.saveUserImage(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).blockingAwait()
+        val activity = registration(userExists = true, faceExists = true).get()
+        AppHarness.tap(activity, "Use a different e-mail")
+        AppHarness.waitFor("the person deleted") { synchronized(backend.state) { person.id !in backend.state.persons } }
+        // The FIDO deregistration after it ends at the SDK's refused licence: the screen says so and stays.
+        AppHarness.waitForText(activity, "license is not valid")
+        assertEquals(R.id.verifyAccountFragment, destination(activity))
+    }
+
+    @Test
     fun aWrongQrCodeIsRefused() {
         val activity = recover(knownPerson("ada.qr@example.org").email).first.get()
         AppHarness.tap(activity, "Scan QR code")
