@@ -1,7 +1,6 @@
 package com.qualevik.glide.person
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
@@ -154,7 +153,6 @@ class RegistrationJobsTest {
     @Test
     fun verifyScreenResendsTheMailAndGoesOnOnceTheServerSaysVerified() {
         val person = AppHarness.registeredUser(verified = false).apply { status = "PENDING" }
-        app.saveUserImage(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).blockingAwait()
         val activity = registration(userExists = true, faceExists = true).get()
         AppHarness.waitForText(activity, "Verify your e-mail")
         AppHarness.waitForText(activity, person.email)
@@ -205,7 +203,6 @@ class RegistrationJobsTest {
     @Test
     fun anotherEmailDeletesTheUnverifiedAccountOnTheServer() {
         val person = AppHarness.registeredUser(verified = false).apply { status = "PENDING" }
-        app.saveUserImage(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).blockingAwait()
         val activity = registration(userExists = true, faceExists = true).get()
         AppHarness.tap(activity, "Use a different e-mail")
         AppHarness.waitFor("the person deleted") { synchronized(backend.state) { person.id !in backend.state.persons } }
