@@ -130,7 +130,7 @@ class SelfieEnrolmentTest {
 
     /** A person the backend created, stored as the sign-up stores it: with the IDX registration challenge, no face yet. */
     private fun signedUpPerson(): Person {
-        val person = Person(standin.backend.newId(), "Grace", "Hopper", "grace@example.org", "ACTIVE", backend.state.regions.first())
+        val person = Person(standin.backend.newId(), "Grace", "Hopper", "grace.selfie@example.org", "ACTIVE", backend.state.regions.first())
         synchronized(backend.state) { backend.state.persons[person.id] = person }
         val issued = backend.idx.issueRegistrationChallenge(person.id, person.idxUserId)
         app.configurationRepository.storeUserConfiguration(
