@@ -1,0 +1,162 @@
+package com.qualevik.glide.person
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.Navigation
+import com.google.android.material.navigation.NavigationView
+import com.qualevik.glide.person.AppHarness.app
+import com.qualevik.glide.person.AppHarness.backend
+import com.qualevik.glide.person.data.local.USER_PRIVACY_ANALYTICS_KEY
+import com.qualevik.glide.person.presentation.screens.home.HomeActivity
+import com.qualevik.glide.person.presentation.utils.AppTheme
+import com.qualevik.glide.person.presentation.utils.AppThemeUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.Person
+import zendesk.support.guide.HelpCenterActivity
+
+/** Settings and account (job 11): theme, analytics consent, help; change name, data download, delete. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsAccountJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppHarness.backend
+        }
+    }
+
+    @org.junit.Before
+    fun debugLogs() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+    }
+
+    @After
+    fun followTheSystemTheme() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    private lateinit var person: Person
+
+    private fun destination(home: HomeActivity) =
+        Navigation.findNavController(home, R.id.homeNavFragment).currentDestination?.id
+
+    /** Home for a registered user, with the drawer item [itemId] chosen. */
+    private fun homeAt(itemId: Int): HomeActivity {
+        person = AppHarness.registeredUser()
+        val home = AppHarness.start(HomeActivity::class.java)
+        home.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(itemId, 0)
+        AppHarness.idle()
+        return home
+    }
+
+    /** The account screen, reached from the profile card of the settings. */
+    private fun account(): HomeActivity = homeAt(R.id.settingsFragment).also { home ->
+        home.findViewById<View>(R.id.cvSettingsProfileUserInfo).performClick()
+        AppHarness.idle()
+        assertEquals(R.id.accountFragment, destination(home))
+    }
+
+    @Test
+    fun theChosenThemeIsKeptAndApplied() {
+        val home = homeAt(R.id.settingsFragment)
+
+        AppHarness.tap(home, app.getString(R.string.theme_dark))
+
+        assertEquals(AppTheme.DARK.index, AppThemeUtils.currentTheme())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun withdrawnAnalyticsConsentIsKept() {
+        val home = homeAt(R.id.settingsFragment)
+        val title = app.getString(R.string.privacy_enable_analytics_reports_title)
+        AppHarness.waitForText(home, title)
+
+        var row: View = AppHarness.views(home.window.decorView).first { it is TextView && it.text == title }
+        while (AppHarness.views(row).none { it is CompoundButton }) row = row.parent as View
+        AppHarness.views(row).first { it is CompoundButton }.performClick()
+        AppHarness.idle()
+
+        assertFalse(app.getSharedPreferences("user_privacy_config", 0).getBoolean(USER_PRIVACY_ANALYTICS_KEY, true))
+    }
+
+    @Test
+    fun helpOpensTheHelpCentre() {
+        val home = homeAt(R.id.zendeskHelp)
+
+        val help = AppHarness.nextActivity(home)
+        assertEquals(HelpCenterActivity::class.java.name, help.component?.className)
+        val helpCentre = Robolectric.buildActivity(HelpCenterActivity::class.java, help).setup().get()
+        AppHarness.waitForText(helpCentre, "Articles labelled: (all)")
+    }
+
+    @Test
+    fun theToolbarHelpOpensTheArticlesOfTheScreen() {
+        person = AppHarness.registeredUser()
+        val home = AppHarness.start(HomeActivity::class.java)
+
+        home.findViewById<Toolbar>(R.id.defaultToolbar).menu.performIdentifierAction(R.id.helpAction, 0)
+
+        val help = Robolectric.buildActivity(HelpCenterActivity::class.java, AppHarness.nextActivity(home)).setup().get()
+        AppHarness.waitForText(help, "Articles labelled: passes")
+    }
+
+    @Test
+    fun aChangedNameReachesTheBackend() {
+        val home = account()
+        AppHarness.tap(home, app.getString(R.string.content_settings_profile_username))
+        assertEquals(R.id.changeUsernameFragment, destination(home))
+
+        AppHarness.type(home, "etChangeUsernameFirstName", " Grace ")
+        AppHarness.type(home, "etChangeUsernameLastName", "Hopper")
+        AppHarness.tap(home, app.getString(R.string.action_save))
+
+        AppHarness.waitFor("the new name on the backend") {
+            synchronized(backend.state) { person.firstName == "Grace" && person.lastName == "Hopper" }
+        }
+        AppHarness.waitFor("the account screen again") { destination(home) == R.id.accountFragment }
+    }
+
+    @Test
+    fun aDataDownloadIsRequested() {
+        val home = account()
+        AppHarness.tap(home, app.getString(R.string.account_menu_header_data_handling))
+        assertEquals(R.id.dataDownloadFragment, destination(home))
+
+        home.findViewById<View>(R.id.button).performClick()
+
+        AppHarness.waitFor("the data request on the backend") { synchronized(backend.state) { person.piiRequests.size == 1 } }
+        AppHarness.waitFor("the confirmation") {
+            AppHarness.texts(AppHarness.dialogRoot()).contains(app.getString(R.string.dialog_download_data_title))
+        }
+        AppHarness.tapIn(AppHarness.dialogRoot(), app.getString(R.string.dialog_download_data_positive_button))
+        assertEquals(R.id.accountFragment, destination(home))
+    }
+
+    @Test
+    fun aDeletedAccountLeavesTheBackendUpToTheFidoDeregistration() {
+        val home = account()
+
+        home.findViewById<View>(R.id.btDeleteAccount).performClick()
+        AppHarness.idle()
+        AppHarness.tapIn(AppHarness.dialogRoot(), app.getString(R.string.action_delete_account))
+
+        AppHarness.waitFor("the person gone from the backend") { synchronized(backend.state) { person.id !in backend.state.persons } }
+        // Deregistering from FIDO comes next, and meets the SDK's licence refusal.
+        AppHarness.waitForText(home, "license is not valid")
+        assertTrue(!home.isFinishing)
+        println("DBG delete next=${shadowOf(home).nextStartedActivity}")
+    }
+}
