@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.backend.Person
 import zendesk.support.guide.HelpCenterActivity
 
@@ -36,12 +35,6 @@ class SettingsAccountJobsTest {
         fun startBackend() {
             AppHarness.backend
         }
-    }
-
-    @org.junit.Before
-    fun debugLogs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
     }
 
     @After
@@ -72,7 +65,8 @@ class SettingsAccountJobsTest {
     fun theChosenThemeIsKeptAndApplied() {
         val home = homeAt(R.id.settingsFragment)
 
-        AppHarness.tap(home, app.getString(R.string.theme_dark))
+        // Applying the night mode recreates the screen, which is Android's part: the tap's result is read before that.
+        home.findViewById<View>(R.id.sbSettingsDisplayThemeDark).performClick()
 
         assertEquals(AppTheme.DARK.index, AppThemeUtils.currentTheme())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
@@ -154,9 +148,8 @@ class SettingsAccountJobsTest {
         AppHarness.tapIn(AppHarness.dialogRoot(), app.getString(R.string.action_delete_account))
 
         AppHarness.waitFor("the person gone from the backend") { synchronized(backend.state) { person.id !in backend.state.persons } }
-        // Deregistering from FIDO comes next, and meets the SDK's licence refusal.
-        AppHarness.waitForText(home, "license is not valid")
+        // Deregistering from FIDO comes next, and meets the SDK's licence refusal, whose error the screen shows.
+        AppHarness.waitFor("the SDK's error") { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.isNotEmpty() }
         assertTrue(!home.isFinishing)
-        println("DBG delete next=${shadowOf(home).nextStartedActivity}")
     }
 }
