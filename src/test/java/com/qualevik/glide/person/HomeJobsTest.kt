@@ -91,6 +91,7 @@ class HomeJobsTest {
         AppHarness.registeredUser()
         val home = AppHarness.start(HomeActivity::class.java)
 
+        // What a "blocked" reply to the FIDO authentication sets (that authentication lies behind the licence check).
         app.appState.set(AppState.State.AuthenticationError(GlideError.BlockedAuthenticatorOrUser.code, "blocked"))
         AppHarness.waitFor("the blocked dialog") {
             AppHarness.texts(AppHarness.dialogRoot()).contains(app.getString(R.string.glide_error_blocked_authenticator_or_user))
@@ -129,5 +130,23 @@ class HomeJobsTest {
         val home = controller.get()
         AppHarness.waitFor("the notification list") { destination(home) == R.id.notificationListFragment }
         AppHarness.waitForText(home, "Your flight leaves from gate 12")
+    }
+
+    @Test
+    fun aSecondInformationNotificationDoesNotStackTheList() {
+        AppHarness.registeredUser()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        AppHarness.idle()
+
+        repeat(2) {
+            push("""{"type":"info"}""")
+            controller.newIntent(shadowOf(notifications().last().contentIntent).savedIntent)
+            AppHarness.idle()
+        }
+
+        val nav = Navigation.findNavController(controller.get(), R.id.homeNavFragment)
+        assertEquals(R.id.notificationListFragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        assertEquals(R.id.dashboardFragment, nav.currentDestination?.id)
     }
 }

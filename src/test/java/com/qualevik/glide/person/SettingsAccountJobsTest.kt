@@ -152,4 +152,23 @@ class SettingsAccountJobsTest {
         AppHarness.waitFor("the SDK's error") { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.isNotEmpty() }
         assertTrue(!home.isFinishing)
     }
+
+    @Test
+    fun aFailedDataRequestIsShownAndLeavesTheScreen() {
+        val home = account()
+        AppHarness.tap(home, app.getString(R.string.account_menu_header_data_handling))
+
+        backend.state.unavailable = true
+        try {
+            home.findViewById<View>(R.id.button).performClick()
+            AppHarness.waitFor("the error") {
+                AppHarness.texts(AppHarness.dialogRoot()).contains(app.getString(R.string.glide_error_title))
+            }
+        } finally {
+            backend.state.unavailable = false
+        }
+        AppHarness.tapIn(AppHarness.dialogRoot(), app.getString(R.string.dialog_download_data_positive_button))
+        assertEquals(R.id.accountFragment, destination(home))
+        assertTrue(person.piiRequests.isEmpty())
+    }
 }
