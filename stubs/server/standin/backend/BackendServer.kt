@@ -560,7 +560,8 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         return mapOf(
             "content" to content, "first" to (number == 0), "last" to (number >= totalPages - 1),
             "number" to number, "numberOfElements" to content.size,
-            "pageable" to mapOf("pageNumber" to number, "pageSize" to size, "offset" to number * size, "paged" to true, "unpaged" to false),
+            "pageable" to mapOf("pageNumber" to number, "pageSize" to size, "offset" to number * size, "paged" to true, "unpaged" to false,
+                "sort" to mapOf("sorted" to false, "unsorted" to true, "empty" to true)),
             "size" to size, "sort" to mapOf("sorted" to false, "unsorted" to true, "empty" to true),
             "totalElements" to all.size, "totalPages" to totalPages
         )
