@@ -208,7 +208,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
             2 -> json(pagination(state.providers.map(::providerJson)))
             4 -> if (s[3] == "services") json(pagination(state.services.filter { it.providerId == s[2] }.map(::serviceJson))) else null
             5 -> json(serviceJson(state.services.firstOrNull { it.id == s[4] && it.providerId == s[2] }
-                ?: fail(404, 404, "No service ${s[4]}")))
+                ?: fail(404, 50, "No service ${s[4]}")))
             else -> null
         }
     }

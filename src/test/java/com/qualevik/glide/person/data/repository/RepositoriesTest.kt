@@ -17,6 +17,8 @@ import com.qualevik.glide.person.domain.mydocuments.usercases.GetDocumentWithAss
 import com.qualevik.glide.person.domain.notification.DeletePersonNotificationUseCase
 import com.qualevik.glide.person.domain.notification.GetPersonNotificationsUseCase
 import com.qualevik.glide.person.domain.passes.AddToMyPassesUseCase
+import com.qualevik.glide.person.domain.passes.CheckPassError
+import com.qualevik.glide.person.domain.passes.CheckPassUseCase
 import com.qualevik.glide.person.domain.passes.GetAllPassesUseCase
 import com.qualevik.glide.person.domain.passes.GetMyPassesUseCase
 import com.qualevik.glide.person.domain.passes.PassesRepository
@@ -139,6 +141,19 @@ class RepositoriesTest {
         // Saved a second time, the pass is refused as already added.
         val again = runCatching { await(savePass.asRx(pass)) }.exceptionOrNull()
         assertEquals(AddToMyPassesUseCase.AddPassError.PassIsAlreadyAdded, again)
+        // A pass whose service the provider no longer offers is reported as gone.
+        val backend = AppHarness.backend
+        val service = synchronized(backend.state) {
+            backend.state.services.first { it.id == pass.id }.also { backend.state.services.remove(it) }
+        }
+        try {
+            val checked = await(Single.defer {
+                graph.get<CheckPassUseCase>("checkPassUseCaseProvider").asRxSingle(CheckPassUseCase.Params(pass.id))
+            })
+            assertEquals(SealedResult.OnError(CheckPassError.PassNotExists), checked)
+        } finally {
+            synchronized(backend.state) { backend.state.services.add(0, service) }
+        }
     }
 
     @Test
