@@ -65,8 +65,6 @@ object AppHarness {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
         ).blockingAwait()
         app.configurationRepository.storeToken(backend.issueToken(person.id)).blockingAwait()
-        // The face image is a setting of its own (the splash reads a user without it as faceless).
-        app.saveUserImage(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)).blockingAwait()
         return person
     }
 
