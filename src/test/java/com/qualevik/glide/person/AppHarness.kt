@@ -48,7 +48,9 @@ object AppHarness {
     /** A person the backend knows, stored in the app as a registered (and verified) user, with the face image registration keeps. */
     fun registeredUser(verified: Boolean = true): Person {
         val region = backend.state.regions.first()
-        val person = Person(standin.backend.newId(), "Ada", "Lovelace", "ada@example.org", "ACTIVE", region)
+        // Each its own e-mail: one backend stand-in serves every test class of a run.
+        val id = standin.backend.newId()
+        val person = Person(id, "Ada", "Lovelace", "ada.${id.take(8)}@example.org", "ACTIVE", region)
         synchronized(backend.state) { backend.state.persons[person.id] = person }
         app.configurationRepository.storeUserConfiguration(
             UserConfiguration(

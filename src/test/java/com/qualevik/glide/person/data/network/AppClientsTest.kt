@@ -78,7 +78,7 @@ class AppClientsTest {
         val locale = Locale.getDefault()
         try {
             Locale.setDefault(Locale.US)
-            val created = await(registrationApi().createUser(PersonBody("grace@example.org", "Hopper", "Grace")))!!
+            val created = await(registrationApi().createUser(PersonBody("grace.api@example.org", "Hopper", "Grace")))!!
             assertEquals("region-us", backend.state.persons.getValue(created.id).region.id)
         } finally {
             Locale.setDefault(locale)
