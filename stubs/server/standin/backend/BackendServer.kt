@@ -115,10 +115,10 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         }
     }
 
-    /** A provider hands out an invitation to its services under a code. */
-    fun inviteWithCode(code: String, providerId: String, subject: String): Message = synchronized(state) {
+    /** A provider hands out an invitation to its services under a code (with terms to accept, if given). */
+    fun inviteWithCode(code: String, providerId: String, subject: String, termsUrl: String? = null): Message = synchronized(state) {
         val provider = state.providers.first { it.id == providerId }
-        Message(newId(), "INVITATION", provider.id, provider.name, subject, "Join ${provider.name}").also {
+        Message(newId(), "INVITATION", provider.id, provider.name, subject, "Join ${provider.name}", termsUrl = termsUrl).also {
             state.invitations[code] = it
         }
     }
@@ -332,7 +332,8 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
             ok()
         }
         rest.size == 3 && rest[2] == "confirm" && method == "GET" -> {
-            val message = person.messages.firstOrNull { it.id == rest[1] } ?: fail(404, 404, "No message ${rest[1]}")
+            val message = (person.messages + state.invitations.values).firstOrNull { it.id == rest[1] }
+                ?: fail(404, 404, "No message ${rest[1]}")
             message.confirmed = true
             ok()
         }
@@ -525,7 +526,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         "info" to mapOf("invitation" to mapOf(
             "serviceUrls" to state.services.filter { it.providerId == message.sourceId }
                 .map { href("/api/serviceProviders/${it.providerId}/services/${it.id}") },
-            "associationRequest" to null)),
+            "associationRequest" to message.termsUrl?.let { mapOf("termsAndConditionsUrl" to it) })),
         "note" to message.note, "sourceId" to message.sourceId, "sourceName" to message.sourceName,
         "sourceType" to "SERVICE_PROVIDER", "subject" to message.subject, "type" to message.type
     )

@@ -72,7 +72,9 @@ class Message(
     val subject: String,
     val note: String,
     var confirmed: Boolean = false,
-    val createdDtm: String = now()
+    val createdDtm: String = now(),
+    /** An invitation's terms and conditions, which the person confirms before adding its passes. */
+    val termsUrl: String? = null
 )
 
 /** An issued credential: the jwt the person holds, and whether it was cancelled. */

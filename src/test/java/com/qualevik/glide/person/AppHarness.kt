@@ -163,4 +163,18 @@ object AppHarness {
         while (cur != null && cur.config.getOrNull(SemanticsActions.OnClick) == null) cur = cur.parent
         return cur
     }
+
+    /** The window of the dialog shown last (dialogs, bottom sheets), once one is showing. */
+    fun latestDialog(): View = waitFor("a dialog") {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+    }
+
+    /** Clicks the shown view with the given id name, or the TextView showing [text], under root. */
+    fun click(root: View, idName: String? = null, text: String? = null) {
+        val id = idName?.let { root.resources.getIdentifier(it, "id", app.packageName) }
+        views(root).first {
+            it.isShown && (it.id == id || text != null && it is TextView && it.text.toString().equals(text, true))
+        }.let { clickable(it) }.performClick()
+        idle()
+    }
 }

@@ -1,0 +1,142 @@
+package com.qualevik.glide.person
+
+import android.content.Context
+import android.os.Handler
+import android.os.Message
+import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.qualevik.glide.person.AppHarness.backend
+import com.qualevik.glide.person.presentation.screens.home.HomeActivity
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.backend.Checkpoint
+
+/**
+ * Job 9: the home screen's QR scanner. A check-point's code opens a websocket session on which the
+ * app presents the person's credentials for the check-point's pass and shows the result; an
+ * invitation's code leads through the provider's conditions to adding its passes. The camera is
+ * not there: the decoded text is handed to the scanner view as its decoder thread hands it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckpointJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppHarness.backend
+        }
+
+        /** Home for a registered user who already ticked "don't show again" on the scan notice. */
+        fun startHome(): HomeActivity {
+            AppHarness.app.getSharedPreferences("scanVeriflyQR", Context.MODE_PRIVATE).edit()
+                .putBoolean("showScanOnlyVeriflyQR", true).commit()
+            return AppHarness.start(HomeActivity::class.java)
+        }
+
+        fun destination(home: HomeActivity) =
+            Navigation.findNavController(home, R.id.homeNavFragment).currentDestination?.id
+
+        /** Add new (bottom navigation), then its QR code card. */
+        fun openScanner(home: HomeActivity) {
+            home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.addNewFragment
+            AppHarness.idle()
+            AppHarness.tap(home, home.getString(R.string.action_qr_code))
+            AppHarness.waitFor("the scanner") { destination(home) == R.id.qrCodeScanFragment }
+        }
+
+        /** Hands the text to the scanner view as its decoder thread does, once it waits for a code. */
+        fun scan(home: HomeActivity, text: String) {
+            fun field(name: String) = BarcodeView::class.java.getDeclaredField(name).apply { isAccessible = true }
+            val view = AppHarness.waitFor("the scanner to wait for a code") {
+                AppHarness.views(home.window.decorView).filterIsInstance<BarcodeView>()
+                    .firstOrNull { field("callback").get(it) != null }
+            }
+            Message.obtain(
+                field("resultHandler").get(view) as Handler,
+                com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)
+            ).sendToTarget()
+            AppHarness.idle()
+        }
+    }
+
+    @Test
+    fun aCheckpointCodeChecksThePersonInWithTheirPass() {
+        val person = AppHarness.registeredUser()
+        backend.pushCredential(person.id, "ct-boarding")
+        backend.inviteWithCode("air-passes", "sp-air", "Fly with us")
+        val key = UUID.randomUUID().toString()
+        synchronized(backend.state) { backend.state.checkpoints += Checkpoint("cp-gate-2", key, "svc-flight") }
+        val home = startHome()
+        openScanner(home)
+        scan(home, backend.url("/code/air-passes").toString())
+        AppHarness.click(AppHarness.latestDialog(), "btnDialogAddPassAdd")
+        AppHarness.waitFor("the dashboard") { destination(home) == R.id.dashboardFragment }
+
+        openScanner(home)
+        scan(home, key)
+
+        AppHarness.waitForText(home, home.getString(R.string.fragment_scan_result_success_title))
+        AppHarness.waitForText(home, "checked in with Flight")
+        assertEquals(listOf(Triple("cp-gate-2", person.id, "SUCCESS")),
+            backend.state.checkpointResults.filter { it.first == "cp-gate-2" })
+    }
+
+    @Test
+    fun anInvitationWithTermsAddsItsPassesOnceTheyAreAccepted() {
+        AppHarness.registeredUser()
+        val invitation = backend.inviteWithCode("air-terms", "sp-air", "Fly with us", "https://terms.example/air")
+        val home = startHome()
+        openScanner(home)
+        scan(home, backend.url("/code/air-terms").toString())
+
+        val sheet = AppHarness.latestDialog()
+        AppHarness.waitFor("the conditions") { AppHarness.texts(sheet).any { it.contains("terms of Air Line") } }
+        AppHarness.click(sheet, "btAgree")
+        val addDialog = AppHarness.waitFor("the add-pass dialog") { AppHarness.latestDialog().takeIf { it !== sheet } }
+        assertTrue(AppHarness.texts(addDialog).toString(), AppHarness.texts(addDialog).contains("Interline flight"))
+        AppHarness.click(addDialog, "btnDialogAddPassAdd")
+
+        AppHarness.waitFor("the dashboard") { destination(home) == R.id.dashboardFragment }
+        AppHarness.waitForText(home, "Interline flight")
+        AppHarness.waitForText(home, "Flight")
+        assertTrue(invitation.confirmed)
+    }
+
+    @Test
+    fun aCheckpointThatFindsNoValidCredentialShowsTheFailure() {
+        val person = AppHarness.registeredUser()
+        val key = UUID.randomUUID().toString()
+        synchronized(backend.state) { backend.state.checkpoints += Checkpoint("cp-gate-3", key, "svc-flight") }
+        val home = startHome()
+        openScanner(home)
+        scan(home, key)
+
+        AppHarness.waitForText(home, home.getString(R.string.glide_error_title))
+        AppHarness.waitForText(home, home.getString(R.string.glide_error_invalid_credentials))
+        assertEquals(listOf(Triple("cp-gate-3", person.id, "FAIL")),
+            backend.state.checkpointResults.filter { it.first == "cp-gate-3" })
+    }
+
+    @Test
+    fun aCodeThatIsNoInvitationCheckpointOrLinkIsRefused() {
+        AppHarness.registeredUser()
+        val home = startHome()
+        openScanner(home)
+        scan(home, "a code of some other app")
+
+        val dialog = AppHarness.latestDialog()
+        assertTrue(AppHarness.texts(dialog).contains(home.getString(R.string.error_message_invalid_qr_code)))
+        assertEquals(R.id.qrCodeScanFragment, destination(home))
+    }
+}
