@@ -558,11 +558,13 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         val number = url.queryParameter("page")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val content = all.drop(number * size).take(size)
         val totalPages = (all.size + size - 1) / size
+        val sort = mapOf("sorted" to false, "unsorted" to true, "empty" to true)
         return mapOf(
             "content" to content, "first" to (number == 0), "last" to (number >= totalPages - 1),
             "number" to number, "numberOfElements" to content.size,
-            "pageable" to mapOf("pageNumber" to number, "pageSize" to size, "offset" to number * size, "paged" to true, "unpaged" to false),
-            "size" to size, "sort" to mapOf("sorted" to false, "unsorted" to true, "empty" to true),
+            "pageable" to mapOf("pageNumber" to number, "pageSize" to size, "offset" to number * size, "paged" to true, "unpaged" to false,
+                "sort" to sort),
+            "size" to size, "sort" to sort,
             "totalElements" to all.size, "totalPages" to totalPages
         )
     }

@@ -1,10 +1,9 @@
 package com.qualevik.glide.person
 
-import android.content.Context
 import android.os.Handler
 import android.os.Message
 import androidx.navigation.Navigation
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -36,21 +35,14 @@ class CheckpointJobsTest {
             AppHarness.backend
         }
 
-        /** Home for a registered user who already ticked "don't show again" on the scan notice. */
-        fun startHome(): HomeActivity {
-            AppHarness.app.getSharedPreferences("scanVeriflyQR", Context.MODE_PRIVATE).edit()
-                .putBoolean("showScanOnlyVeriflyQR", true).commit()
-            return AppHarness.start(HomeActivity::class.java)
-        }
+        fun startHome(): HomeActivity = AppHarness.start(HomeActivity::class.java)
 
         fun destination(home: HomeActivity) =
             Navigation.findNavController(home, R.id.homeNavFragment).currentDestination?.id
 
-        /** Add new (bottom navigation), then its QR code card. */
+        /** The drawer's Scan QR code. */
         fun openScanner(home: HomeActivity) {
-            home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.addNewFragment
-            AppHarness.idle()
-            AppHarness.tap(home, home.getString(R.string.action_qr_code))
+            home.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.qrCodeScanFragment, 0)
             AppHarness.waitFor("the scanner") { destination(home) == R.id.qrCodeScanFragment }
         }
 

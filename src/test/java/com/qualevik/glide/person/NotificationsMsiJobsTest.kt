@@ -16,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 10: an ext link opens the MSI screen, which hands the ext info to the backend and shows its
- * answer; the notifications a provider sent are listed, and deleted one by one or all at once.
+ * answer; a pass's optional info; the notifications a provider sent are listed, and deleted one
+ * by one or all at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsMsiJobsTest {
@@ -42,6 +43,26 @@ class NotificationsMsiJobsTest {
         assertEquals(listOf("A1B2C3"), backend.state.persons.getValue(person.id).extInfo)
         assertEquals(R.id.dashboardFragment,
             Navigation.findNavController(home, R.id.homeNavFragment).currentDestination?.id)
+    }
+
+    @Test
+    fun aPassShowsItsOptionalInfo() {
+        val person = AppHarness.registeredUser()
+        repeat(2) { backend.pushCredential(person.id, "ct-boarding") }
+        backend.inviteWithCode("air-info", "sp-air", "Fly with us")
+        val home = CheckpointJobsTest.startHome()
+        CheckpointJobsTest.openScanner(home)
+        CheckpointJobsTest.scan(home, backend.url("/code/air-info").toString())
+        AppHarness.click(AppHarness.latestDialog(), "btnDialogAddPassAdd")
+        AppHarness.waitForText(home, "Interline flight")
+
+        AppHarness.click(home.window.decorView, text = "Interline flight")
+        AppHarness.waitFor("the pass") { CheckpointJobsTest.destination(home) == R.id.principalPassFragment }
+        AppHarness.click(home.window.decorView, "passItem")
+
+        AppHarness.waitFor("the optional info") { CheckpointJobsTest.destination(home) == R.id.optionalInfoFragment }
+        AppHarness.waitForText(home, "Air Line")
+        AppHarness.waitForText(home, "Interline flight")
     }
 
     @Test
