@@ -45,7 +45,7 @@ object AppHarness {
 
     val app: GlidePersonApplication get() = ApplicationProvider.getApplicationContext()
 
-    /** A person the backend knows, stored in the app as a registered (and verified) user. */
+    /** A person the backend knows, stored in the app as a registered (and verified) user, with the face image registration keeps. */
     fun registeredUser(verified: Boolean = true): Person {
         val region = backend.state.regions.first()
         val person = Person(standin.backend.newId(), "Ada", "Lovelace", "ada@example.org", "ACTIVE", region)
@@ -60,6 +60,9 @@ object AppHarness {
                 verified = verified,
                 challenge = null
             )
+        ).blockingAwait()
+        app.configurationRepository.storeUserImage(
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
         ).blockingAwait()
         app.configurationRepository.storeToken(backend.issueToken(person.id)).blockingAwait()
         return person
@@ -164,17 +167,21 @@ object AppHarness {
         return cur
     }
 
-    /** The window of the dialog shown last (dialogs, bottom sheets), once one is showing. */
-    fun latestDialog(): View = waitFor("a dialog") {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-    }
+    /** The window of the dialog shown last (a MaterialDialog, a Compose Dialog), for texts() and tapIn(). */
+    fun dialogRoot(): View = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
 
-    /** Clicks the shown view with the given id name, or the TextView showing [text], under root. */
-    fun click(root: View, idName: String? = null, text: String? = null) {
-        val id = idName?.let { root.resources.getIdentifier(it, "id", app.packageName) }
-        views(root).first {
-            it.isShown && (it.id == id || text != null && it is TextView && it.text.toString().equals(text, true))
-        }.let { clickable(it) }.performClick()
+    /** Clicks the visible view or Compose node under [root] that shows [text] or is described by it. */
+    fun tapIn(root: View, text: String) {
+        val view = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) }
+        if (view != null) {
+            clickable(view).performClick()
+        } else {
+            val node = views(root).filterIsInstance<ViewRootForTest>().flatMap { composeNodes(it) }.firstOrNull { n ->
+                (nodeTexts(n) + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+                    .any { it.equals(text, true) } && clickableNode(n) != null
+            } ?: throw AssertionError("Nothing shows \"$text\": ${texts(root)}")
+            clickableNode(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
         idle()
     }
 }

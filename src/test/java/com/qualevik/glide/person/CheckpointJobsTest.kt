@@ -2,6 +2,7 @@ package com.qualevik.glide.person
 
 import android.os.Handler
 import android.os.Message
+import android.view.View
 import androidx.navigation.Navigation
 import com.google.android.material.navigation.NavigationView
 import com.google.zxing.BarcodeFormat
@@ -37,13 +38,31 @@ class CheckpointJobsTest {
 
         fun startHome(): HomeActivity = AppHarness.start(HomeActivity::class.java)
 
+        /** The dialog shown last, once one is showing. */
+        fun dialog(): View = AppHarness.waitFor("a dialog") { AppHarness.dialogRoot().takeIf { it.isShown } }
+
+        /** Clicks the view with the given id name under root (buttons whose layouts carry no text). */
+        fun click(root: View, idName: String) {
+            val id = root.resources.getIdentifier(idName, "id", AppHarness.app.packageName)
+            AppHarness.views(root).first { it.id == id && it.isShown }.performClick()
+            AppHarness.idle()
+        }
+
         fun destination(home: HomeActivity) =
             Navigation.findNavController(home, R.id.homeNavFragment).currentDestination?.id
 
-        /** The drawer's Scan QR code. */
-        fun openScanner(home: HomeActivity) {
-            home.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.qrCodeScanFragment, 0)
-            AppHarness.waitFor("the scanner") { destination(home) == R.id.qrCodeScanFragment }
+        /** Opens the drawer's item. */
+        fun openFromDrawer(home: HomeActivity, destinationId: Int) {
+            home.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(destinationId, 0)
+            AppHarness.waitFor("destination $destinationId") { destination(home) == destinationId }
+        }
+
+        fun openScanner(home: HomeActivity) = openFromDrawer(home, R.id.qrCodeScanFragment)
+
+        /** The dashboard opened again (its active passes are read as it resumes). */
+        fun reopenDashboard(home: HomeActivity) {
+            openFromDrawer(home, R.id.notificationListFragment)
+            openFromDrawer(home, R.id.dashboardFragment)
         }
 
         /** Hands the text to the scanner view as its decoder thread does, once it waits for a code. */
@@ -65,14 +84,15 @@ class CheckpointJobsTest {
     @Test
     fun aCheckpointCodeChecksThePersonInWithTheirPass() {
         val person = AppHarness.registeredUser()
-        backend.pushCredential(person.id, "ct-boarding")
         backend.inviteWithCode("air-passes", "sp-air", "Fly with us")
         val key = UUID.randomUUID().toString()
         synchronized(backend.state) { backend.state.checkpoints += Checkpoint("cp-gate-2", key, "svc-flight") }
         val home = startHome()
         openScanner(home)
         scan(home, backend.url("/code/air-passes").toString())
-        AppHarness.click(AppHarness.latestDialog(), "btnDialogAddPassAdd")
+        // The provider issues the pass's credential; home fetches it on the way back to the dashboard.
+        backend.pushCredential(person.id, "ct-boarding")
+        click(dialog(), "btnDialogAddPassAdd")
         AppHarness.waitFor("the dashboard") { destination(home) == R.id.dashboardFragment }
 
         openScanner(home)
@@ -86,22 +106,26 @@ class CheckpointJobsTest {
 
     @Test
     fun anInvitationWithTermsAddsItsPassesOnceTheyAreAccepted() {
-        AppHarness.registeredUser()
+        val person = AppHarness.registeredUser()
         val invitation = backend.inviteWithCode("air-terms", "sp-air", "Fly with us", "https://terms.example/air")
         val home = startHome()
         openScanner(home)
         scan(home, backend.url("/code/air-terms").toString())
 
-        val sheet = AppHarness.latestDialog()
+        val sheet = dialog()
         AppHarness.waitFor("the conditions") { AppHarness.texts(sheet).any { it.contains("terms of Air Line") } }
-        AppHarness.click(sheet, "btAgree")
-        val addDialog = AppHarness.waitFor("the add-pass dialog") { AppHarness.latestDialog().takeIf { it !== sheet } }
-        assertTrue(AppHarness.texts(addDialog).toString(), AppHarness.texts(addDialog).contains("Interline flight"))
-        AppHarness.click(addDialog, "btnDialogAddPassAdd")
+        click(sheet, "btAgree")
+        val addDialog = AppHarness.waitFor("the add-pass dialog") { dialog().takeIf { it !== sheet } }
+        assertTrue(AppHarness.texts(addDialog).contains(home.resources.getQuantityString(R.plurals.dialog_add_pass_title, 2, 2)))
+        backend.pushCredential(person.id, "ct-boarding")
+        click(addDialog, "btnDialogAddPassAdd")
 
         AppHarness.waitFor("the dashboard") { destination(home) == R.id.dashboardFragment }
-        AppHarness.waitForText(home, "Interline flight")
-        AppHarness.waitForText(home, "Flight")
+        AppHarness.idle(1000)
+        reopenDashboard(home)
+        AppHarness.waitFor("both passes on the dashboard: ${AppHarness.texts(home)}") {
+            AppHarness.texts(home).containsAll(listOf("Flight", "Interline flight"))
+        }
         assertTrue(invitation.confirmed)
     }
 
@@ -127,8 +151,8 @@ class CheckpointJobsTest {
         openScanner(home)
         scan(home, "a code of some other app")
 
-        val dialog = AppHarness.latestDialog()
-        assertTrue(AppHarness.texts(dialog).contains(home.getString(R.string.error_message_invalid_qr_code)))
+        val refusal = dialog()
+        assertTrue(AppHarness.texts(refusal).contains(home.getString(R.string.error_message_invalid_qr_code)))
         assertEquals(R.id.qrCodeScanFragment, destination(home))
     }
 }

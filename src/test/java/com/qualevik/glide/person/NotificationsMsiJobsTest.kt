@@ -3,7 +3,6 @@ package com.qualevik.glide.person
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.Navigation
-import com.google.android.material.navigation.NavigationView
 import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -38,7 +37,7 @@ class NotificationsMsiJobsTest {
             Intent(AppHarness.app, HomeActivity::class.java).setData(Uri.parse("https://app.example/extA1B2C3"))
         )
 
-        val dialog = AppHarness.latestDialog()
+        val dialog = CheckpointJobsTest.dialog()
         AppHarness.waitFor("the answer") { AppHarness.texts(dialog).any { it.contains("Stored 1 ext info entries") } }
         assertEquals(listOf("A1B2C3"), backend.state.persons.getValue(person.id).extInfo)
         assertEquals(R.id.dashboardFragment,
@@ -48,17 +47,20 @@ class NotificationsMsiJobsTest {
     @Test
     fun aPassShowsItsOptionalInfo() {
         val person = AppHarness.registeredUser()
-        repeat(2) { backend.pushCredential(person.id, "ct-boarding") }
         backend.inviteWithCode("air-info", "sp-air", "Fly with us")
         val home = CheckpointJobsTest.startHome()
         CheckpointJobsTest.openScanner(home)
         CheckpointJobsTest.scan(home, backend.url("/code/air-info").toString())
-        AppHarness.click(AppHarness.latestDialog(), "btnDialogAddPassAdd")
+        repeat(2) { backend.pushCredential(person.id, "ct-boarding") }
+        CheckpointJobsTest.click(CheckpointJobsTest.dialog(), "btnDialogAddPassAdd")
+        AppHarness.waitFor("the dashboard") { CheckpointJobsTest.destination(home) == R.id.dashboardFragment }
+        AppHarness.idle(1000)
+        CheckpointJobsTest.reopenDashboard(home)
         AppHarness.waitForText(home, "Interline flight")
 
-        AppHarness.click(home.window.decorView, text = "Interline flight")
+        AppHarness.tap(home, "Interline flight")
         AppHarness.waitFor("the pass") { CheckpointJobsTest.destination(home) == R.id.principalPassFragment }
-        AppHarness.click(home.window.decorView, "passItem")
+        CheckpointJobsTest.click(home.window.decorView, "passItem")
 
         AppHarness.waitFor("the optional info") { CheckpointJobsTest.destination(home) == R.id.optionalInfoFragment }
         AppHarness.waitForText(home, "Air Line")
@@ -72,19 +74,20 @@ class NotificationsMsiJobsTest {
         backend.notifyPerson(person.id, "Boarding", "Boarding starts at 10:40")
         backend.notifyPerson(person.id, "Seat", "Your seat is 14C")
         val home = AppHarness.start(HomeActivity::class.java)
-        home.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.notificationListFragment, 0)
+        CheckpointJobsTest.openFromDrawer(home, R.id.notificationListFragment)
         AppHarness.waitForText(home, "Boarding starts at 10:40")
         AppHarness.waitForText(home, "Your gate is B12")
 
         val item = AppHarness.views(home.window.decorView)
             .first { v -> v.id == R.id.btAction && AppHarness.texts(v.parent as android.view.View).any { it.contains("Boarding") } }
-        AppHarness.click(item.parent as android.view.View, "btAction")
-        AppHarness.click(AppHarness.latestDialog(), text = home.getString(R.string.action_delete))
+        item.performClick()
+        AppHarness.idle()
+        AppHarness.tapIn(CheckpointJobsTest.dialog(), home.getString(R.string.action_delete))
         AppHarness.waitFor("the notification gone") { AppHarness.texts(home).none { it.contains("Boarding") } }
         assertEquals(listOf("Seat", "Gate"), backend.state.persons.getValue(person.id).messages.map { it.subject }.reversed())
 
         shadowOf(home).clickMenuItem(R.id.actionDelete)
-        AppHarness.click(AppHarness.latestDialog(), text = home.getString(R.string.action_delete))
+        AppHarness.tapIn(CheckpointJobsTest.dialog(), home.getString(R.string.action_delete))
         AppHarness.waitFor("the list emptied") { AppHarness.texts(home).none { it.contains("Your gate is B12") } }
         assertTrue(backend.state.persons.getValue(person.id).messages.isEmpty())
     }
