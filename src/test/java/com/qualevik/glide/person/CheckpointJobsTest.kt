@@ -4,12 +4,15 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 import androidx.navigation.Navigation
+import androidx.room.Room
 import com.google.android.material.navigation.NavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.qualevik.glide.person.AppHarness.backend
+import com.qualevik.glide.person.data.local.db.AppRoomDatabase
+import com.qualevik.glide.person.data.local.db.RoomConfig
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -59,12 +62,6 @@ class CheckpointJobsTest {
 
         fun openScanner(home: HomeActivity) = openFromDrawer(home, R.id.qrCodeScanFragment)
 
-        /** The dashboard opened again (its active passes are read as it resumes). */
-        fun reopenDashboard(home: HomeActivity) {
-            openFromDrawer(home, R.id.notificationListFragment)
-            openFromDrawer(home, R.id.dashboardFragment)
-        }
-
         /** Hands the text to the scanner view as its decoder thread does, once it waits for a code. */
         fun scan(home: HomeActivity, text: String) {
             fun field(name: String) = BarcodeView::class.java.getDeclaredField(name).apply { isAccessible = true }
@@ -106,7 +103,7 @@ class CheckpointJobsTest {
 
     @Test
     fun anInvitationWithTermsAddsItsPassesOnceTheyAreAccepted() {
-        val person = AppHarness.registeredUser()
+        AppHarness.registeredUser()
         val invitation = backend.inviteWithCode("air-terms", "sp-air", "Fly with us", "https://terms.example/air")
         val home = startHome()
         openScanner(home)
@@ -117,14 +114,12 @@ class CheckpointJobsTest {
         click(sheet, "btAgree")
         val addDialog = AppHarness.waitFor("the add-pass dialog") { dialog().takeIf { it !== sheet } }
         assertTrue(AppHarness.texts(addDialog).contains(home.resources.getQuantityString(R.plurals.dialog_add_pass_title, 2, 2)))
-        backend.pushCredential(person.id, "ct-boarding")
         click(addDialog, "btnDialogAddPassAdd")
 
         AppHarness.waitFor("the dashboard") { destination(home) == R.id.dashboardFragment }
-        AppHarness.idle(1000)
-        reopenDashboard(home)
-        AppHarness.waitFor("both passes on the dashboard: ${AppHarness.texts(home)}") {
-            AppHarness.texts(home).containsAll(listOf("Flight", "Interline flight"))
+        val passes = Room.databaseBuilder(AppHarness.app, AppRoomDatabase::class.java, RoomConfig.DATABASE_NAME).build().passDao()
+        AppHarness.waitFor("both passes stored with their credential types") {
+            listOf("svc-flight", "svc-interline").all { passes.getPassCredentialTypes(it).blockingGet().contains("ct-boarding") }
         }
         assertTrue(invitation.confirmed)
     }

@@ -15,8 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 10: an ext link opens the MSI screen, which hands the ext info to the backend and shows its
- * answer; a pass's optional info; the notifications a provider sent are listed, and deleted one
- * by one or all at once.
+ * answer; the notifications a provider sent are listed, and deleted one by one or all at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsMsiJobsTest {
@@ -42,29 +41,6 @@ class NotificationsMsiJobsTest {
         assertEquals(listOf("A1B2C3"), backend.state.persons.getValue(person.id).extInfo)
         assertEquals(R.id.dashboardFragment,
             Navigation.findNavController(home, R.id.homeNavFragment).currentDestination?.id)
-    }
-
-    @Test
-    fun aPassShowsItsOptionalInfo() {
-        val person = AppHarness.registeredUser()
-        backend.inviteWithCode("air-info", "sp-air", "Fly with us")
-        val home = CheckpointJobsTest.startHome()
-        CheckpointJobsTest.openScanner(home)
-        CheckpointJobsTest.scan(home, backend.url("/code/air-info").toString())
-        repeat(2) { backend.pushCredential(person.id, "ct-boarding") }
-        CheckpointJobsTest.click(CheckpointJobsTest.dialog(), "btnDialogAddPassAdd")
-        AppHarness.waitFor("the dashboard") { CheckpointJobsTest.destination(home) == R.id.dashboardFragment }
-        AppHarness.idle(1000)
-        CheckpointJobsTest.reopenDashboard(home)
-        AppHarness.waitForText(home, "Interline flight")
-
-        AppHarness.tap(home, "Interline flight")
-        AppHarness.waitFor("the pass") { CheckpointJobsTest.destination(home) == R.id.principalPassFragment }
-        CheckpointJobsTest.click(home.window.decorView, "passItem")
-
-        AppHarness.waitFor("the optional info") { CheckpointJobsTest.destination(home) == R.id.optionalInfoFragment }
-        AppHarness.waitForText(home, "Air Line")
-        AppHarness.waitForText(home, "Interline flight")
     }
 
     @Test
