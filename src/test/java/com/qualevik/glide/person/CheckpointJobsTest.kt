@@ -117,7 +117,8 @@ class CheckpointJobsTest {
         click(addDialog, "btnDialogAddPassAdd")
 
         AppHarness.waitFor("the dashboard") { destination(home) == R.id.dashboardFragment }
-        val passes = Room.databaseBuilder(AppHarness.app, AppRoomDatabase::class.java, RoomConfig.DATABASE_NAME).build().passDao()
+        val passes = Room.databaseBuilder(AppHarness.app, AppRoomDatabase::class.java, RoomConfig.DATABASE_NAME)
+            .allowMainThreadQueries().build().passDao()
         AppHarness.waitFor("both passes stored with their credential types") {
             listOf("svc-flight", "svc-interline").all { passes.getPassCredentialTypes(it).blockingGet().contains("ct-boarding") }
         }
