@@ -117,11 +117,12 @@ class CheckpointJobsTest {
         click(addDialog, "btnDialogAddPassAdd")
 
         AppHarness.waitFor("the dashboard") { destination(home) == R.id.dashboardFragment }
-        val passes = Room.databaseBuilder(AppHarness.app, AppRoomDatabase::class.java, RoomConfig.DATABASE_NAME)
-            .allowMainThreadQueries().build().passDao()
+        val db = Room.databaseBuilder(AppHarness.app, AppRoomDatabase::class.java, RoomConfig.DATABASE_NAME)
+            .allowMainThreadQueries().build()
         AppHarness.waitFor("both passes stored with their credential types") {
-            listOf("svc-flight", "svc-interline").all { passes.getPassCredentialTypes(it).blockingGet().contains("ct-boarding") }
+            listOf("svc-flight", "svc-interline").all { db.passDao().getPassCredentialTypes(it).blockingGet().contains("ct-boarding") }
         }
+        db.close()
         assertTrue(invitation.confirmed)
     }
 
