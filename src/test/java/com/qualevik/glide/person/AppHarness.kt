@@ -163,4 +163,22 @@ object AppHarness {
         while (cur != null && cur.config.getOrNull(SemanticsActions.OnClick) == null) cur = cur.parent
         return cur
     }
+
+    /** The window of the dialog shown last (a MaterialDialog, a Compose Dialog), for texts() and tapIn(). */
+    fun dialogRoot(): View = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** Clicks the visible view or Compose node under [root] that shows [text] or is described by it. */
+    fun tapIn(root: View, text: String) {
+        val view = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) }
+        if (view != null) {
+            clickable(view).performClick()
+        } else {
+            val node = views(root).filterIsInstance<ViewRootForTest>().flatMap { composeNodes(it) }.firstOrNull { n ->
+                (nodeTexts(n) + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+                    .any { it.equals(text, true) } && clickableNode(n) != null
+            } ?: throw AssertionError("Nothing shows \"$text\": ${texts(root)}")
+            clickableNode(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        idle()
+    }
 }
