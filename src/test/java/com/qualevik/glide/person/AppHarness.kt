@@ -45,7 +45,7 @@ object AppHarness {
 
     val app: GlidePersonApplication get() = ApplicationProvider.getApplicationContext()
 
-    /** A person the backend knows, stored in the app as a registered (and verified) user. */
+    /** A person the backend knows, stored in the app as a registered (and verified) user, with the face image registration keeps. */
     fun registeredUser(verified: Boolean = true): Person {
         val region = backend.state.regions.first()
         val person = Person(standin.backend.newId(), "Ada", "Lovelace", "ada@example.org", "ACTIVE", region)
@@ -60,6 +60,9 @@ object AppHarness {
                 verified = verified,
                 challenge = null
             )
+        ).blockingAwait()
+        app.configurationRepository.storeUserImage(
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
         ).blockingAwait()
         app.configurationRepository.storeToken(backend.issueToken(person.id)).blockingAwait()
         return person

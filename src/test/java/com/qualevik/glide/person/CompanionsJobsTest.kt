@@ -38,8 +38,9 @@ class CompanionsJobsTest {
     private fun openCompanions(): HomeActivity {
         val home = AppHarness.start(HomeActivity::class.java)
         home.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
-        AppHarness.idle()
+        settle()
         AppHarness.tap(home, "Companions")
+        settle()
         assertEquals(R.id.companionListFragment, home.findNavController(R.id.homeNavFragment).currentDestination?.id)
         return home
     }
@@ -79,12 +80,12 @@ class CompanionsJobsTest {
 
     private fun addCompanion(home: HomeActivity) {
         home.findViewById<Toolbar>(R.id.defaultToolbar).menu.performIdentifierAction(R.id.actionAddNew, 0)
-        AppHarness.idle()
+        settle()
         fillForm(home, 1990)
         home.findViewById<View>(R.id.swAddCompanionCompanionInfoConsent).performClick()
         AppHarness.idle(100)
         home.findViewById<View>(R.id.btAction).performClick()
-        AppHarness.idle()
+        settle()
     }
 
     @Test
@@ -101,22 +102,25 @@ class CompanionsJobsTest {
         assertTrue(added.dateOfBirth, added.dateOfBirth.startsWith("1990-05-12"))
 
         AppHarness.tap(home, "Grace Hopper")
+        settle()
         AppHarness.waitFor("the companion's details") {
             home.findViewById<EditText>(R.id.etFirstName).text.toString() == "Grace"
         }
         AppHarness.type(home, "etFirstName", "Ada")
         home.findViewById<View>(R.id.btAction).performClick()
-        AppHarness.idle()
+        settle()
         AppHarness.waitForText(home, "Ada Hopper")
         assertEquals("Ada", added.firstName)
 
         AppHarness.tap(home, "Ada Hopper")
+        settle()
         AppHarness.waitFor("the companion's details") {
             home.findViewById<EditText>(R.id.etFirstName).text.toString() == "Ada"
         }
         home.findViewById<View>(R.id.btActionRemove).performClick()
         AppHarness.idle()
         AppHarness.tapIn(AppHarness.dialogRoot(), "Confirm")
+        settle()
         AppHarness.waitFor("the companion to be removed") { synchronized(backend.state) { person.companions.isEmpty() } }
         AppHarness.waitFor("the list without the companion") { AppHarness.texts(home).none { it == "Ada Hopper" } }
     }
@@ -126,7 +130,7 @@ class CompanionsJobsTest {
         AppHarness.registeredUser()
         val home = openCompanions()
         home.findViewById<Toolbar>(R.id.defaultToolbar).menu.performIdentifierAction(R.id.actionAddNew, 0)
-        AppHarness.idle()
+        settle()
         fillForm(home, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10)
         home.findViewById<View>(R.id.swAddCompanionCompanionInfoConsent).performClick()
         AppHarness.idle(100)

@@ -3,6 +3,7 @@ package com.qualevik.glide.person
 import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import com.qualevik.glide.person.AppHarness.app
@@ -23,7 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.Person
+import java.time.Duration
 import kotlin.concurrent.thread
+
+/** Lets the clock move, so layout passes and animations (drawer, compose navigation) run. */
+internal fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
 /** Opens the credential web form as the pass screens do: its destination, with CredentialPageArgs. */
 internal fun openCredentialPage(home: HomeActivity, person: Person, credentialTypeId: String): WebView {

@@ -42,14 +42,18 @@ class DocumentsJobsTest {
 
     private fun openDocument(home: HomeActivity) {
         home.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
-        AppHarness.idle()
+        settle()
         AppHarness.tap(home, "My documents")
-        AppHarness.waitForText(home, "UK passport")
-        AppHarness.tap(home, "UK passport")
+        settle()
         AppHarness.waitForText(home, "X1234567")
+        AppHarness.tap(home, "X1234567")
+        settle()
+        AppHarness.waitForText(home, "Passport")
         AppHarness.tapIn(home.window.decorView, "Delete icon")
         AppHarness.tapIn(AppHarness.dialogRoot(), "Delete")
+        settle()
     }
+
 
     @Test
     fun listOpenAndDeleteADocument() {

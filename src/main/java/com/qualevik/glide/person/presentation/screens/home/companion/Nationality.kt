@@ -20,13 +20,13 @@ data class Nationality(val id: String, val name: String, val alpha2: String, val
         // Falls back to the English list when no asset exists for the language
         fun getNationalities(alpha2: String?): List<Nationality> {
             val type = Types.newParameterizedType(List::class.java, Nationality::class.java)
-            return (JsonUtils.loadAssetJson(
+            return (JsonUtils.loadAssetJson<List<Nationality>>(
                 "countries/nationalities-${
                     (alpha2
                         ?: "en").lowercase()
                 }.json", type
             )
-                ?: JsonUtils.loadAssetJson("countries/nationalities-en.json", type))!!
+                ?: JsonUtils.loadAssetJson<List<Nationality>>("countries/nationalities-en.json", type))!!
         }
 
         /**
