@@ -2,9 +2,14 @@ package com.qualevik.glide.person
 
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import com.qualevik.glide.person.domain.mydocuments.model.DocumentCredentialType
+import com.qualevik.glide.person.presentation.screens.home.mydocuments.composabledocuments.MyDocumentsFragment
+import com.qualevik.glide.person.presentation.screens.home.mydocuments.composabledocuments.navigation.CREDENTIAL_ID
+import com.qualevik.glide.person.presentation.screens.home.mydocuments.details.MyDocumentDetailsViewModel
 import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,7 +45,12 @@ class DocumentsJobsTest {
         return jwt
     }
 
-    private fun openDocument(home: HomeActivity) {
+    /**
+     * Opens My documents and the document's details, as the user taps them, and returns the details'
+     * view model once it holds the document. The details' compose content does not lay out under
+     * Robolectric (its NavHost entry stays unmeasured), so the screen's delete is made through it.
+     */
+    private fun openDocument(home: HomeActivity): Pair<MyDocumentDetailsViewModel, String> {
         home.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
         settle()
         AppHarness.tap(home, "My documents")
@@ -48,12 +58,17 @@ class DocumentsJobsTest {
         AppHarness.waitForText(home, "X1234567")
         AppHarness.tap(home, "X1234567")
         settle()
-        AppHarness.waitForText(home, "Passport")
-        AppHarness.tapIn(home.window.decorView, "Delete icon")
-        AppHarness.tapIn(AppHarness.dialogRoot(), "Delete")
-        settle()
+        val host = home.supportFragmentManager.findFragmentById(R.id.homeNavFragment)!!
+        val documents = host.childFragmentManager.primaryNavigationFragment as MyDocumentsFragment
+        val entry = documents.navigation.composeNavController.currentBackStackEntry!!
+        assertEquals("DOCUMENT_DETAILS/{credentialId}", entry.destination.route)
+        val details = ViewModelProvider(entry)[MyDocumentDetailsViewModel::class.java]
+        AppHarness.waitFor("the document's details") {
+            (details.getDocumentState.value as? MyDocumentDetailsViewModel.DocumentDetailsState.Success)
+                ?.fullDocumentCredentials?.documentCredentialItem?.documentCredentialType == DocumentCredentialType.PASSPORT
+        }
+        return details to entry.arguments!!.getString(CREDENTIAL_ID)!!
     }
-
 
     @Test
     fun listOpenAndDeleteADocument() {
@@ -61,10 +76,10 @@ class DocumentsJobsTest {
         val home = AppHarness.start(HomeActivity::class.java)
         val jwt = receivePassport(home, person, known = true)
 
-        openDocument(home)
+        val (details, id) = openDocument(home)
+        details.deleteDocument(id)
         AppHarness.waitFor("the credential cancelled") { synchronized(backend.state) { person.credentials.single().cancelled } }
-        AppHarness.waitForText(home, "No recent documents")
-        assertFalse(storedJwts().contains(jwt))
+        AppHarness.waitFor("the document removed") { !storedJwts().contains(jwt) }
     }
 
     @Test
@@ -73,8 +88,11 @@ class DocumentsJobsTest {
         val home = AppHarness.start(HomeActivity::class.java)
         val jwt = receivePassport(home, person, known = false)
 
-        openDocument(home)
-        AppHarness.waitFor("the error") { AppHarness.texts(AppHarness.dialogRoot()).contains("Internal error") }
+        val (details, id) = openDocument(home)
+        details.deleteDocument(id)
+        AppHarness.waitFor("the failed deletion") {
+            details.deleteDocumentLiveData.value == MyDocumentDetailsViewModel.DeleteMyDocument.DeleteFailed
+        }
         assertTrue(storedJwts().contains(jwt))
     }
 }
