@@ -216,8 +216,9 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
     private fun credentialTypes(request: RecordedRequest, s: List<String>): MockResponse? {
         authorizedPerson(request)
         return when (s.getOrNull(2)) {
-            "getTokenizedIdentityServiceId" -> json(mapOf("tokenizedIdentityServiceId" to state.tokenizedIdentityServiceId))
-            "getInterlineServiceId" -> json(mapOf("interlineServiceId" to state.interlineServiceId))
+            // The app fetches the service these name by URL: the answer is the service's href.
+            "getTokenizedIdentityServiceId" -> json(mapOf("tokenizedIdentityServiceId" to serviceHref(state.tokenizedIdentityServiceId)))
+            "getInterlineServiceId" -> json(mapOf("interlineServiceId" to serviceHref(state.interlineServiceId)))
             null -> null
             else -> json(credentialTypeJson(state.credentialTypes.firstOrNull { it.id == s[2] }
                 ?: fail(404, 404, "No credential type ${s[2]}")))
@@ -435,6 +436,9 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
 
     private fun href(path: String) = server.url(path).toString()
 
+    private fun serviceHref(serviceId: String) =
+        href("/api/serviceProviders/${state.services.first { it.id == serviceId }.providerId}/services/$serviceId")
+
     private fun regionJson(region: Region) = mapOf(
         "approvals" to mapOf(
             "privacyPolicy" to mapOf("mandatory" to true, "name" to "Privacy policy", "url" to region.privacyPolicyUrl),
@@ -557,11 +561,13 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         val number = url.queryParameter("page")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val content = all.drop(number * size).take(size)
         val totalPages = (all.size + size - 1) / size
+        val sort = mapOf("sorted" to false, "unsorted" to true, "empty" to true)
         return mapOf(
             "content" to content, "first" to (number == 0), "last" to (number >= totalPages - 1),
             "number" to number, "numberOfElements" to content.size,
-            "pageable" to mapOf("pageNumber" to number, "pageSize" to size, "offset" to number * size, "paged" to true, "unpaged" to false),
-            "size" to size, "sort" to mapOf("sorted" to false, "unsorted" to true, "empty" to true),
+            "pageable" to mapOf("pageNumber" to number, "pageSize" to size, "offset" to number * size, "paged" to true, "unpaged" to false,
+                "sort" to sort),
+            "size" to size, "sort" to sort,
             "totalElements" to all.size, "totalPages" to totalPages
         )
     }

@@ -3,6 +3,7 @@ package com.lantaren.lib.core.presentation
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
+import com.lantaren.lib.core.presentation.viewmodel.ObservableFiredEvent
 import com.lantaren.lib.core.presentation.viewmodel.ObservableSingleEvent
 import com.lantaren.lib.core.presentation.viewmodel.toImmutable
 
@@ -11,7 +12,7 @@ import com.lantaren.lib.core.presentation.viewmodel.toImmutable
  * LiveData.
  */
 open class ImmutableBaseAction<Action> {
-  protected val action: ObservableSingleEvent<Action> = ObservableSingleEvent()
+  protected val action: ObservableSingleEvent<Action> = ObservableFiredEvent()
 
   val immutableAction: LiveData<Action>
     get() = action.toImmutable()

@@ -80,8 +80,7 @@ public class FragmentBrowsePassesBindingImpl extends FragmentBrowsePassesBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the generated id of the "vm" variable
-        if (6 == variableId) {
+        if (3 == variableId) {
             setVm((com.qualevik.glide.person.presentation.screens.home.browse.BrowsePassesViewModel) variable);
         }
         else {
@@ -97,7 +96,7 @@ public class FragmentBrowsePassesBindingImpl extends FragmentBrowsePassesBinding
             // listener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(3);
         super.requestRebind();
     }
 
