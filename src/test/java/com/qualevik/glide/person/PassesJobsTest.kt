@@ -1,6 +1,7 @@
 package com.qualevik.glide.person
 
 import android.graphics.Bitmap
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.qualevik.glide.person.AppHarness.app
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.backend.Person
 import standin.backend.Service
 
 /**
@@ -34,8 +34,8 @@ class PassesJobsTest {
     }
 
     /** A registered user with the face image registration stored, on the home screen. */
-    private fun home(person: (Person) -> Unit = {}): Pair<HomeActivity, NavController> {
-        person(AppHarness.registeredUser())
+    private fun home(): Pair<HomeActivity, NavController> {
+        AppHarness.registeredUser()
         app.configurationRepository.storeUserImage(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)).blockingAwait()
         val home = AppHarness.start(HomeActivity::class.java)
         AppHarness.waitForText(home, "ADD FLIGHT")
@@ -60,9 +60,8 @@ class PassesJobsTest {
         nav.waitAt(R.id.credentialPageFragment)
         assertEquals(R.id.principalPassFragment, nav.previousBackStackEntry?.destination?.id)
         nav.popBackStack(R.id.dashboardFragment, false)
+        // The dashboard's list of my passes shows the stored pass with its provider.
         AppHarness.waitForText(home, "Interline flight")
-        // Stored: a second tap opens the stored pass instead of fetching it again.
-        AppHarness.idle(1000)
         assertTrue(AppHarness.texts(home).contains("Air Line"))
     }
 
@@ -78,34 +77,45 @@ class PassesJobsTest {
         AppHarness.waitForText(home, "City museum")
         AppHarness.tap(home, "City museum")
         val dialog = ShadowDialog.getLatestDialog()
-        AppHarness.waitForText(dialog.window!!.decorView.let { home }, "City museum")
         val add = AppHarness.views(dialog.window!!.decorView).first { it.id == R.id.btnDialogAddPassAdd }
         add.performClick()
         nav.waitAt(R.id.dashboardFragment)
         AppHarness.waitForText(home, "City museum")
+        // Back on the dashboard for good (no replayed action opens browse again).
         AppHarness.idle(1000)
         assertEquals(R.id.dashboardFragment, nav.currentDestination?.id)
     }
 
     @Test
-    fun principalPassShowsItsCredentialsAndDeletes() {
-        lateinit var personId: String
-        val (home, nav) = home { personId = it.id; AppHarness.backend.pushCredential(it.id, "ct-boarding") }
+    fun theOpenedPassIsDeletedFromItsMenu() {
+        val (home, nav) = home()
         addInterlinePass(home, nav)
-        println("PENDING: " + AppHarness.backend.state.persons[personId]!!.pendingOperations.size)
         AppHarness.tap(home, "Interline flight")
         nav.waitAt(R.id.principalPassFragment)
-        AppHarness.idle(2000)
-        println("PRINCIPAL: " + AppHarness.texts(home))
+        AppHarness.waitForText(home, "Add credential")
         shadowOf(home).clickMenuItem(R.id.actionDelete)
-        AppHarness.idle(500)
         val dialog = ShadowDialog.getLatestDialog()
-        println("DELDIALOG: " + AppHarness.texts(dialog.window!!.decorView))
         val delete = app.getString(R.string.action_delete)
-        AppHarness.views(dialog.window!!.decorView).first { it is android.widget.TextView && it.text.toString().equals(delete, true) }.performClick()
+        AppHarness.views(dialog.window!!.decorView)
+            .first { it is TextView && it.text.toString().equals(delete, true) }.performClick()
         nav.waitAt(R.id.dashboardFragment)
-        AppHarness.idle(1500)
-        println("AFTERDEL: " + AppHarness.texts(home))
+        AppHarness.waitForText(home, app.getString(R.string.message_pass_success_deleted))
+        // Nothing stored is left: the dashboard offers to add a first pass again.
+        assertTrue(AppHarness.texts(home).contains("ADD FLIGHT \u2295"))
         assertFalse(AppHarness.texts(home).contains("Interline flight"))
+    }
+
+    @Test
+    fun browsingWhileTheBackendIsDownShowsTheErrorAndNoServices() {
+        val (home, nav) = home()
+        AppHarness.backend.state.unavailable = true
+        try {
+            AppHarness.tap(home, "ADD OTHER \u2295")
+            nav.waitAt(R.id.browsePassesFragment)
+            AppHarness.waitForText(home, "error")
+            assertFalse(AppHarness.texts(home).contains("Identity Office"))
+        } finally {
+            AppHarness.backend.state.unavailable = false
+        }
     }
 }
