@@ -217,8 +217,9 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
     private fun credentialTypes(request: RecordedRequest, s: List<String>): MockResponse? {
         authorizedPerson(request)
         return when (s.getOrNull(2)) {
-            "getTokenizedIdentityServiceId" -> json(mapOf("tokenizedIdentityServiceId" to state.tokenizedIdentityServiceId))
-            "getInterlineServiceId" -> json(mapOf("interlineServiceId" to state.interlineServiceId))
+            // The app fetches the service these name by URL: the answer is the service's href.
+            "getTokenizedIdentityServiceId" -> json(mapOf("tokenizedIdentityServiceId" to serviceHref(state.tokenizedIdentityServiceId)))
+            "getInterlineServiceId" -> json(mapOf("interlineServiceId" to serviceHref(state.interlineServiceId)))
             null -> null
             else -> json(credentialTypeJson(state.credentialTypes.firstOrNull { it.id == s[2] }
                 ?: fail(404, 404, "No credential type ${s[2]}")))
@@ -449,6 +450,9 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
     // ---- JSON shapes -------------------------------------------------------------------------
 
     private fun href(path: String) = server.url(path).toString()
+
+    private fun serviceHref(serviceId: String) =
+        href("/api/serviceProviders/${state.services.first { it.id == serviceId }.providerId}/services/$serviceId")
 
     private fun regionJson(region: Region) = mapOf(
         "approvals" to mapOf(

@@ -1,0 +1,121 @@
+package com.qualevik.glide.person
+
+import android.graphics.Bitmap
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.qualevik.glide.person.AppHarness.app
+import com.qualevik.glide.person.presentation.screens.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.Service
+
+/**
+ * The passes jobs, from the home screen of a registered user: the dashboard and its list of my
+ * passes, browsing a provider's services and adding one, adding the interline flight pass, the
+ * principal pass with its credentials, the user pass, and deleting a pass.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PassesJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppHarness.backend
+        }
+    }
+
+    /** A registered user with the face image registration stored, on the home screen. */
+    private fun home(): Pair<HomeActivity, NavController> {
+        AppHarness.registeredUser()
+        app.configurationRepository.storeUserImage(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)).blockingAwait()
+        val home = AppHarness.start(HomeActivity::class.java)
+        AppHarness.waitForText(home, "ADD FLIGHT")
+        return home to Navigation.findNavController(home, R.id.homeNavFragment)
+    }
+
+    private fun NavController.waitAt(destination: Int) =
+        AppHarness.waitFor("destination ${app.resources.getResourceName(destination)}") { currentDestination?.id == destination }
+
+    private fun addInterlinePass(home: HomeActivity, nav: NavController) {
+        AppHarness.tap(home, "ADD FLIGHT \u2295")
+        nav.waitAt(R.id.credentialPageFragment)
+        nav.popBackStack(R.id.dashboardFragment, false)
+        AppHarness.waitForText(home, "Interline flight")
+    }
+
+    @Test
+    fun addNewFlightSavesTheInterlinePassAndTheDashboardListsIt() {
+        val (home, nav) = home()
+        AppHarness.tap(home, "ADD FLIGHT \u2295")
+        // The interline pass is opened to add its credential: principal pass, then the credential page.
+        nav.waitAt(R.id.credentialPageFragment)
+        assertEquals(R.id.principalPassFragment, nav.previousBackStackEntry?.destination?.id)
+        nav.popBackStack(R.id.dashboardFragment, false)
+        // The dashboard's list of my passes shows the stored pass with its provider.
+        AppHarness.waitForText(home, "Interline flight")
+        assertTrue(AppHarness.texts(home).contains("Air Line"))
+    }
+
+    @Test
+    fun browseAProviderAndAddItsService() {
+        synchronized(AppHarness.backend.state) {
+            AppHarness.backend.state.services +=
+                Service("svc-museum", "sp-id", "City museum", "OTHER", listOf("ct-identity"), "ct-identity")
+        }
+        val (home, nav) = home()
+        AppHarness.tap(home, "ADD OTHER \u2295")
+        nav.waitAt(R.id.browsePassesFragment)
+        AppHarness.waitForText(home, "City museum")
+        AppHarness.tap(home, "City museum")
+        val dialog = ShadowDialog.getLatestDialog()
+        val add = AppHarness.views(dialog.window!!.decorView).first { it.id == R.id.btnDialogAddPassAdd }
+        add.performClick()
+        nav.waitAt(R.id.dashboardFragment)
+        AppHarness.waitForText(home, "City museum")
+        // Back on the dashboard for good (no replayed action opens browse again).
+        AppHarness.idle(1000)
+        assertEquals(R.id.dashboardFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theOpenedPassIsDeletedFromItsMenu() {
+        val (home, nav) = home()
+        addInterlinePass(home, nav)
+        AppHarness.tap(home, "Interline flight")
+        nav.waitAt(R.id.principalPassFragment)
+        AppHarness.waitForText(home, "Add credential")
+        shadowOf(home).clickMenuItem(R.id.actionDelete)
+        val dialog = ShadowDialog.getLatestDialog()
+        val delete = app.getString(R.string.action_delete)
+        AppHarness.views(dialog.window!!.decorView)
+            .first { it is TextView && it.text.toString().equals(delete, true) }.performClick()
+        nav.waitAt(R.id.dashboardFragment)
+        AppHarness.waitForText(home, app.getString(R.string.message_pass_success_deleted))
+        // Nothing stored is left: the dashboard offers to add a first pass again.
+        assertTrue(AppHarness.texts(home).contains("ADD FLIGHT \u2295"))
+        assertFalse(AppHarness.texts(home).contains("Interline flight"))
+    }
+
+    @Test
+    fun browsingWhileTheBackendIsDownShowsTheErrorAndNoServices() {
+        val (home, nav) = home()
+        AppHarness.backend.state.unavailable = true
+        try {
+            AppHarness.tap(home, "ADD OTHER \u2295")
+            nav.waitAt(R.id.browsePassesFragment)
+            AppHarness.waitForText(home, "error")
+            assertFalse(AppHarness.texts(home).contains("Identity Office"))
+        } finally {
+            AppHarness.backend.state.unavailable = false
+        }
+    }
+}
