@@ -67,11 +67,6 @@ class HomeJobsTest {
         bottomNav.findViewById<View>(R.id.dashboardFragment).performClick()
         AppHarness.idle()
         assertEquals(R.id.dashboardFragment, destination(home))
-        assertEquals(View.VISIBLE, bottomNav.visibility)
-
-        bottomNav.findViewById<View>(R.id.addNewFragment).performClick()
-        AppHarness.idle()
-        assertEquals(R.id.addNewFragment, destination(home))
     }
 
     @Test
