@@ -227,7 +227,7 @@ class RegistrationJobsTest {
         val (controller, link) = recover(person.email)
         val activity = controller.get()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link.substringBeforeLast('/') + "/000000")))
-        AppHarness.waitForText(activity, "Wrong re-registration code")
+        assertEquals(R.id.recoveryResultFragment, destination(activity))
         AppHarness.waitFor("the recovery result closed") { destination(activity) != R.id.recoveryResultFragment }
         assertTrue(person.reregistrationCode != null)
         assertTrue(app.configurationRepository.getUserChallenge().test().await().errorCount() == 1)
