@@ -3,6 +3,7 @@ package com.qualevik.glide.person
 import android.graphics.Bitmap
 import android.widget.TextView
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
 import com.qualevik.glide.person.AppHarness.app
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
@@ -103,6 +104,21 @@ class PassesJobsTest {
         // Nothing stored is left: the dashboard offers to add a first pass again.
         assertTrue(AppHarness.texts(home).contains("ADD FLIGHT \u2295"))
         assertFalse(AppHarness.texts(home).contains("Interline flight"))
+    }
+
+    @Test
+    fun thePrincipalPassListsThePushedCredential() {
+        val (home, nav) = home()
+        addInterlinePass(home, nav)
+        val person = synchronized(AppHarness.backend.state) { AppHarness.backend.state.persons.values.last() }
+        AppHarness.backend.pushCredential(person.id, "ct-boarding")
+        // Opening the pass checks for pushed credentials; the stored one is listed on the pass.
+        AppHarness.tap(home, "Interline flight")
+        nav.waitAt(R.id.principalPassFragment)
+        AppHarness.waitFor("the pushed credential on the pass") {
+            home.findViewById<RecyclerView>(R.id.rvPrincipals)?.adapter?.itemCount?.takeIf { it == 1 }
+        }
+        assertTrue(synchronized(AppHarness.backend.state) { person.pendingOperations.isEmpty() })
     }
 
     @Test
