@@ -50,6 +50,7 @@ import com.qualevik.nfc.fido.network.IdxApi;
 import com.qualevik.sdk.authenticator.DefaultCaptureFragmentFactory;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,6 +84,17 @@ public class UafClientRulesTest {
     private final RegistrationChallengeProvider challenges = new RegistrationChallengeProvider();
     private final ConfigurationModule configuration = new ConfigurationModule();
     private final FidoStore fidoStore = configuration.provideConfigStore(configuration.provideSharedPreferenceUser(context));
+
+    /**
+     * The client is one per process (Fido.getInstance); each test begins with a fresh one, as a new
+     * process does, and not with an initialisation that an earlier test's screen left running.
+     */
+    @Before
+    public void freshClient() throws Exception {
+        java.lang.reflect.Field instance = com.qualevik.fido.client.ixuaf.Fido.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @After
     public void stopServer() throws Exception {

@@ -64,7 +64,12 @@ class FidoUseCasesTest {
         })).build()
     ))
     private val challengeProvider = fidoModule.provideRegProvider()
-    private val fidoSdk = fidoModule.provideFidoSdk(context)
+    private val fidoSdk = run {
+        // The client is one per process (Fido.getInstance): each test begins with a fresh one, as a
+        // new process does, not with an initialisation an earlier test's screen left running.
+        com.qualevik.fido.client.ixuaf.Fido::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        fidoModule.provideFidoSdk(context)
+    }
     private val commService = IdxCommService(idxApi, fidoStore, challengeProvider)
     private val initFidoSdkUseCase = InitFidoSdkUseCase(fidoSdk, commService, DefaultCaptureFragmentFactory())
     private lateinit var personId: String
