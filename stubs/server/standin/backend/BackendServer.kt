@@ -502,7 +502,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         "createdDtm" to service.createdDtm, "description" to service.name, "icon" to href("/icons/${service.id}.png"),
         "id" to service.id, "identityPolicy" to "NONE", "lastUpdatedDtm" to service.createdDtm, "name" to service.name,
         "serviceProvider" to providerJson(state.providers.first { it.id == service.providerId }),
-        "status" to "ACTIVE", "optionalInfo" to mapOf("showQR" to "true", "customQR" to "false"),
+        "status" to "ACTIVE", "optionalInfo" to mapOf("showQR" to "true", "customQR" to "false", "instructions" to service.instructions),
         "extendedName" to service.name, "category" to service.category
     )
 

@@ -39,7 +39,9 @@ class Service(
     val category: String,
     val credentialTypeIds: List<String>,
     val principalCredentialTypeId: String?,
-    val createdDtm: String = now()
+    val createdDtm: String = now(),
+    /** What the provider tells the holder to do with the pass (the app shows it on the pass's info screen). */
+    val instructions: String? = null
 )
 
 class CredentialType(

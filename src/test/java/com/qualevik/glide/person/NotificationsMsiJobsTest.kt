@@ -6,16 +6,21 @@ import androidx.navigation.Navigation
 import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.Service
 
 /**
  * Job 10: an ext link opens the MSI screen, which hands the ext info to the backend and shows its
- * answer; the notifications a provider sent are listed, and deleted one by one or all at once.
+ * answer; the notifications a provider sent are listed, and deleted one by one or all at once; a
+ * stored pass, tapped, opens its optional info: name, provider, description and the provider's
+ * instructions.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsMsiJobsTest {
@@ -66,5 +71,51 @@ class NotificationsMsiJobsTest {
         AppHarness.tapIn(CheckpointJobsTest.dialog(), home.getString(R.string.action_delete))
         AppHarness.waitFor("the list emptied") { AppHarness.texts(home).none { it.contains("Your gate is B12") } }
         assertTrue(backend.state.persons.getValue(person.id).messages.isEmpty())
+    }
+
+    @Test
+    fun aStoredPassTappedShowsItsOptionalInfoWithTheProvidersInstructions() {
+        synchronized(backend.state) {
+            backend.state.services += Service("svc-garden", "sp-id", "Botanic garden", "OTHER", listOf("ct-identity"),
+                "ct-identity", instructions = "Show the pass at the **north gate**")
+        }
+        AppHarness.registeredUser()
+        val home = AppHarness.start(HomeActivity::class.java)
+        val nav = Navigation.findNavController(home, R.id.homeNavFragment)
+        AppHarness.waitForText(home, "ADD OTHER")
+        AppHarness.tap(home, "ADD OTHER \u2295")
+        AppHarness.waitForText(home, "Botanic garden")
+        AppHarness.tap(home, "Botanic garden")
+        AppHarness.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.btnDialogAddPassAdd }.performClick()
+        AppHarness.waitFor("the dashboard") { nav.currentDestination?.id == R.id.dashboardFragment }
+        AppHarness.waitForText(home, "Botanic garden")
+        AppHarness.tap(home, "Botanic garden")
+        AppHarness.waitFor("the pass") { nav.currentDestination?.id == R.id.principalPassFragment }
+        AppHarness.idle()
+
+        home.findViewById<android.view.View>(R.id.passItem).performClick()
+        AppHarness.waitFor("the optional info") { nav.currentDestination?.id == R.id.optionalInfoFragment }
+        AppHarness.waitForText(home, "Show the pass at the north gate")
+        assertTrue(AppHarness.texts(home).containsAll(listOf("Botanic garden", "Identity Office")))
+    }
+
+    @Test
+    fun aPassWithoutInstructionsShowsItsDescriptionAndNoInstructionsSection() {
+        AppHarness.registeredUser()
+        val home = AppHarness.start(HomeActivity::class.java)
+        val nav = Navigation.findNavController(home, R.id.homeNavFragment)
+        AppHarness.waitForText(home, "ADD FLIGHT")
+        AppHarness.tap(home, "ADD FLIGHT \u2295")
+        AppHarness.waitFor("the credential page") { nav.currentDestination?.id == R.id.credentialPageFragment }
+        nav.popBackStack(R.id.principalPassFragment, false)
+        AppHarness.idle()
+
+        home.findViewById<android.view.View>(R.id.passItem).performClick()
+        AppHarness.waitFor("the optional info") { nav.currentDestination?.id == R.id.optionalInfoFragment }
+        val description = AppHarness.waitFor("the description") {
+            home.findViewById<android.widget.TextView>(R.id.tvDescription).takeIf { it.isShown }
+        }
+        assertEquals("Interline flight", description.text.toString().trim())
+        assertFalse(home.findViewById<android.view.View>(R.id.tvInstructionsLabel).isShown)
     }
 }
