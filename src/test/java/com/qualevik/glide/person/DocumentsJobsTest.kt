@@ -1,15 +1,11 @@
 package com.qualevik.glide.person
 
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.ViewModelProvider
-import com.qualevik.glide.person.domain.mydocuments.model.DocumentCredentialType
-import com.qualevik.glide.person.presentation.screens.home.mydocuments.composabledocuments.MyDocumentsFragment
-import com.qualevik.glide.person.presentation.screens.home.mydocuments.composabledocuments.navigation.CREDENTIAL_ID
-import com.qualevik.glide.person.presentation.screens.home.mydocuments.details.MyDocumentDetailsViewModel
 import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,28 +42,31 @@ class DocumentsJobsTest {
     }
 
     /**
-     * Opens My documents and the document's details, as the user taps them, and returns the details'
-     * view model once it holds the document. The details' compose content does not lay out under
-     * Robolectric (its NavHost entry stays unmeasured), so the screen's delete is made through it.
+     * Compose lays out what changes inside a ComposeView (another NavHost destination, a new state)
+     * from its draw pass; Robolectric draws no frames, so the ComposeViews under [root] are asked
+     * for a View layout pass instead.
      */
-    private fun openDocument(home: HomeActivity): Pair<MyDocumentDetailsViewModel, String> {
+    private fun layOut(root: View) {
+        AppHarness.views(root).filterIsInstance<ViewRootForTest>().forEach { it.view.requestLayout() }
+        settle()
+    }
+
+    private fun waitForScreen(root: View, what: String, shown: (List<String>) -> Boolean) =
+        AppHarness.waitFor(what) { layOut(root); shown(AppHarness.texts(root)) }
+
+    /** Opens My documents, taps the passport, sees its details and confirms the deletion the top bar offers. */
+    private fun openAndDelete(home: HomeActivity) {
+        val screen = home.window.decorView
         home.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
         settle()
         AppHarness.tap(home, "My documents")
-        settle()
-        AppHarness.waitForText(home, "X1234567")
+        waitForScreen(screen, "the list") { "X1234567" in it }
         AppHarness.tap(home, "X1234567")
+        waitForScreen(screen, "the details") { "Passport" in it && "X1234567" !in it }
+        AppHarness.tapIn(screen, "Delete icon")
+        waitForScreen(screen, "the delete dialog") { AppHarness.texts(AppHarness.dialogRoot()).contains("Delete document?") }
+        AppHarness.tapIn(AppHarness.dialogRoot(), "Delete")
         settle()
-        val host = home.supportFragmentManager.findFragmentById(R.id.homeNavFragment)!!
-        val documents = host.childFragmentManager.primaryNavigationFragment as MyDocumentsFragment
-        val entry = documents.navigation.composeNavController.currentBackStackEntry!!
-        assertEquals("DOCUMENT_DETAILS/{credentialId}", entry.destination.route)
-        val details = ViewModelProvider(entry)[MyDocumentDetailsViewModel::class.java]
-        AppHarness.waitFor("the document's details") {
-            (details.getDocumentState.value as? MyDocumentDetailsViewModel.DocumentDetailsState.Success)
-                ?.fullDocumentCredentials?.documentCredentialItem?.documentCredentialType == DocumentCredentialType.PASSPORT
-        }
-        return details to entry.arguments!!.getString(CREDENTIAL_ID)!!
     }
 
     @Test
@@ -76,10 +75,10 @@ class DocumentsJobsTest {
         val home = AppHarness.start(HomeActivity::class.java)
         val jwt = receivePassport(home, person, known = true)
 
-        val (details, id) = openDocument(home)
-        details.deleteDocument(id)
+        openAndDelete(home)
         AppHarness.waitFor("the credential cancelled") { synchronized(backend.state) { person.credentials.single().cancelled } }
         AppHarness.waitFor("the document removed") { !storedJwts().contains(jwt) }
+        waitForScreen(home.window.decorView, "the list without it") { "No recent documents" in it && "X1234567" !in it }
     }
 
     @Test
@@ -88,11 +87,10 @@ class DocumentsJobsTest {
         val home = AppHarness.start(HomeActivity::class.java)
         val jwt = receivePassport(home, person, known = false)
 
-        val (details, id) = openDocument(home)
-        details.deleteDocument(id)
-        AppHarness.waitFor("the failed deletion") {
-            details.deleteDocumentLiveData.value == MyDocumentDetailsViewModel.DeleteMyDocument.DeleteFailed
-        }
+        openAndDelete(home)
+        waitForScreen(home.window.decorView, "the error dialog") { AppHarness.texts(AppHarness.dialogRoot()).contains("Internal error") }
+        AppHarness.tapIn(AppHarness.dialogRoot(), "OK")
+        waitForScreen(home.window.decorView, "the list still with it") { "X1234567" in it && "Passport" !in it }
         assertTrue(storedJwts().contains(jwt))
     }
 }
