@@ -93,14 +93,21 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
 
     // ---- provider side (what a credential provider or a checkpoint does) ----------------------
 
-    /** A provider issues a credential of the type to the person; the app fetches it as a pushed operation. */
-    fun pushCredential(personId: String, credentialTypeId: String): IssuedCredential = synchronized(state) {
+    /**
+     * A provider issues a credential of the type to the person (with its own claims, e.g. notes, and
+     * correlated to an earlier credential, as a traveller's pass to its booking); the app fetches it
+     * as a pushed operation.
+     */
+    fun pushCredential(
+        personId: String, credentialTypeId: String, claims: Map<String, Any?> = emptyMap(), correlatedTo: IssuedCredential? = null
+    ): IssuedCredential = synchronized(state) {
         val person = state.persons.getValue(personId)
         val type = state.credentialTypes.first { it.id == credentialTypeId }
         val nowSeconds = System.currentTimeMillis() / 1000
         val credentialId = newId()
-        val jwt = issueToken(personId, "credential", 30L * 24 * 3600, mapOf("cid" to credentialId, "credentialTypeId" to type.id))
-        val credential = IssuedCredential(credentialId, personId, type.id, jwt, nowSeconds, nowSeconds + 30L * 24 * 3600)
+        val jwt = issueToken(personId, "credential", 30L * 24 * 3600, claims + mapOf("cid" to credentialId, "credentialTypeId" to type.id))
+        val credential = IssuedCredential(credentialId, personId, type.id, jwt, nowSeconds, nowSeconds + 30L * 24 * 3600,
+            correlationId = correlatedTo?.id)
         person.credentials += credential
         val operation = CredentialOperation(newId(), credential, null)
         person.pendingOperations[operation.id] = operation
@@ -553,7 +560,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         val issued = operation.credential?.let { credential ->
             val type = state.credentialTypes.first { it.id == credential.credentialTypeId }
             mapOf("credential" to mapOf(
-                "correlationId" to operation.id, "credentialProviderId" to "cp-${type.id}",
+                "correlationId" to (credential.correlationId ?: operation.id), "credentialProviderId" to "cp-${type.id}",
                 "credentialProviderName" to type.providerName, "credentialTypeId" to type.id,
                 "credentialTypeName" to type.name, "href" to href("/api/credentialTypes/${type.id}"),
                 "id" to credential.id, "extId" to credential.id, "jwt" to credential.jwt, "statusCheckCount" to 0

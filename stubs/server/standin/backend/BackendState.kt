@@ -85,7 +85,9 @@ class IssuedCredential(
     val jwt: String,
     val notBefore: Long,
     val expiring: Long,
-    var cancelled: Boolean = false
+    var cancelled: Boolean = false,
+    /** The credential it belongs with (its correlation id), if the provider issued it so. */
+    val correlationId: String? = null
 )
 
 /** A credential operation pushed for the person and not yet confirmed by the app. */

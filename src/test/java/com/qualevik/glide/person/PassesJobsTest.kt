@@ -1,12 +1,18 @@
 package com.qualevik.glide.person
 
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
 import com.qualevik.glide.person.AppHarness.app
+import com.qualevik.glide.person.presentation.customview.toggle.QrCodeToggleView
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
+import com.qualevik.glide.person.presentation.screens.home.pass.prinicipal.adapter.PrincipalCredentialsAdapter
+import com.qualevik.glide.person.presentation.screens.home.pass.user.UserPassFragment
+import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.BaseQRCodeState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.Checkpoint
 import standin.backend.Service
 
 /**
@@ -119,6 +126,46 @@ class PassesJobsTest {
             home.findViewById<RecyclerView>(R.id.rvPrincipals)?.adapter?.itemCount?.takeIf { it == 1 }
         }
         assertTrue(synchronized(AppHarness.backend.state) { person.pendingOperations.isEmpty() })
+    }
+
+    @Test
+    fun theCredentialCardOpensTheUserPassWithItsNotesAndQrCode() {
+        val (home, nav) = home()
+        addInterlinePass(home, nav)
+        val person = synchronized(AppHarness.backend.state) { AppHarness.backend.state.persons.values.last() }
+        synchronized(AppHarness.backend.state) { AppHarness.backend.state.checkpoints += Checkpoint("cp-gate-7", "gate-7-key", "svc-interline") }
+        // The booking, and the traveller's boarding pass issued for it with its notes.
+        val booking = AppHarness.backend.pushCredential(person.id, "ct-boarding")
+        val type = "did:glide:" + AppHarness.backend.url("/api/credentialTypes/ct-boarding")
+        AppHarness.backend.pushCredential(person.id, "ct-boarding",
+            mapOf("glide_type" to type, "glide-note" to "Gate B12 closes at boarding"), correlatedTo = booking)
+        AppHarness.tap(home, "Interline flight")
+        nav.waitAt(R.id.principalPassFragment)
+        val list = home.findViewById<RecyclerView>(R.id.rvPrincipals)
+        val adapter = list.adapter as PrincipalCredentialsAdapter
+        AppHarness.waitFor("both credentials on the pass") { adapter.itemCount == 2 }
+        val card = list.findViewHolderForAdapterPosition(adapter.adapterData.indexOfFirst { it.id == booking.id })!!.itemView
+        card.findViewById<View>(R.id.btView).performClick()
+        nav.waitAt(R.id.passFragment)
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.homeNavFragment)!!
+            .childFragmentManager.primaryNavigationFragment as UserPassFragment
+        // The pass shows QR codes: the screen opens on the code of the key its session displays.
+        val key = AppHarness.waitFor("the QR code") {
+            (fragment.viewModel.qrCodeState.status.value as? BaseQRCodeState.Status.Generated)?.key
+        }
+        AppHarness.waitFor("the notes loaded") { fragment.viewModel.userNotesLoaded.value }
+        // Compose here does not recompose on LiveData updates (its observer is active, the recomposer
+        // stays idle), so the content is composed anew, as after a configuration change.
+        fragment.requireView().findViewById<ComposeView>(R.id.userPassCompose).apply { disposeComposition(); createComposition() }
+        AppHarness.waitFor("the traveller's notes on the pass") {
+            AppHarness.views(home.window.decorView).any { it is TextView && it.text.contains("Gate B12 closes at boarding") }
+        }
+        assertEquals(QrCodeToggleView.ToggleMode.QR_CODE, fragment.viewModel.viewMode.value)
+        // A checkpoint scanning that code gets the boarding pass and checks the traveller in.
+        assertTrue(AppHarness.backend.scanAtCheckpoint("cp-gate-7", key))
+        AppHarness.waitForText(home, app.getString(R.string.fragment_scan_result_success_title))
+        assertEquals(listOf(Triple("cp-gate-7", person.id, "SUCCESS")),
+            AppHarness.backend.state.checkpointResults.filter { it.first == "cp-gate-7" })
     }
 
     @Test
