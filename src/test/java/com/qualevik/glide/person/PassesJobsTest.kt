@@ -154,8 +154,9 @@ class PassesJobsTest {
             (fragment.viewModel.qrCodeState.status.value as? BaseQRCodeState.Status.Generated)?.key
         }
         AppHarness.waitFor("the notes loaded") { fragment.viewModel.userNotesLoaded.value }
-        // Compose here does not recompose on LiveData updates (its observer is active, the recomposer
-        // stays idle), so the content is composed anew, as after a configuration change.
+        // Under Robolectric the details pane does not recompose when its LiveData states change (their
+        // observers are active, the recomposer stays idle), so it is composed anew, as after a
+        // configuration change, to read what the screen shows for the loaded pass.
         fragment.requireView().findViewById<ComposeView>(R.id.userPassCompose).apply { disposeComposition(); createComposition() }
         AppHarness.waitFor("the traveller's notes on the pass") {
             AppHarness.views(home.window.decorView).any { it is TextView && it.text.contains("Gate B12 closes at boarding") }
