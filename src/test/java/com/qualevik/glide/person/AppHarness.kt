@@ -70,8 +70,10 @@ object AppHarness {
         return person
     }
 
-    fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent(app, cls)): A =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent(app, cls)): A {
+        forgetEarlierSnackbars()
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
 
     /** Runs the main looper and gives background threads time, for about ms milliseconds. */
     fun idle(ms: Long = 300) {
@@ -185,5 +187,18 @@ object AppHarness {
             clickableNode(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
         }
         idle()
+    }
+
+    /**
+     * Material's SnackbarManager outlives each test, whose looper messages Robolectric drops: a snackbar
+     * an earlier test left showing never times out and stays current, so a new one waits behind its
+     * dismissal, held only weakly, and is lost if a GC comes meanwhile. Each screen starts with none.
+     */
+    private fun forgetEarlierSnackbars() {
+        val manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+            .getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        for (name in listOf("currentSnackbar", "nextSnackbar")) {
+            manager.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(manager, null)
+        }
     }
 }
