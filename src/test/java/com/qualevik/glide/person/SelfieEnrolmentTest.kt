@@ -27,6 +27,7 @@ import com.qualevik.nfc.fido.idx.RegistrationChallengeProvider
 import com.lantaren.lib.core.utils.result.SealedResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,17 @@ class SelfieEnrolmentTest {
         fun startBackend() {
             AppHarness.backend
         }
+    }
+
+    /**
+     * The crypto SDK is one per process (CryptoSdk.getInstance): each test begins with it as a new
+     * process has it, not initialised by an earlier test (SdkJobsTest initialises it directly).
+     */
+    @Before
+    fun freshCryptoSdk() {
+        com.qualevik.sdk.crypto.CryptoSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(
+            null, com.qualevik.sdk.crypto.CryptoSdk::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        )
     }
 
     @Test
