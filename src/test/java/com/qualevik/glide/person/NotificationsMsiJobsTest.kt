@@ -3,6 +3,7 @@ package com.qualevik.glide.person
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -84,7 +85,12 @@ class NotificationsMsiJobsTest {
         val nav = Navigation.findNavController(home, R.id.homeNavFragment)
         AppHarness.waitForText(home, "ADD OTHER")
         AppHarness.tap(home, "ADD OTHER \u2295")
-        AppHarness.waitForText(home, "Botanic garden")
+        // Other tests' services share the stand-in: the garden is the last one the list holds.
+        AppHarness.waitFor("the garden in the list") {
+            home.findViewById<RecyclerView>(R.id.rvPasses)?.apply { scrollToPosition((adapter?.itemCount ?: 1) - 1) }
+            AppHarness.idle()
+            "Botanic garden" in AppHarness.texts(home)
+        }
         AppHarness.tap(home, "Botanic garden")
         AppHarness.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.btnDialogAddPassAdd }.performClick()
         AppHarness.waitFor("the dashboard") { nav.currentDestination?.id == R.id.dashboardFragment }
