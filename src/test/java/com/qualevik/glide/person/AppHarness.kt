@@ -171,6 +171,13 @@ object AppHarness {
         return cur
     }
 
+    /**
+     * Compose measures what changes inside a ComposeView already shown (another NavHost destination, a
+     * pager's pages) from its draw pass; Robolectric draws no frames, so the ComposeViews under [root]
+     * are asked for a View layout pass instead.
+     */
+    fun layOutCompose(root: View) = views(root).filterIsInstance<ViewRootForTest>().forEach { it.view.requestLayout() }
+
     /** The window of the dialog shown last (a MaterialDialog, a Compose Dialog), for texts() and tapIn(). */
     fun dialogRoot(): View = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
 

@@ -1,7 +1,6 @@
 package com.qualevik.glide.person
 
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.qualevik.glide.person.AppHarness.backend
@@ -41,13 +40,8 @@ class DocumentsJobsTest {
         return jwt
     }
 
-    /**
-     * Compose lays out what changes inside a ComposeView (another NavHost destination, a new state)
-     * from its draw pass; Robolectric draws no frames, so the ComposeViews under [root] are asked
-     * for a View layout pass instead.
-     */
     private fun layOut(root: View) {
-        AppHarness.views(root).filterIsInstance<ViewRootForTest>().forEach { it.view.requestLayout() }
+        AppHarness.layOutCompose(root)
         settle()
     }
 

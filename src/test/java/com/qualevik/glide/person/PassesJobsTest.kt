@@ -3,7 +3,6 @@ package com.qualevik.glide.person
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
@@ -154,11 +153,9 @@ class PassesJobsTest {
             (fragment.viewModel.qrCodeState.status.value as? BaseQRCodeState.Status.Generated)?.key
         }
         AppHarness.waitFor("the notes loaded") { fragment.viewModel.userNotesLoaded.value }
-        // The notes are on the pager's pages, which Compose composes when it measures the pager, and it
-        // measures a changed ComposeView from its draw pass; Robolectric draws no frames, so the
-        // ComposeViews are asked for a View layout pass instead.
+        // The notes are on the pager's pages, which Compose composes when it measures the pager.
         AppHarness.waitFor("the traveller's notes on the pass") {
-            AppHarness.views(home.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.view.requestLayout() }
+            AppHarness.layOutCompose(home.window.decorView)
             AppHarness.views(home.window.decorView).any { it is TextView && it.text.contains("Gate B12 closes at boarding") }
         }
         assertEquals(QrCodeToggleView.ToggleMode.QR_CODE, fragment.viewModel.viewMode.value)
