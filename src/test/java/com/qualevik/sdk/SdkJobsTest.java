@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.nimbusds.srp6.BigIntegerUtils;
 import com.nimbusds.srp6.SRP6CryptoParams;
-import com.qualevik.fido.client.sdk.AndroidKeyStoreStandIn;
+import standin.keystore.AndroidKeyStoreStandIn;
 import com.qualevik.sdk.authenticator.Authenticator;
 import com.qualevik.sdk.authenticator.DefaultCaptureFragmentFactory;
 import com.qualevik.sdk.authenticator.authenticator.PasscodeAuthenticator;

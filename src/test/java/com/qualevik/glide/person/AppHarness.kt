@@ -2,6 +2,7 @@ package com.qualevik.glide.person
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,11 +14,27 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.qualevik.fido.client.ixuaf.Fido
+import com.qualevik.fido.client.ixuaf.FidoFactory
+import com.qualevik.fido.client.sdk.core.Error
+import com.qualevik.fido.client.sdk.core.impl.SdkContext
+import com.qualevik.fido.client.sdk.init.InitConfig
+import com.qualevik.fido.client.sdk.init.SdkInitialiser
 import com.qualevik.glide.person.domain.config.UserConfiguration
+import com.qualevik.glide.person.domain.config.usecase.GetConfiguration
+import com.qualevik.glide.person.presentation.screens.launcher.LauncherActivity
+import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
+import com.qualevik.glide.person.presentation.screens.registration.instruction.SelfieInstructionFragment
+import com.qualevik.nfc.fido.idx.RegistrationChallengeProvider
+import com.lantaren.lib.core.utils.result.SealedResult
+import com.qualevik.sdk.authenticator.CaptureFragmentFactory
+import com.qualevik.sdk.crypto.CryptoSdk
+import java.security.Security
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import standin.backend.Person
+import standin.keystore.AndroidKeyStoreStandIn
 
 /**
  * What the job tests share: one backend stand-in (with the IDX stand-in behind it) per test JVM, the
@@ -25,8 +42,9 @@ import standin.backend.Person
  * let their background work finish, read what they show (views and Compose) and act on them.
  *
  * The FIDO SDK's licence check refuses here (no maker's key), so the splash stops there; tests of
- * what lies behind it begin behind it: a person the backend knows, stored as the app stores a
- * registered user (configuration and bearer token), and the screen the splash would open.
+ * what lies behind it begin behind it ([behindTheLicenceCheck]). The device's key store is the
+ * software stand-in, installed once, as a device has it; each test's Application begins with the
+ * FIDO client and crypto SDK of a new process.
  */
 object AppHarness {
 
@@ -41,12 +59,14 @@ object AppHarness {
 
     init {
         backend
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreStandIn())
     }
 
     val app: GlidePersonApplication get() = ApplicationProvider.getApplicationContext()
 
     /** A person the backend knows, stored in the app as a registered (and verified) user, with the face image registration keeps. */
     fun registeredUser(verified: Boolean = true): Person {
+        newProcessSdks()
         val region = backend.state.regions.first()
         // Each its own e-mail: one backend stand-in serves every test class of a run.
         val id = standin.backend.newId()
@@ -70,9 +90,78 @@ object AppHarness {
         return person
     }
 
+    /**
+     * A person signed up as the app signs one up (the backend's IDX registration challenge stored with
+     * the user, no face yet), then registered with FIDO behind the licence check as the selfie screen
+     * registers: the app's own start, the splash's navigation to registration, on to the selfie
+     * instructions, and their FIDO registration of the shot. The IDX stand-in then holds the person's key.
+     */
+    fun fidoRegisteredUser(): Person {
+        val person = registeredUser()
+        val issued = backend.idx.issueRegistrationChallenge(person.id, person.idxUserId)
+        app.configurationRepository.storeUserConfiguration(
+            UserConfiguration(
+                person.email, person.firstName, person.id, person.lastName, null, true,
+                RegistrationChallengeProvider.Challenge(issued.fidoRegRequest, person.id, issued.id)
+            )
+        ).blockingAwait()
+        val launcher = start(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        behindTheLicenceCheck()
+        val registration = start(RegistrationActivity::class.java, nextActivity(launcher))
+        androidx.navigation.Navigation.findNavController(registration, R.id.registrationNavFragment).navigate(R.id.selfieInstructionFragment)
+        val selfie = waitFor("the selfie instructions") {
+            registration.supportFragmentManager.findFragmentById(R.id.registrationNavFragment)!!
+                .childFragmentManager.fragments.filterIsInstance<SelfieInstructionFragment>().firstOrNull()
+        }
+        selfie.viewModel.startFaceRegistration(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888))
+        waitFor("the person's FIDO key at the IDX", 20_000) { backend.idx.registeredKeys(person.id).isNotEmpty() }
+        waitFor("the registration stored") { GetConfiguration(app.configurationRepository).executeSync(Unit) is SealedResult.OnSuccess }
+        return person
+    }
+
     fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent(app, cls)): A {
         forgetEarlierSnackbars()
+        newProcessSdks()
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    /**
+     * Behind the FIDO SDK's licence check: the app's own start ran the splash's FIDO init and was
+     * refused; this does, by its own calls, what that same init task does after a passed check (the
+     * SDK's init config, then the task's onPostExecute(NO_ERROR) on the app's own SdkInitialiser),
+     * and waits until the SDK is initialised. The splash then goes on by its own navigation.
+     */
+    fun behindTheLicenceCheck() {
+        val initialiser = field(field(FidoFactory.getFido(app), "fidoSdk"), "initialiser") as SdkInitialiser
+        val initTask = SdkInitialiser::class.java.getDeclaredField("initTask").apply { isAccessible = true }
+        waitFor("the FIDO SDK's refused init") { SdkContext.getInstance().options != null && initTask.get(initialiser) == null }
+        SdkContext.getInstance().setInitConfig(InitConfig(app, null))
+        val task = Class.forName(SdkInitialiser::class.java.name + "\$InitialiseTask")
+        val created = task.getDeclaredConstructor(SdkInitialiser::class.java, Bundle::class.java, CaptureFragmentFactory::class.java)
+            .apply { isAccessible = true }
+            .newInstance(initialiser, SdkContext.getInstance().options, SdkContext.getInstance().captureFragmentFactory)
+        task.getDeclaredMethod("onPostExecute", Error::class.java).apply { isAccessible = true }.invoke(created, Error.NO_ERROR)
+        waitFor("the FIDO SDK initialised", 20_000) { initialiser.isInitialised }
+    }
+
+    private fun field(owner: Any, name: String): Any =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
+
+    private var sdksOf: GlidePersonApplication? = null
+
+    /**
+     * The FIDO client (Fido.getInstance) and its SDK context, and the crypto SDK, are one per process:
+     * each test's app gets them as a new process has them, with its own context.
+     */
+    private fun newProcessSdks() {
+        if (sdksOf === app) return
+        sdksOf = app
+        for (cls in listOf(SdkContext::class.java, CryptoSdk::class.java)) {
+            cls.getDeclaredField("instance").apply { isAccessible = true }
+                .set(null, cls.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
+        }
+        Fido::class.java.getDeclaredField("mContext").apply { isAccessible = true }.set(FidoFactory.getFido(app), app)
+        SdkContext.getInstance().setContext(app)
     }
 
     /** Runs the main looper and gives background threads time, for about ms milliseconds. */

@@ -8,10 +8,10 @@ import com.qualevik.glide.person.domain.config.usecase.GetConfiguration
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
 import com.qualevik.glide.person.presentation.screens.launcher.LauncherActivity
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
-import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivityArgs
 import com.qualevik.glide.person.presentation.screens.webview.WebViewActivity
 import com.lantaren.lib.core.utils.result.SealedResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,9 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The start: the Application from the manifest, injected by the graph; the splash initialises FIDO,
- * whose licence check refuses here (no maker's key), so the launcher closes without going on. What
- * the splash opens past that check is started as it starts it: registration for a new install, home
- * for a registered user. Behind it, the backend's minimal version and outages gate every screen.
+ * whose licence check refuses here (no maker's key), so the launcher closes; behind the check it goes
+ * on by its own navigation. The backend's minimal version and outages gate every screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -39,32 +38,39 @@ class AppStartTest {
     }
 
     @Test
-    fun theSplashStopsAtTheFidoLicenceCheck() {
+    fun theSplashIsRefusedByTheFidoLicenceCheck_andBehindItANewInstallGoesToTheOnboardingIntro() {
         assertNotNull(app.androidInjector())
-        assertNotNull(app.configurationRepository)
         val launcher = AppHarness.start(
             LauncherActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         )
         AppHarness.waitFor("the launcher to close") { launcher.isFinishing }
         assertNull(shadowOf(launcher).nextStartedActivity)
-    }
 
-    @Test
-    fun aNewInstallOpensTheOnboardingIntro() {
-        val registration = AppHarness.start(
-            RegistrationActivity::class.java,
-            android.content.Intent(app, RegistrationActivity::class.java)
-                .putExtras(RegistrationActivityArgs(faceExists = false, userExists = false).toBundle())
-        )
+        AppHarness.behindTheLicenceCheck()
+        val next = AppHarness.nextActivity(launcher)
+        assertEquals(RegistrationActivity::class.java.name, next.component?.className)
+        val registration = AppHarness.start(RegistrationActivity::class.java, next)
         val nav = androidx.navigation.Navigation.findNavController(registration, R.id.registrationNavFragment)
         assertEquals(R.id.onboardingIntroFragment, nav.currentDestination?.id)
     }
 
     @Test
-    fun aRegisteredUserSeesHome() {
-        AppHarness.registeredUser()
-        val home = AppHarness.start(HomeActivity::class.java)
+    fun aRegisteredUserIsAuthenticatedOnlineByTheSplash_andSeesHome() {
+        AppHarness.fidoRegisteredUser()
+        val signUpToken = app.configurationRepository.getBearerToken().blockingGet()
+        val launcher = AppHarness.start(
+            LauncherActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        )
+        val next = AppHarness.nextActivity(launcher, 20_000)
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+        // The splash's online check: a FIDO authentication with the IDX, whose token the app keeps.
+        val stored = GetConfiguration(app.configurationRepository).executeSync(Unit) as SealedResult.OnSuccess
+        assertTrue(stored.data.isNotificationsConfigured)
+        assertNotEquals(signUpToken, app.configurationRepository.getBearerToken().blockingGet())
+
+        val home = AppHarness.start(HomeActivity::class.java, next)
         AppHarness.idle(1000)
         assertTrue(!home.isFinishing)
         // The installed version meets the server's minimum: no update.

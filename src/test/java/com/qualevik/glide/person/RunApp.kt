@@ -5,14 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
-import com.qualevik.glide.person.presentation.screens.home.HomeActivity
-import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
-import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivityArgs
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -47,6 +43,10 @@ class RunApp {
     fun run() {
         val context = ApplicationProvider.getApplicationContext<GlidePersonApplication>()
         println("=== application: " + context.javaClass.name + ", backend: " + backend.host)
+        if (System.getProperty("run.registered").toBoolean()) {
+            // A user the backend stand-in knows, signed up and registered with FIDO as the app does it.
+            AppHarness.fidoRegisteredUser()
+        }
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var activity: Activity? = null
         var started = 0
@@ -54,21 +54,16 @@ class RunApp {
             val component = intent.component
                 ?: break.also { println("=== started outside the app: $intent") }
             val cls = Class.forName(component.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            activity = AppHarness.start(cls, intent)
             intent = waitForNextActivity(activity)
             println("=== activity: " + cls.name)
             println(Screen.dump(activity.window.decorView))
             if (intent == null && activity.isFinishing && started == 1) {
                 // The splash stopped at the FIDO SDK's licence check, which refuses here (no maker's
-                // key); the run goes on behind it, where the splash leads: registration for a new
-                // install, or home with -Drun.registered=true (a user the backend stand-in knows).
+                // key); the run goes on behind it, by the splash's own navigation.
                 println("=== the FIDO licence check refused; going on behind it")
-                intent = if (System.getProperty("run.registered").toBoolean()) {
-                    AppHarness.registeredUser()
-                    Intent(context, HomeActivity::class.java)
-                } else {
-                    Intent(context, RegistrationActivity::class.java).putExtras(RegistrationActivityArgs().toBundle())
-                }
+                AppHarness.behindTheLicenceCheck()
+                intent = waitForNextActivity(activity)
             }
         }
         val png = Screen.png(

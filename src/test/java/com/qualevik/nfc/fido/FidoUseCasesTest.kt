@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.qualevik.fido.client.ixuaf.ServerCommResult
-import com.qualevik.fido.client.sdk.AndroidKeyStoreStandIn
+import standin.keystore.AndroidKeyStoreStandIn
 import com.qualevik.glide.person.data.network.BaseUrlProvider
 import com.qualevik.glide.person.data.network.HostSelectionInterceptor
 import com.qualevik.nfc.fido.idx.IdxCommService

@@ -1,12 +1,15 @@
-package com.qualevik.fido.client.sdk;
+package standin.keystore;
 
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyInfo;
+import android.security.keystore.KeyProperties;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.Key;
 import java.security.KeyPair;
+import java.security.KeyFactorySpi;
 import java.security.KeyPairGeneratorSpi;
 import java.security.KeyStoreSpi;
 import java.security.PrivateKey;
@@ -20,6 +23,8 @@ import java.security.Principal;
 import java.util.Set;
 import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.ECGenParameterSpec;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.KeySpec;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
@@ -30,8 +35,10 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 
 /**
- * Stands in for Android's "AndroidKeyStore" JCA provider, which the Robolectric host lacks: keys
- * are made in software and kept in memory under their alias.
+ * Stand-in for the device's key store: Android's "AndroidKeyStore" JCA provider, which the Robolectric
+ * host lacks (AppHarness installs it for every test and the run, as a device has it). Keys are made
+ * in software and kept in memory under their alias; its key factory describes them as software keys
+ * (not inside secure hardware), and no key carries an attestation.
  */
 public class AndroidKeyStoreStandIn extends Provider {
 
@@ -44,6 +51,8 @@ public class AndroidKeyStoreStandIn extends Provider {
         put("KeyPairGenerator.EC", EcPairs.class.getName());
         put("KeyPairGenerator.RSA", RsaPairs.class.getName());
         put("KeyGenerator.AES", AesKeys.class.getName());
+        put("KeyFactory.EC", Infos.class.getName());
+        put("KeyFactory.RSA", Infos.class.getName());
     }
 
     /** A certificate that only carries the public key (no attestation extension). */
@@ -355,6 +364,41 @@ public class AndroidKeyStoreStandIn extends Provider {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** What the store tells of one of its keys (KeyFactory.getKeySpec(key, KeyInfo.class)). */
+    public static class Infos extends KeyFactorySpi {
+        @Override
+        protected <T extends KeySpec> T engineGetKeySpec(Key key, Class<T> spec) throws InvalidKeySpecException {
+            String alias = null;
+            for (Map.Entry<String, Key> entry : KEYS.entrySet()) {
+                if (entry.getValue().equals(key)) {
+                    alias = entry.getKey();
+                }
+            }
+            if (alias == null || !spec.isAssignableFrom(KeyInfo.class)) {
+                throw new InvalidKeySpecException("Not a key of this store: " + key);
+            }
+            return spec.cast(new KeyInfo(alias, false, KeyProperties.ORIGIN_GENERATED, 0, null, null, null,
+                    KeyProperties.PURPOSE_SIGN, new String[0], new String[0], new String[0], new String[0],
+                    false, 0, 0, false, false, false, false, false, false,
+                    KeyProperties.SECURITY_LEVEL_SOFTWARE, KeyProperties.UNRESTRICTED_USAGE_COUNT));
+        }
+
+        @Override
+        protected PublicKey engineGeneratePublic(KeySpec spec) throws InvalidKeySpecException {
+            throw new InvalidKeySpecException("Keys of this store are generated in it");
+        }
+
+        @Override
+        protected PrivateKey engineGeneratePrivate(KeySpec spec) throws InvalidKeySpecException {
+            throw new InvalidKeySpecException("Keys of this store are generated in it");
+        }
+
+        @Override
+        protected Key engineTranslateKey(Key key) {
+            return key;
         }
     }
 }
