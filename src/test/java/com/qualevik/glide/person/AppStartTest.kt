@@ -1,6 +1,7 @@
 package com.qualevik.glide.person
 
 import android.content.Intent
+import android.webkit.WebView
 import com.qualevik.glide.person.AppHarness.app
 import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.domain.config.UserConfiguration
@@ -116,6 +117,8 @@ class AppStartTest {
         assertEquals("https://status.example/outage.htm", page.getStringExtra("url_extra"))
 
         val outage = AppHarness.start(WebViewActivity::class.java, page)
+        val web = outage.findViewById<WebView>(R.id.glideWebView)
+        assertEquals("https://status.example/outage.htm", shadowOf(web).lastLoadedUrl)
         AppHarness.waitFor("the outage page to close", 15_000) { outage.isFinishing }
     }
 }

@@ -53,7 +53,7 @@ class WebViewActivity : AppCompatActivity() {
             with(glideWebView) {
                 // Cache is cleared and disabled so every open fetches the page fresh.
                 clearCache(true)
-                loadUrl(url!!)
+                loadUrl(this@WebViewActivity.url!!)
             }
         } catch (e: Exception) {
             // The stack trace is only printed while logging is active
