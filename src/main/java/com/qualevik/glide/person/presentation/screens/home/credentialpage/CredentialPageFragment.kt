@@ -16,6 +16,7 @@ import android.webkit.GeolocationPermissions
 import android.webkit.PermissionRequest
 import android.webkit.WebSettings
 import androidx.activity.addCallback
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.qualevik.glide.person.R
@@ -154,7 +155,7 @@ class CredentialPageFragment :
 
     private fun onArgumentsError() {
         showToast("Unknown request")
-        navigation.navController.popBackStack()
+        findNavController().popBackStack()
     }
 
     override fun onResume() {
