@@ -107,7 +107,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         val credentialId = newId()
         val jwt = issueToken(personId, "credential", 30L * 24 * 3600, claims + mapOf("cid" to credentialId, "credentialTypeId" to type.id))
         val credential = IssuedCredential(credentialId, personId, type.id, jwt, nowSeconds, nowSeconds + 30L * 24 * 3600,
-            correlationId = correlatedTo?.id)
+            correlationId = correlatedTo?.id, claims = claims)
         person.credentials += credential
         val operation = CredentialOperation(newId(), credential, null)
         person.pendingOperations[operation.id] = operation
@@ -427,7 +427,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
             "status" to "CANCELLED", "notBeforeDtm" to credential.notBefore, "id" to credential.id,
             "cid" to credential.id, "eid" to person.idxUserId, "expiringDtm" to credential.expiring,
             "credentialProviderName" to type.providerName, "type" to type.id, "credentialTypeName" to type.name,
-            "issuer" to type.providerName, "subject" to person.id, "claims" to "{}"
+            "issuer" to type.providerName, "subject" to person.id, "claims" to mapAdapter.toJson(credential.claims)
         ))
     }
 
@@ -560,7 +560,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         val issued = operation.credential?.let { credential ->
             val type = state.credentialTypes.first { it.id == credential.credentialTypeId }
             mapOf("credential" to mapOf(
-                "correlationId" to (credential.correlationId ?: operation.id), "credentialProviderId" to "cp-${type.id}",
+                "correlationId" to (credential.correlationId ?: credential.id), "credentialProviderId" to "cp-${type.id}",
                 "credentialProviderName" to type.providerName, "credentialTypeId" to type.id,
                 "credentialTypeName" to type.name, "href" to href("/api/credentialTypes/${type.id}"),
                 "id" to credential.id, "extId" to credential.id, "jwt" to credential.jwt, "statusCheckCount" to 0

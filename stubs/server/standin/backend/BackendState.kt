@@ -89,7 +89,9 @@ class IssuedCredential(
     val expiring: Long,
     var cancelled: Boolean = false,
     /** The credential it belongs with (its correlation id), if the provider issued it so. */
-    val correlationId: String? = null
+    val correlationId: String? = null,
+    /** The claims the provider issued it with. */
+    val claims: Map<String, Any?> = emptyMap()
 )
 
 /** A credential operation pushed for the person and not yet confirmed by the app. */

@@ -124,6 +124,8 @@ class PassesJobsTest {
         AppHarness.waitFor("the pushed credential on the pass") {
             home.findViewById<RecyclerView>(R.id.rvPrincipals)?.adapter?.itemCount?.takeIf { it == 1 }
         }
+        // A credential correlated to none is the first of its type: it is numbered.
+        AppHarness.waitForText(home, "Credential 1")
         assertTrue(synchronized(AppHarness.backend.state) { person.pendingOperations.isEmpty() })
     }
 
@@ -134,8 +136,8 @@ class PassesJobsTest {
         val person = synchronized(AppHarness.backend.state) { AppHarness.backend.state.persons.values.last() }
         synchronized(AppHarness.backend.state) { AppHarness.backend.state.checkpoints += Checkpoint("cp-gate-7", "gate-7-key", "svc-interline") }
         // The booking, and the traveller's boarding pass issued for it with its notes.
-        val booking = AppHarness.backend.pushCredential(person.id, "ct-boarding")
         val type = "did:glide:" + AppHarness.backend.url("/api/credentialTypes/ct-boarding")
+        val booking = AppHarness.backend.pushCredential(person.id, "ct-boarding", mapOf("glide_type" to type))
         AppHarness.backend.pushCredential(person.id, "ct-boarding",
             mapOf("glide_type" to type, "glide-note" to "Gate B12 closes at boarding"), correlatedTo = booking)
         AppHarness.tap(home, "Interline flight")
