@@ -70,9 +70,9 @@ class CompanionsJobsTest {
 
     private fun fillForm(home: HomeActivity, birthYear: Int) {
         AppHarness.type(home, "etFirstName", "Grace")
-        // the last name field is bound without an id: the one id-less text field of the form
+        // the last name field is bound without an id: the field is found by its hint
         AppHarness.views(home.findViewById(R.id.scrollAddCompanion)).filterIsInstance<EditText>()
-            .first { it.id == View.NO_ID }.setText("Hopper")
+            .first { it.hint == home.getString(R.string.hint_last_name) }.setText("Hopper")
         pickBirthDate(home, birthYear)
         pickCountry(home, R.id.etNationality, "Germany")
         pickCountry(home, R.id.etPassportCountry, "France")

@@ -71,6 +71,7 @@ class NotificationsMsiJobsTest {
         shadowOf(home).clickMenuItem(R.id.actionDelete)
         AppHarness.tapIn(CheckpointJobsTest.dialog(), home.getString(R.string.action_delete))
         AppHarness.waitFor("the list emptied") { AppHarness.texts(home).none { it.contains("Your gate is B12") } }
+        AppHarness.waitForText(home, home.getString(R.string.fragment_notification_list_empty))
         assertTrue(backend.state.persons.getValue(person.id).messages.isEmpty())
     }
 

@@ -112,6 +112,7 @@ class SettingsAccountJobsTest {
         val home = account()
         AppHarness.tap(home, app.getString(R.string.content_settings_profile_username))
         assertEquals(R.id.changeUsernameFragment, destination(home))
+        assertEquals(app.getString(R.string.hint_last_name), home.findViewById<TextView>(R.id.etChangeUsernameLastName).hint)
 
         AppHarness.type(home, "etChangeUsernameFirstName", " Grace ")
         AppHarness.type(home, "etChangeUsernameLastName", "Hopper")
@@ -129,7 +130,7 @@ class SettingsAccountJobsTest {
         AppHarness.tap(home, app.getString(R.string.account_menu_header_data_handling))
         assertEquals(R.id.dataDownloadFragment, destination(home))
 
-        home.findViewById<View>(R.id.button).performClick()
+        AppHarness.tap(home, app.getString(R.string.dialog_download_data_positive_button))
 
         AppHarness.waitFor("the data request on the backend") { synchronized(backend.state) { person.piiRequests.size == 1 } }
         AppHarness.waitFor("the confirmation") {
