@@ -82,6 +82,7 @@ class CompanionsJobsTest {
         home.findViewById<Toolbar>(R.id.defaultToolbar).menu.performIdentifierAction(R.id.actionAddNew, 0)
         settle()
         fillForm(home, 1990)
+        assertFalse(home.findViewById<View>(R.id.swAddCompanionGuardianConsent).isShown)
         home.findViewById<View>(R.id.swAddCompanionCompanionInfoConsent).performClick()
         AppHarness.idle(100)
         home.findViewById<View>(R.id.btAction).performClick()
