@@ -59,6 +59,7 @@ class HomeJobsTest {
 
         drawer.performIdentifierAction(R.id.notificationListFragment, 0)
         AppHarness.idle()
+        assertEquals(app.getString(R.string.menu_notifications), home.supportActionBar?.title)
         drawer.performIdentifierAction(R.id.addNewFragment, 0)
         AppHarness.idle()
         assertEquals(R.id.addNewFragment, destination(home))
