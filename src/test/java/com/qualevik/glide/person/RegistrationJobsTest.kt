@@ -156,6 +156,7 @@ class RegistrationJobsTest {
         val activity = registration(userExists = true, faceExists = true).get()
         AppHarness.waitForText(activity, "Verify your e-mail")
         AppHarness.waitForText(activity, person.email)
+        assertTrue(AppHarness.texts(activity).none { it.contains("recovery") })
         AppHarness.tap(activity, "Resend e-mail")
         AppHarness.waitForText(activity, "E-mail sent")
         val link = mailsTo(person.email).single().body
