@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -12,9 +11,13 @@ import com.google.firebase.messaging.RemoteMessage
 import com.qualevik.glide.person.AppHarness.app
 import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.data.fcm.FcmMessagingService
+import com.qualevik.fido.client.ixuaf.FidoFactory
+import com.qualevik.glide.person.domain.config.UserConfiguration
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
+import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
 import com.qualevik.glide.person.utils.GlideError
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,20 +85,22 @@ class HomeJobsTest {
     }
 
     @Test
-    fun aBlockedUserIsLoggedOutUpToTheFidoDeregistration() {
-        AppHarness.registeredUser()
+    fun aBlockedUserIsLoggedOutAndDeregistered() {
+        val person = AppHarness.fidoRegisteredUser()
         val home = AppHarness.start(HomeActivity::class.java)
+        assertTrue(FidoFactory.getFido(app).getKeys(null, person.idxUserId).size() > 0)
 
-        // What a "blocked" reply to the FIDO authentication sets (that authentication lies behind the licence check).
+        // What a "blocked" reply to the FIDO authentication sets.
         app.appState.set(AppState.State.AuthenticationError(GlideError.BlockedAuthenticatorOrUser.code, "blocked"))
         AppHarness.waitFor("the blocked dialog") {
             AppHarness.texts(AppHarness.dialogRoot()).contains(app.getString(R.string.glide_error_blocked_authenticator_or_user))
         }
         AppHarness.tapIn(AppHarness.dialogRoot(), app.getString(R.string.action_ok))
 
-        // The token is gone at once; the FIDO deregistration that comes next meets the SDK's licence refusal,
-        // whose error the screen shows.
-        AppHarness.waitFor("the SDK's error") { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.isNotEmpty() }
+        // Logout tells no server: the FIDO client forgets the key, the stored user goes, and registration opens.
+        assertEquals(RegistrationActivity::class.java.name, AppHarness.nextActivity(home).component?.className)
+        assertTrue(FidoFactory.getFido(app).getKeys(null, person.idxUserId).size() == 0)
+        app.configurationRepository.getUserConfiguration().test().await().assertError { it is UserConfiguration.NoConfiguration }
         assertEquals("", app.configurationRepository.getBearerToken().blockingGet())
     }
 
