@@ -295,6 +295,7 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
             }
             rest.isEmpty() && method == "DELETE" -> {
                 state.persons.remove(person.id)
+                idx.removePerson(person.id)
                 ok()
             }
             rest == listOf("ext") && method == "POST" -> {

@@ -58,6 +58,12 @@ class IdxServer(
         persons[personId] = Person(personId, username)
     }
 
+    /** Forgets a person and the person's keys, as when the backend deletes the person. */
+    fun removePerson(personId: String) {
+        persons.remove(personId)
+        keys.remove(personId)
+    }
+
     /**
      * A new challenge for a known person to register the silent authenticator (the one the backend
      * hands out at sign-up), shaped as GET registrationChallenge answers.
