@@ -12,6 +12,8 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.qualevik.glide.person.AppHarness.app
 import com.qualevik.glide.person.AppHarness.backend
+import com.qualevik.fido.client.ixuaf.FidoFactory
+import com.qualevik.glide.person.domain.config.UserConfiguration
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivityArgs
 import com.qualevik.glide.person.presentation.screens.registration.scan.ScanQrCodeFragment
@@ -202,13 +204,17 @@ class RegistrationJobsTest {
 
     @Test
     fun anotherEmailDeletesTheUnverifiedAccountOnTheServer() {
-        val person = AppHarness.registeredUser(verified = false).apply { status = "PENDING" }
+        val person = AppHarness.fidoRegisteredUser().apply { status = "PENDING" }
+        app.configurationRepository.setUserVerification(false).blockingAwait()
         val activity = registration(userExists = true, faceExists = true).get()
         AppHarness.tap(activity, "Use a different e-mail")
-        AppHarness.waitFor("the person deleted") { synchronized(backend.state) { person.id !in backend.state.persons } }
-        // The FIDO deregistration after it ends at the SDK's refused licence: the screen says so and stays.
-        AppHarness.waitForText(activity, "license is not valid")
-        assertEquals(R.id.verifyAccountFragment, destination(activity))
+
+        // The account leaves the backend, the IDX and the device, and sign-up begins anew.
+        waitForDestination(activity, R.id.registrationFragment)
+        assertTrue(synchronized(backend.state) { person.id !in backend.state.persons })
+        assertTrue(backend.idx.registeredKeys(person.id).isEmpty())
+        assertEquals(0, FidoFactory.getFido(app).getKeys(null, person.idxUserId).size())
+        app.configurationRepository.getUserConfiguration().test().await().assertError { it is UserConfiguration.NoConfiguration }
     }
 
     @Test

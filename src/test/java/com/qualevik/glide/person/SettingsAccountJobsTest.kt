@@ -10,7 +10,10 @@ import com.google.android.material.navigation.NavigationView
 import com.qualevik.glide.person.AppHarness.app
 import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.data.local.USER_PRIVACY_ANALYTICS_KEY
+import com.qualevik.fido.client.ixuaf.FidoFactory
+import com.qualevik.glide.person.domain.config.UserConfiguration
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
+import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
 import com.qualevik.glide.person.presentation.utils.AppTheme
 import com.qualevik.glide.person.presentation.utils.AppThemeUtils
 import org.junit.After
@@ -46,8 +49,8 @@ class SettingsAccountJobsTest {
         Navigation.findNavController(home, R.id.homeNavFragment).currentDestination?.id
 
     /** Home for a registered user, with the drawer item [itemId] chosen. */
-    private fun homeAt(itemId: Int): HomeActivity {
-        person = AppHarness.registeredUser()
+    private fun homeAt(itemId: Int, newUser: () -> Person = { AppHarness.registeredUser() }): HomeActivity {
+        person = newUser()
         val home = AppHarness.start(HomeActivity::class.java)
         home.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(itemId, 0)
         AppHarness.idle()
@@ -55,7 +58,7 @@ class SettingsAccountJobsTest {
     }
 
     /** The account screen, reached from the profile card of the settings. */
-    private fun account(): HomeActivity = homeAt(R.id.settingsFragment).also { home ->
+    private fun account(newUser: () -> Person = { AppHarness.registeredUser() }): HomeActivity = homeAt(R.id.settingsFragment, newUser).also { home ->
         home.findViewById<View>(R.id.cvSettingsProfileUserInfo).performClick()
         AppHarness.idle()
         assertEquals(R.id.accountFragment, destination(home))
@@ -140,17 +143,22 @@ class SettingsAccountJobsTest {
     }
 
     @Test
-    fun aDeletedAccountLeavesTheBackendUpToTheFidoDeregistration() {
-        val home = account()
+    fun aDeletedAccountLeavesTheBackendTheIdxAndTheDevice() {
+        val home = account { AppHarness.fidoRegisteredUser() }
 
         home.findViewById<View>(R.id.btDeleteAccount).performClick()
         AppHarness.idle()
         AppHarness.tapIn(AppHarness.dialogRoot(), app.getString(R.string.action_delete_account))
 
-        AppHarness.waitFor("the person gone from the backend") { synchronized(backend.state) { person.id !in backend.state.persons } }
-        // Deregistering from FIDO comes next, and meets the SDK's licence refusal, whose error the screen shows.
-        AppHarness.waitFor("the SDK's error") { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.isNotEmpty() }
-        assertTrue(!home.isFinishing)
+        AppHarness.waitFor("the account deleted") {
+            AppHarness.texts(AppHarness.dialogRoot()).contains(app.getString(R.string.dialog_account_deleted_title))
+        }
+        assertTrue(synchronized(backend.state) { person.id !in backend.state.persons })
+        assertTrue(backend.idx.registeredKeys(person.id).isEmpty())
+        assertEquals(0, FidoFactory.getFido(app).getKeys(null, person.idxUserId).size())
+        app.configurationRepository.getUserConfiguration().test().await().assertError { it is UserConfiguration.NoConfiguration }
+        AppHarness.tapIn(AppHarness.dialogRoot(), app.getString(R.string.action_ok))
+        assertEquals(RegistrationActivity::class.java.name, AppHarness.nextActivity(home).component?.className)
     }
 
     @Test
