@@ -2,8 +2,10 @@
  * Stand-in for the IDX server (the FIDO UAF sign-in service behind com.qualevik.nfc.fido.network.IdxApi).
  * It is not the real service: it keeps its state in memory, issues UAF registration and
  * authentication requests, checks that every UAF response answers a challenge it issued (header
- * serverData and the challenge inside fcParams) and that authentications come from a key it
- * registered, and issues HS256 JWTs. It checks no attestation and no signature.
+ * serverData and the challenge inside fcParams), keeps the public key of each key registered with a
+ * self-signed (surrogate) assertion after checking that signature, and accepts an authentication only
+ * when a registered key signed its signed data over the final challenge the client sent (ECDSA
+ * P-256, SHA-256); it issues HS256 JWTs. It checks no attestation certificate.
  *
  * Serve it alone (`MockWebServer().apply { dispatcher = IdxServer() }`) or mount it behind the
  * backend stand-in (its `fallback`, or a dispatcher that delegates to [handle], which answers only
@@ -13,7 +15,12 @@
  */
 package standin.idx
 
+import java.security.KeyFactory
+import java.security.MessageDigest
+import java.security.PublicKey
 import java.security.SecureRandom
+import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -35,8 +42,10 @@ class IdxServer(
     /** A registration challenge as the app receives it: its id and the UAF request it carries. */
     class IssuedChallenge(val id: String, val fidoRegRequest: String)
 
-    /** A registered UAF key: the authenticator's AAID and the key id it reported. */
-    data class RegisteredKey(val aaid: String, val keyId: String)
+    /** A registered UAF key: the authenticator's AAID and the key id it reported (and its public key). */
+    data class RegisteredKey(val aaid: String, val keyId: String) {
+        var publicKey: PublicKey? = null
+    }
 
     private class Challenge(
         val id: String,
@@ -143,6 +152,9 @@ class IdxServer(
         }
         val registered = response.assertions.mapNotNull { it.key }
         if (registered.isEmpty()) return error(400, 1400, "The registration response carries no key")
+        if (!response.assertions.all { it.selfSigned(response.fcParams) }) {
+            return error(400, 1400, "The registration response is not signed with the key it registers")
+        }
         val personKeys = keys.getOrPut(person.personId) { mutableListOf() }
         registered.forEach { key -> personKeys.removeAll { it.aaid == key.aaid }; personKeys.add(key) }
         challenge.status = "COMPLETE"
@@ -236,6 +248,10 @@ class IdxServer(
         if (signedWith.isEmpty() || !signedWith.all { it in personKeys }) {
             return error(401, 1401, "The authentication response was made with a key not registered for ${person.personId}")
         }
+        val signed = response.assertions.all { assertion ->
+            assertion.signedBy(personKeys.first { it == assertion.key }.publicKey, response.fcParams)
+        }
+        if (!signed) return error(401, 1401, "The authentication response is not signed by the registered key")
         pending?.status = "SUCCESS"
         return null
     }
@@ -243,9 +259,34 @@ class IdxServer(
     private fun answers(response: UafResponse, challenge: Challenge) =
         response.serverData == challenge.serverData && response.challenge == challenge.challenge
 
-    private class UafResponse(val serverData: String?, val challenge: String?, val assertions: List<Assertion>)
+    private class UafResponse(val serverData: String?, val challenge: String?, val fcParams: String, val assertions: List<Assertion>)
 
-    private class Assertion(val key: RegisteredKey?)
+    /** A UAFV1TLV assertion's tags; a composite one (KRD, signed data) as its whole element, tag and length included. */
+    private class Assertion(val tags: Map<Int, ByteArray>) {
+        val key: RegisteredKey? = tags[TAG_AAID]?.let { aaid ->
+            tags[TAG_KEYID]?.let { RegisteredKey(String(aaid, Charsets.US_ASCII), Base64.getUrlEncoder().withoutPadding().encodeToString(it)) }
+        }
+
+        init {
+            key?.publicKey = tags[TAG_PUB_KEY]?.let { runCatching { KeyFactory.getInstance("EC").generatePublic(X509EncodedKeySpec(it)) }.getOrNull() }
+        }
+
+        /** A registration whose surrogate attestation is signed with the key it registers (a full one: no certificate is checked). */
+        fun selfSigned(fcParams: String) = TAG_ATTESTATION_FULL in tags || signedBy(key?.publicKey, fcParams)
+
+        /** Whether [publicKey] signed the KRD or signed data, and that data holds the hash of the client's final challenge. */
+        fun signedBy(publicKey: PublicKey?, fcParams: String): Boolean = try {
+            val info = tags.getValue(TAG_ASSERTION_INFO)
+            val algorithm = (info[3].toInt() and 0xFF) or ((info[4].toInt() and 0xFF) shl 8)
+            val signature = Signature.getInstance(if (algorithm == ALG_ECDSA_RAW) "SHA256withECDSAinP1363Format" else "SHA256withECDSA")
+            signature.initVerify(publicKey)
+            signature.update(tags[TAG_KRD] ?: tags.getValue(TAG_SIGNED_DATA))
+            MessageDigest.isEqual(tags[TAG_FINAL_CHALLENGE_HASH], MessageDigest.getInstance("SHA-256").digest(fcParams.toByteArray())) &&
+                signature.verify(tags.getValue(TAG_SIGNATURE))
+        } catch (e: Exception) {
+            false
+        }
+    }
 
     /** Reads the first message of a UAF response array; null unless it is of the given operation. */
     private fun uafResponse(message: String, operation: String): UafResponse? = try {
@@ -254,13 +295,15 @@ class IdxServer(
         if (header.optString("op") != operation) {
             null
         } else {
-            val finalChallenge = JSONObject(String(Base64.getUrlDecoder().decode(first.getString("fcParams"))))
+            val fcParams = first.getString("fcParams")
+            val finalChallenge = JSONObject(String(Base64.getUrlDecoder().decode(fcParams)))
             val assertions = first.optJSONArray("assertions") ?: JSONArray()
             UafResponse(
                 serverData = header.optString("serverData").ifEmpty { null },
                 challenge = finalChallenge.optString("challenge").ifEmpty { null },
+                fcParams = fcParams,
                 assertions = (0 until assertions.length()).map {
-                    Assertion(keyOf(assertions.getJSONObject(it).optString("assertion")))
+                    Assertion(tagsOf(assertions.getJSONObject(it).optString("assertion")))
                 },
             )
         }
@@ -268,8 +311,8 @@ class IdxServer(
         null
     }
 
-    /** The AAID and KeyID tags of a UAFV1TLV assertion (tags and lengths are 16-bit little-endian). */
-    private fun keyOf(assertion: String): RegisteredKey? {
+    /** The tags of a UAFV1TLV assertion (tags and lengths are 16-bit little-endian), the first of each. */
+    private fun tagsOf(assertion: String): Map<Int, ByteArray> {
         val tags = HashMap<Int, ByteArray>()
         fun walk(data: ByteArray, from: Int, to: Int) {
             var at = from
@@ -278,20 +321,21 @@ class IdxServer(
                 val length = (data[at + 2].toInt() and 0xFF) or ((data[at + 3].toInt() and 0xFF) shl 8)
                 val start = at + 4
                 if (start + length > to) return
-                if (tag and COMPOSITE_TAG != 0) walk(data, start, start + length)
-                else tags.putIfAbsent(tag, data.copyOfRange(start, start + length))
+                if (tag and COMPOSITE_TAG != 0) {
+                    tags.putIfAbsent(tag, data.copyOfRange(at, start + length))
+                    walk(data, start, start + length)
+                } else {
+                    tags.putIfAbsent(tag, data.copyOfRange(start, start + length))
+                }
                 at = start + length
             }
         }
-        return try {
+        try {
             val data = Base64.getUrlDecoder().decode(assertion)
             walk(data, 0, data.size)
-            val aaid = tags[TAG_AAID] ?: return null
-            val keyId = tags[TAG_KEYID] ?: return null
-            RegisteredKey(String(aaid, Charsets.US_ASCII), Base64.getUrlEncoder().withoutPadding().encodeToString(keyId))
         } catch (e: IllegalArgumentException) {
-            null
         }
+        return tags
     }
 
     private fun newChallenge(personId: String) = Challenge(
@@ -349,6 +393,15 @@ class IdxServer(
         private const val COMPOSITE_TAG = 0x1000
         private const val TAG_AAID = 0x2E0B
         private const val TAG_KEYID = 0x2E09
+        private const val TAG_PUB_KEY = 0x2E0C
+        private const val TAG_KRD = 0x3E03
+        private const val TAG_SIGNED_DATA = 0x3E04
+        private const val TAG_SIGNATURE = 0x2E06
+        private const val TAG_ATTESTATION_FULL = 0x3E07
+        private const val TAG_FINAL_CHALLENGE_HASH = 0x2E0A
+        private const val TAG_ASSERTION_INFO = 0x2E0E
+        /** UAF_ALG_SIGN_SECP256R1_ECDSA_SHA256_RAW (r and s); the DER form is the other one taken. */
+        private const val ALG_ECDSA_RAW = 0x0001
         private const val TOKEN_LIFETIME_SECONDS = 3600L
     }
 }

@@ -35,6 +35,7 @@ import com.qualevik.fido.client.sdk.model.RegistrationRequest;
 import com.qualevik.fido.client.sdk.model.RegistrationResponse;
 import com.qualevik.fido.client.sdk.policy.PolicyConfig;
 import com.qualevik.fido.client.sdk.reg.RegistrationResponseFactory;
+import com.qualevik.fido.client.sdk.reg.SignedDataUtils;
 import com.qualevik.fido.client.sdk.tlv.TlvEncoder;
 import com.qualevik.fido.client.sdk.tlv.TlvTag;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
@@ -59,6 +60,10 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.Signature;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -69,7 +74,8 @@ import standin.idx.IdxServer;
 /**
  * The UAF client's rules that hold before (and without) an initialised SDK, whose licence check
  * refuses here: initialisation as the app runs it, the IDX's requests read and matched against the
- * device's authenticators, malformed messages, responses the IDX checks, the environment checks.
+ * device's authenticators, malformed messages, responses the IDX checks (challenge and signature),
+ * the environment checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -242,21 +248,35 @@ public class UafClientRulesTest {
         }
     }
 
-    /** A registration response built by the client for the request, its final challenge carrying the given challenge. */
-    private static String response(RegistrationRequest request, String challenge) throws Exception {
-        ByteArrayOutputStream tlv = new ByteArrayOutputStream();
-        for (Object[] element : new Object[][]{{TlvTag.TAG_AAID, SILENT}, {TlvTag.TAG_KEYID, "key-1"}}) {
-            byte[] data = ((String) element[1]).getBytes(StandardCharsets.US_ASCII);
-            tlv.write(TlvEncoder.encodeShort(((TlvTag) element[0]).value));
-            tlv.write(TlvEncoder.encodeShort(data.length));
-            tlv.write(data);
-        }
-        AuthenticatorRegistrationAssertion assertion = new AuthenticatorRegistrationAssertion();
-        assertion.assertionScheme = "UAFV1TLV";
-        assertion.assertion = UafMessageUtils.encodeBase64URLSafeString(tlv.toByteArray());
+    /**
+     * A registration response built by the client for the request, its final challenge carrying the
+     * given challenge, registering {@code key} with a surrogate assertion signed by {@code signer}.
+     */
+    private static String response(RegistrationRequest request, String challenge, KeyPair key, KeyPair signer) throws Exception {
         Gson gson = new Gson();
-        RegistrationResponse response = RegistrationResponseFactory.create(request,
-                UafMessageUtils.createFinalChallenge(request.header.appID, challenge, gson), assertion);
+        String fcParams = UafMessageUtils.createFinalChallenge(request.header.appID, challenge, gson);
+        ByteArrayOutputStream krd = new ByteArrayOutputStream();
+        byte[][][] elements = {
+                {TlvEncoder.encodeShort(TlvTag.TAG_AAID.value), SILENT.getBytes(StandardCharsets.US_ASCII)},
+                // version 1, user verified, ECDSA P-256 SHA-256 DER, public key in X.509 DER
+                {TlvEncoder.encodeShort(TlvTag.TAG_ASSERTION_INFO.value), {1, 0, 1, 2, 0, 1, 1}},
+                {TlvEncoder.encodeShort(TlvTag.TAG_FINAL_CHALLENGE_HASH.value), MessageDigest.getInstance("SHA-256").digest(fcParams.getBytes(StandardCharsets.US_ASCII))},
+                {TlvEncoder.encodeShort(TlvTag.TAG_KEYID.value), "key-1".getBytes(StandardCharsets.US_ASCII)},
+                {TlvEncoder.encodeShort(TlvTag.TAG_PUB_KEY.value), key.getPublic().getEncoded()}};
+        for (byte[][] element : elements) {
+            krd.write(element[0]);
+            krd.write(TlvEncoder.encodeShort(element[1].length));
+            krd.write(element[1]);
+        }
+        ByteArrayOutputStream signedData = new ByteArrayOutputStream();
+        signedData.write(TlvEncoder.encodeShort(TlvTag.TAG_UAFV1_KRD.value));
+        signedData.write(TlvEncoder.encodeShort(krd.size()));
+        signedData.write(krd.toByteArray());
+        Signature signature = Signature.getInstance("SHA256withECDSA");
+        signature.initSign(signer.getPrivate());
+        signature.update(signedData.toByteArray());
+        AuthenticatorRegistrationAssertion assertion = SignedDataUtils.buildAssertion(signedData.toByteArray(), signature.sign(), null, null);
+        RegistrationResponse response = RegistrationResponseFactory.create(request, fcParams, assertion);
         return gson.toJson(new RegistrationResponse[]{response});
     }
 
@@ -267,7 +287,7 @@ public class UafClientRulesTest {
     }
 
     @Test
-    public void theIdxRefusesAResponseToAnotherChallengeAndTakesTheOneThatAnswersIt() throws Exception {
+    public void theIdxRefusesAResponseToAnotherChallengeOrSignedByAnotherKey_AndTakesTheOneThatAnswersIt() throws Exception {
         FidoFactory.getFido(context);
         IdxCommService service = idxCommService();
         RegistrationChallengeProvider.Challenge answered = issue("p2", SILENT);
@@ -275,12 +295,16 @@ public class UafClientRulesTest {
         RegistrationRequest other = parse(issue("p2", SILENT).getFidoRegRequest());
         challenges.setChallenge(answered);
         service.serviceRequestRegistrationWithUsername(USERNAME, result -> { });
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+        KeyPair key = generator.generateKeyPair();
 
-        ServerCommResult refused = register(service, response(request, other.challenge));
+        ServerCommResult refused = register(service, response(request, other.challenge, key, key));
         assertNotNull(refused.getErrorInfo());
+        ServerCommResult forged = register(service, response(request, request.challenge, key, generator.generateKeyPair()));
+        assertNotNull(forged.getErrorInfo());
         assertTrue(idx.registeredKeys("p2").isEmpty());
 
-        ServerCommResult accepted = register(service, response(request, request.challenge));
+        ServerCommResult accepted = register(service, response(request, request.challenge, key, key));
         assertNull(accepted.getErrorInfo());
         assertEquals(1200, accepted.getResponseCode());
         assertEquals(SILENT, idx.registeredKeys("p2").get(0).getAaid());
