@@ -27,7 +27,8 @@ import standin.backend.Checkpoint
  * Job 9: the home screen's QR scanner. A check-point's code opens a websocket session on which the
  * app presents the person's credentials for the check-point's pass and shows the result; an
  * invitation's code leads through the provider's conditions to adding its passes. The camera is
- * not there: the decoded text is handed to the scanner view as its decoder thread hands it.
+ * not there: the decoded text is handed to the scanner view as its decoder thread hands it. The
+ * session's token, once expired, is renewed by a FIDO authentication with the IDX.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckpointJobsTest {
@@ -139,6 +140,23 @@ class CheckpointJobsTest {
         AppHarness.waitForText(home, home.getString(R.string.glide_error_invalid_credentials))
         assertEquals(listOf(Triple("cp-gate-3", person.id, "FAIL")),
             backend.state.checkpointResults.filter { it.first == "cp-gate-3" })
+    }
+
+    @Test
+    fun anExpiredTokenIsRenewedByAFidoAuthenticationWithTheIdx_forTheCheckpointSession() {
+        val person = AppHarness.fidoRegisteredUser()
+        val key = UUID.randomUUID().toString()
+        synchronized(backend.state) { backend.state.checkpoints += Checkpoint("cp-gate-4", key, "svc-flight") }
+        val home = startHome()
+        openScanner(home)
+        AppHarness.app.configurationRepository.storeToken(backend.issueToken(person.id, ttlSeconds = -120)).blockingAwait()
+        scan(home, key)
+
+        // The session is the person's: the check-point judges their (missing) credentials.
+        AppHarness.waitForText(home, home.getString(R.string.glide_error_invalid_credentials), 20_000)
+        assertEquals(listOf(Triple("cp-gate-4", person.id, "FAIL")),
+            backend.state.checkpointResults.filter { it.first == "cp-gate-4" })
+        assertEquals(person.id, backend.claimsOf(AppHarness.app.configurationRepository.getBearerToken().blockingGet())?.get("sub"))
     }
 
     @Test

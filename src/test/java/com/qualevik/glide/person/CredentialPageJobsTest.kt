@@ -82,11 +82,13 @@ class CredentialPageJobsTest {
 
     @Test
     fun thePageGetsATokenAndStoresTheCredentialItIssued() {
-        val person = AppHarness.registeredUser()
+        val person = AppHarness.fidoRegisteredUser()
         val home = AppHarness.start(HomeActivity::class.java)
         val web = openCredentialPage(home, person, "ct-boarding")
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("personId=${person.id}"))
 
+        // The person's token has expired: a FIDO authentication with the IDX renews it before the page's is asked for.
+        app.configurationRepository.storeToken(backend.issueToken(person.id, ttlSeconds = -120)).blockingAwait()
         web.onPage { appGetBearerToken() }
         val script = AppHarness.waitFor("the token handed to the page") {
             web.lastScript()?.takeIf { it.startsWith("setBearerToken(") }

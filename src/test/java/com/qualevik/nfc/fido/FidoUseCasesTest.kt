@@ -10,7 +10,6 @@ import com.qualevik.glide.person.data.network.BaseUrlProvider
 import com.qualevik.glide.person.data.network.HostSelectionInterceptor
 import com.qualevik.nfc.fido.idx.IdxCommService
 import com.qualevik.nfc.fido.idx.RegistrationChallengeProvider
-import com.qualevik.nfc.fido.interactors.AuthOnlineUseCase
 import com.qualevik.nfc.fido.interactors.DeregisterFidoAAIDsUseCase
 import com.qualevik.nfc.fido.interactors.DeregisterFidoUserUseCase
 import com.qualevik.nfc.fido.interactors.FidoDeviceAAID
@@ -137,15 +136,14 @@ class FidoUseCasesTest {
     }
 
     @Test
-    fun deregistrationAndAuthentication_withoutTheSdk_failAndKeepTheStoredUser() {
+    fun deregistration_withoutTheSdk_failsAndKeepsTheStoredUser() {
         fidoStore.setFidoConfig(FidoConfig("traveller@example.com", personId))
         val deregisterAaids = DeregisterFidoAAIDsUseCase(fidoSdk, fidoStore, initFidoSdkUseCase)
 
         // Off the main thread, as the app runs them: each waits there for the SDK's answer.
         val failures = listOf(
             DeregisterFidoUserUseCase(fidoSdk, fidoStore, initFidoSdkUseCase, deregisterAaids).execute().subscribeOn(io()).test(),
-            deregisterAaids.execute(FidoDeviceAAID.AAID_SILENT.value).subscribeOn(io()).test(),
-            AuthOnlineUseCase(fidoSdk, commService, initFidoSdkUseCase).execute().subscribeOn(io()).test()
+            deregisterAaids.execute(FidoDeviceAAID.AAID_SILENT.value).subscribeOn(io()).test()
         )
         waitFor { failures.all { it.errorCount() == 1 } }
 

@@ -15,6 +15,7 @@ import com.qualevik.glide.person.data.network.api.registration.RegistrationRetro
 import com.qualevik.glide.person.data.network.api.user.UserApi
 import com.qualevik.glide.person.data.repository.HomeGraph
 import com.qualevik.glide.person.data.repository.await
+import com.qualevik.glide.person.data.repository.data
 import com.qualevik.glide.person.data.repository.registeredPerson
 import com.qualevik.glide.person.domain.companion.usecases.GetMyCompanionsUseCase
 import java.util.Locale
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Each backend API through the app's own Retrofit and OkHttp clients, as its Dagger modules build
  * them, against the backend stand-in: the bearer and language headers, the server's errors parsed
- * into ResultError, the 401 path of the authenticator and the server-unavailable state.
+ * into ResultError, the 401 path of the authenticator (a FIDO authentication with the IDX for a new token) and the server-unavailable state.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppClientsTest {
@@ -96,15 +97,15 @@ class AppClientsTest {
     }
 
     @Test
-    fun aRejectedTokenIsRefreshedThroughFidoWhichRefusesHere() {
+    fun aRejectedTokenIsRenewedByAFidoAuthenticationWithTheIdx_andTheCallRetried() {
+        val registered = AppHarness.fidoRegisteredUser()
         val userStore = graph.app<UserStore>("provideConfigStoreProvider")
-        val token = backend.issueToken(person.id)
-        userStore.setToken(token.substringBeforeLast('.') + ".forged")
+        userStore.setToken(backend.issueToken(registered.id).substringBeforeLast('.') + ".forged")
 
-        assertTrue(companions() is SealedResult.OnError)
+        assertEquals(emptyList<Any>(), companions().data())
 
-        assertEquals("", userStore.getToken())
-        AppHarness.waitFor("the authentication error") { appState.get().value is AppState.State.AuthenticationError }
+        // The IDX's token, for the person whose registered key signed the authentication.
+        assertEquals(registered.id, backend.claimsOf(userStore.getToken())?.get("sub"))
     }
 
     @Test
