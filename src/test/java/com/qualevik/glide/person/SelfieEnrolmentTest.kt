@@ -2,11 +2,6 @@ package com.qualevik.glide.person
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
-import android.content.Intent
 import android.hardware.Camera
 import android.os.Looper
 import android.view.View
@@ -17,17 +12,14 @@ import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.domain.config.UserConfiguration
 import com.qualevik.glide.person.domain.config.usecase.GetConfiguration
 import com.qualevik.glide.person.presentation.screens.facechecker.CheckFaceActivity
-import com.qualevik.glide.person.presentation.screens.home.credentialpage.createImageFile
+import com.qualevik.glide.person.presentation.screens.launcher.LauncherActivity
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
-import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivityArgs
 import com.qualevik.glide.person.presentation.screens.registration.face.CaptureFaceActivity
 import com.qualevik.glide.person.presentation.screens.registration.face.face.BaseFaceFragment
-import com.qualevik.glide.person.presentation.utils.saveToFile
 import com.qualevik.nfc.fido.idx.RegistrationChallengeProvider
 import com.lantaren.lib.core.utils.result.SealedResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,11 +31,11 @@ import java.time.Duration
 import standin.backend.Person
 
 /**
- * Selfie enrolment: the selfie screen opens the face check, which opens the capture screen; its
- * front camera's preview frames (no camera device here: fed as the camera hands them over) go
- * through the stand-in face engine and the shot is accepted. Completing the capture needs a key
- * from the SDK behind the FIDO licence check; past that point the shot goes back through the face
- * check to the selfie screen, whose FIDO registration with the IDX challenge stops at the check.
+ * Selfie enrolment, behind the FIDO licence check: the selfie screen opens the face check, which
+ * opens the capture screen; its front camera's preview frames (no camera device here: fed as the
+ * camera hands them over) go through the stand-in face engine and the shot is accepted. The
+ * completed capture goes back through the face check to the selfie screen, whose FIDO registration
+ * answers the person's IDX challenge.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfieEnrolmentTest {
@@ -56,22 +48,14 @@ class SelfieEnrolmentTest {
         }
     }
 
-    /**
-     * The crypto SDK is one per process (CryptoSdk.getInstance): each test begins with it as a new
-     * process has it, not initialised by an earlier test (SdkJobsTest initialises it directly).
-     */
-    @Before
-    fun freshCryptoSdk() {
-        com.qualevik.sdk.crypto.CryptoSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(
-            null, com.qualevik.sdk.crypto.CryptoSdk::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        )
-    }
-
     @Test
-    fun theSelfieIsCaptured_andItsCompletionStopsWhereTheKeyNeedsTheSdk() {
+    fun aCapturedSelfieIsCheckedAndRegisteredWithFido_andTheIdxHoldsTheKey() {
+        val person = signedUpPerson()
         val registration = selfieScreen()
-        val checkFace = AppHarness.start(CheckFaceActivity::class.java, takeASelfie(registration).intent)
-        val capture = AppHarness.start(CaptureFaceActivity::class.java, shadowOf(checkFace).nextStartedActivityForResult.intent)
+        val checkFaceRequest = takeASelfie(registration)
+        val checkFace = AppHarness.start(CheckFaceActivity::class.java, checkFaceRequest.intent)
+        val captureRequest = shadowOf(checkFace).nextStartedActivityForResult
+        val capture = AppHarness.start(CaptureFaceActivity::class.java, captureRequest.intent)
         val fragment = capture.supportFragmentManager.fragments.single() as BaseFaceFragment
         val camera = cameraOf(fragment)
         val size = camera.parameters.previewSize
@@ -83,52 +67,32 @@ class SelfieEnrolmentTest {
 
         AppHarness.tap(capture, app.getString(R.string.action_accept_photo))
 
-        // The capture's key is made by the crypto SDK, which the FIDO SDK initialises past its
-        // licence check: the screen reports the failed capture as it reports every refused one
-        // and offers the camera again.
-        AppHarness.waitForText(capture, app.getString(R.string.face_did_not_match))
-        AppHarness.waitFor("the camera again") {
+        // Completing the capture opens the crypto SDK's key store; the shot goes back through the face check.
+        AppHarness.waitFor("the completed capture", 20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            fragment.binding.ibShutter.isShown
+            capture.isFinishing
         }
-        assertTrue(!capture.isFinishing)
-    }
-
-    @Test
-    fun aCapturedSelfieStartsTheFidoRegistration_whichStopsAtTheLicenceCheck() {
-        val person = signedUpPerson()
-        val registration = selfieScreen()
-        val checkFaceRequest = takeASelfie(registration)
-        val checkFace = AppHarness.start(CheckFaceActivity::class.java, checkFaceRequest.intent)
-        // Behind the capture screen (see above): the shot it hands back, saved as it saves it.
-        val shot = createImageFile()!!.path
-        faceBitmap().saveToFile(shot)
-        shadowOf(checkFace).receiveResult(
-            shadowOf(checkFace).nextStartedActivityForResult.intent,
-            Activity.RESULT_OK,
-            Intent().putExtra("captured_image_path", shot)
-        )
+        assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
+        shadowOf(checkFace).receiveResult(captureRequest.intent, Activity.RESULT_OK, shadowOf(capture).resultIntent)
         AppHarness.waitFor("the checked selfie") { checkFace.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(checkFace).resultCode)
 
         shadowOf(registration).receiveResult(checkFaceRequest.intent, Activity.RESULT_OK, shadowOf(checkFace).resultIntent)
 
-        AppHarness.waitForText(registration, "license is not valid")
-        assertTrue(backend.idx.registeredKeys(person.id).isEmpty())
-        // The user stays signed up, without a face, so the selfie can be taken again.
+        AppHarness.waitFor("the person's FIDO key at the IDX", 20_000) { backend.idx.registeredKeys(person.id).isNotEmpty() }
+        val nav = Navigation.findNavController(registration, R.id.registrationNavFragment)
+        AppHarness.waitFor("the account verification") { nav.currentDestination?.id == R.id.verifyAccountFragment }
         val configuration = GetConfiguration(app.configurationRepository).executeSync(Unit)
-        assertTrue((configuration as SealedResult.OnError).error is UserConfiguration.NoFaceConfiguration)
+        assertTrue(configuration is SealedResult.OnSuccess)
     }
 
-    /** The selfie screen, where the sign-up step leaves the user, with the camera allowed. */
+    /** The selfie screen behind the licence check (the app's start, the splash's navigation to registration), with the camera allowed. */
     private fun selfieScreen(): RegistrationActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
-        val registration = AppHarness.start(
-            RegistrationActivity::class.java,
-            Intent(app, RegistrationActivity::class.java)
-                .putExtras(RegistrationActivityArgs(faceExists = false, userExists = true).toBundle())
-        )
+        val launcher = AppHarness.start(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        AppHarness.behindTheLicenceCheck()
+        val registration = AppHarness.start(RegistrationActivity::class.java, AppHarness.nextActivity(launcher))
         Navigation.findNavController(registration, R.id.registrationNavFragment).navigate(R.id.selfieInstructionFragment)
         AppHarness.idle()
         return registration
@@ -158,13 +122,6 @@ class SelfieEnrolmentTest {
     private fun cameraOf(fragment: Fragment): Camera {
         val preview = BaseFaceFragment::class.java.getDeclaredField("preview").apply { isAccessible = true }.get(fragment)!!
         return preview.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(preview) as Camera
-    }
-
-    private fun faceBitmap(): Bitmap {
-        val bitmap = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.LTGRAY)
-        Canvas(bitmap).drawOval(80f, 100f, 160f, 220f, Paint().apply { color = Color.DKGRAY })
-        return bitmap
     }
 
     /** An NV21 frame: an even grey, or with a dark oval (a face to the engine) in the middle. */

@@ -42,6 +42,7 @@ class CaptureFaceFragment : BaseFaceFragment() {
                 it.onEnrollFinished = onEnrollFinished
                 it.arguments = Bundle().apply {
                     putParcelable(CAPURE_FACE_ARGS, args)
+                    putString("extra.type", "STANDARD")
                 }
             }
     }
