@@ -104,9 +104,9 @@ class SelfieEnrolmentTest {
         return shadowOf(registration).nextStartedActivityForResult
     }
 
-    /** A person the backend created, stored as the sign-up stores it: with the IDX registration challenge, no face yet. */
+    /** A person the backend created, stored as the sign-up stores it: with its bearer token and the IDX registration challenge, no face yet. */
     private fun signedUpPerson(): Person {
-        val person = Person(standin.backend.newId(), "Grace", "Hopper", "grace.selfie@example.org", "ACTIVE", backend.state.regions.first())
+        val person = Person(standin.backend.newId(), "Grace", "Hopper", "grace.selfie@example.org", "PENDING", backend.state.regions.first())
         synchronized(backend.state) { backend.state.persons[person.id] = person }
         val issued = backend.idx.issueRegistrationChallenge(person.id, person.idxUserId)
         app.configurationRepository.storeUserConfiguration(
@@ -115,6 +115,7 @@ class SelfieEnrolmentTest {
                 RegistrationChallengeProvider.Challenge(issued.fidoRegRequest, person.id, issued.id), true
             )
         ).blockingAwait()
+        app.configurationRepository.storeToken(backend.issueToken(person.id)).blockingAwait()
         return person
     }
 
