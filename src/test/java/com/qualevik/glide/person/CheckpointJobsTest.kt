@@ -128,22 +128,7 @@ class CheckpointJobsTest {
     }
 
     @Test
-    fun aCheckpointThatFindsNoValidCredentialShowsTheFailure() {
-        val person = AppHarness.registeredUser()
-        val key = UUID.randomUUID().toString()
-        synchronized(backend.state) { backend.state.checkpoints += Checkpoint("cp-gate-3", key, "svc-flight") }
-        val home = startHome()
-        openScanner(home)
-        scan(home, key)
-
-        AppHarness.waitForText(home, home.getString(R.string.glide_error_title))
-        AppHarness.waitForText(home, home.getString(R.string.glide_error_invalid_credentials))
-        assertEquals(listOf(Triple("cp-gate-3", person.id, "FAIL")),
-            backend.state.checkpointResults.filter { it.first == "cp-gate-3" })
-    }
-
-    @Test
-    fun anExpiredTokenIsRenewedByAFidoAuthenticationWithTheIdx_forTheCheckpointSession() {
+    fun aCheckpointThatFindsNoValidCredentialShowsTheFailure_afterAnExpiredTokenIsRenewedWithTheIdx() {
         val person = AppHarness.fidoRegisteredUser()
         val key = UUID.randomUUID().toString()
         synchronized(backend.state) { backend.state.checkpoints += Checkpoint("cp-gate-4", key, "svc-flight") }
@@ -153,7 +138,8 @@ class CheckpointJobsTest {
         scan(home, key)
 
         // The session is the person's: the check-point judges their (missing) credentials.
-        AppHarness.waitForText(home, home.getString(R.string.glide_error_invalid_credentials), 20_000)
+        AppHarness.waitForText(home, home.getString(R.string.glide_error_title), 20_000)
+        AppHarness.waitForText(home, home.getString(R.string.glide_error_invalid_credentials))
         assertEquals(listOf(Triple("cp-gate-4", person.id, "FAIL")),
             backend.state.checkpointResults.filter { it.first == "cp-gate-4" })
         assertEquals(person.id, backend.claimsOf(AppHarness.app.configurationRepository.getBearerToken().blockingGet())?.get("sub"))
