@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
-import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import com.qualevik.glide.person.AppHarness.app
 import com.qualevik.glide.person.presentation.customview.toggle.QrCodeToggleView
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
@@ -81,7 +81,12 @@ class PassesJobsTest {
         val (home, nav) = home()
         AppHarness.tap(home, "ADD OTHER \u2295")
         nav.waitAt(R.id.browsePassesFragment)
-        AppHarness.waitForText(home, "City museum")
+        // Other tests' services share the stand-in: the museum is the last one the list holds.
+        AppHarness.waitFor("the museum in the list") {
+            home.findViewById<RecyclerView>(R.id.rvPasses)?.apply { scrollToPosition((adapter?.itemCount ?: 1) - 1) }
+            AppHarness.idle()
+            "City museum" in AppHarness.texts(home)
+        }
         AppHarness.tap(home, "City museum")
         val dialog = ShadowDialog.getLatestDialog()
         val add = AppHarness.views(dialog.window!!.decorView).first { it.id == R.id.btnDialogAddPassAdd }
