@@ -105,7 +105,10 @@ class BackendServer(val state: BackendState = BackendState()) : Dispatcher() {
         val type = state.credentialTypes.first { it.id == credentialTypeId }
         val nowSeconds = System.currentTimeMillis() / 1000
         val credentialId = newId()
-        val jwt = issueToken(personId, "credential", 30L * 24 * 3600, claims + mapOf("cid" to credentialId, "credentialTypeId" to type.id))
+        // The app reads a credential's type from its glide_type claim ("did:glide:" + the type's href).
+        val typeClaim = mapOf("glide_type" to "did:glide:" + href("/api/credentialTypes/${type.id}"))
+        val jwt = issueToken(personId, "credential", 30L * 24 * 3600,
+            typeClaim + claims + mapOf("cid" to credentialId, "credentialTypeId" to type.id))
         val credential = IssuedCredential(credentialId, personId, type.id, jwt, nowSeconds, nowSeconds + 30L * 24 * 3600,
             correlationId = correlatedTo?.id, claims = claims)
         person.credentials += credential

@@ -129,8 +129,13 @@ class PassesJobsTest {
         AppHarness.waitFor("the pushed credential on the pass") {
             home.findViewById<RecyclerView>(R.id.rvPrincipals)?.adapter?.itemCount?.takeIf { it == 1 }
         }
-        // A credential correlated to none is the first of its type: it is numbered.
+        // A credential correlated to none is the first of its type: it is numbered, and its status is read from it.
         AppHarness.waitForText(home, "Credential 1")
+        // It is its own associate and of a type the service's policy asks for: the card reads it as active.
+        AppHarness.waitFor("the credential's status on its card") {
+            home.findViewById<TextView>(R.id.tvPrincipalCredentialStatus)?.text?.toString() == app.getString(R.string.status_active)
+        }
+        assertFalse(AppHarness.texts(home).contains("UnrecognizedError"))
         assertTrue(synchronized(AppHarness.backend.state) { person.pendingOperations.isEmpty() })
     }
 
@@ -141,10 +146,9 @@ class PassesJobsTest {
         val person = synchronized(AppHarness.backend.state) { AppHarness.backend.state.persons.values.last() }
         synchronized(AppHarness.backend.state) { AppHarness.backend.state.checkpoints += Checkpoint("cp-gate-7", "gate-7-key", "svc-interline") }
         // The booking, and the traveller's boarding pass issued for it with its notes.
-        val type = "did:glide:" + AppHarness.backend.url("/api/credentialTypes/ct-boarding")
-        val booking = AppHarness.backend.pushCredential(person.id, "ct-boarding", mapOf("glide_type" to type))
+        val booking = AppHarness.backend.pushCredential(person.id, "ct-boarding")
         AppHarness.backend.pushCredential(person.id, "ct-boarding",
-            mapOf("glide_type" to type, "glide-note" to "Gate B12 closes at boarding"), correlatedTo = booking)
+            mapOf("glide-note" to "Gate B12 closes at boarding"), correlatedTo = booking)
         AppHarness.tap(home, "Interline flight")
         nav.waitAt(R.id.principalPassFragment)
         val list = home.findViewById<RecyclerView>(R.id.rvPrincipals)
