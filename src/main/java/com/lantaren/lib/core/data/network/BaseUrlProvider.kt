@@ -31,7 +31,7 @@ interface BaseUrlProvider {
          */
         fun toWebSoketUrl(): String {
             val protocol = if (isHttpEnabled) "wss" else "ws"
-            val url = "$protocol://$host"
+            val url = if (port > 0) "$protocol://$host:$port" else "$protocol://$host"
             return if (url.endsWith("/")) url else url + "/"
         }
     }
