@@ -66,10 +66,9 @@ abstract class CoreFragment<VM : ViewModel, Route : Routes, Binding : ViewDataBi
     @get:LayoutRes
     abstract val layoutId: Int
 
-    // Return parent activity action bar. This property is lazy.
-    protected val actionBar: ActionBar? by lazy {
-        (activity as AppCompatActivity).supportActionBar
-    }
+    // Return parent activity action bar. This property is read on each access.
+    protected val actionBar: ActionBar?
+        get() = (activity as AppCompatActivity).supportActionBar
 
     override val viewModelOwner: ViewModelStoreOwner
         get() = this
