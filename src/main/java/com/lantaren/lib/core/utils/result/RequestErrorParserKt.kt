@@ -3,6 +3,7 @@
 package com.lantaren.lib.core.utils.result
 
 import com.lantaren.lib.core.data.network.SessionExpired
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import okhttp3.ResponseBody
@@ -35,6 +36,8 @@ fun ResponseBody?.toHttpError(): ResultError.HttpError? {
             val adapter = moshi.adapter(ResultError.HttpError::class.java)
             return adapter.fromJson(this.source())
         } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
         }
     }
