@@ -237,6 +237,7 @@ public class Fido implements IXUAF {
      * UI mode receives the comm error code and message.
      */
     private void getRegistrationRequest(String username, Bundle initOptions) {
+        this.username = username;
         commService.serviceRequestRegistrationWithUsername(username, new IXUAFCommServiceListener() {
             @Override
             public void onComplete(ServerCommResult result) {
@@ -575,9 +576,10 @@ public class Fido implements IXUAF {
     private void authenticateWithParams(final Bundle authParams, AuthenticationEventListener authEventListener) {
 
         // The earlier operation handle and lock-warning flag are cleared so a new authentication
-        // starts fresh. currentAuthMode is not changed here.
+        // starts fresh. currentAuthMode is reset to LOGIN here.
         mAuthenticationOperation = null;
         userLockWarningDone = false;
+        currentAuthMode = AuthMode.LOGIN;
         mAuthenticateEventListener = authEventListener;
         selectedUIMode = UIMode.STANDARD;
         fidoSdk.setAuthenticatorChoiceUI(IFidoSdk.AuthenticatorChoiceUI.Standard);
@@ -595,6 +597,7 @@ public class Fido implements IXUAF {
 
         mAuthenticationOperation = null;
         userLockWarningDone = false;
+        currentAuthMode = AuthMode.LOGIN;
         mAuthenticateHeadlessEventListener = authHeadlessEventListener;
         selectedUIMode = UIMode.PAGED;
 
@@ -643,9 +646,9 @@ public class Fido implements IXUAF {
                             filter,
                             transactionAuthCallback);
                 } else {
-                    // currentAuthMode is only set to OOTP or TRANSACTION and is never reset to
-                    // LOGIN in the code shown. A plain authenticate call made after an OOTP
-                    // generation would therefore route this failure to mOOTPGenerationListener.
+                    // A plain authenticate call resets currentAuthMode to LOGIN, so a failure
+                    // here goes to the authentication listeners rather than
+                    // mOOTPGenerationListener.
                     if (currentAuthMode == AuthMode.OOTP) {
                         mOOTPGenerationListener.onOOTPGenerationFailed(
                                 new Error(result.getErrorInfo().getCode(), result.getErrorInfo().getMessage()));
@@ -1601,15 +1604,17 @@ public class Fido implements IXUAF {
                                 currentFidoOperation.cancelAuthenticationUI();
                             }
                             callback.onAuthenticationFailed(e.getCode(), e.getMessage());
+                            return;
                         } catch (Exception e) {
                             IUafCancellableClientOperation currentFidoOperation = (IUafCancellableClientOperation) getCurrentFidoOperation();
                             if (currentFidoOperation != null) {
                                 currentFidoOperation.cancelAuthenticationUI();
                             }
                             callback.onAuthenticationFailed(Error.AUTHENTICATOR_ACCESS_DENIED.getCode(), e.getMessage());
+                            return;
                         }
-                        // Capture starts after the try block, so it also runs when getting the
-                        // controller failed and a failure has already been sent to the callback.
+                        // Capture starts after the try block, and only when getting the
+                        // controller succeeded; the catch blocks return after reporting failure.
                         passcodeController.startCapture();
                         passcodeController.registerPasscode(additionalData.toCharArray(), null);
                     } else {
@@ -1756,16 +1761,17 @@ public class Fido implements IXUAF {
                                 currentFidoOperation.cancelAuthenticationUI();
                             }
                             callback.onAuthenticationFailed(e.getCode(), e.getMessage());
+                            return;
                         } catch (Exception e) {
                             IUafCancellableClientOperation currentFidoOperation = (IUafCancellableClientOperation) getCurrentFidoOperation();
                             if (currentFidoOperation != null) {
                                 currentFidoOperation.cancelAuthenticationUI();
                             }
                             callback.onAuthenticationFailed(Error.AUTHENTICATOR_ACCESS_DENIED.getCode(), e.getMessage());
+                            return;
                         }
-                        // This runs even when the catch blocks above have already reported failure
-                        // and cancelled. If getting the controller failed, passcodeController
-                        // still holds the value from an earlier flow, or null.
+                        // This runs only when getting the controller succeeded; the catch blocks
+                        // above return after they have reported failure and cancelled.
                         passcodeController.startCapture();
                         passcodeController.authenticatePasscode(additionalData.toCharArray(), new CaptureCompleteListener() {
                             @Override
@@ -2025,9 +2031,9 @@ public class Fido implements IXUAF {
 
         @Override
         public void displayTransaction(Transaction transaction, IDisplayTransactionCallback callback) {
-            // The transaction is not stored here, so answering with -1 completes with whatever
-            // transaction an earlier authentication left behind.
+            // The transaction is stored so answering with -1 completes with this transaction.
             displayTransactionCallback = callback;
+            Fido.this.transaction = transaction;
             mOOTPGenerationListener.onDisplayTransaction(transaction);
         }
     }
