@@ -204,11 +204,12 @@ class PagedAuthenticationFlow extends BaseAuthenticationFlow {
 
     private Authenticator[] excludeMatching(Authenticator[] excluded, Authenticator[] value) {
         List<Authenticator> filtered = new ArrayList<>();
-        boolean found = false;
+        boolean found = true;
+        for (Authenticator pick : excluded) {
+            found &= containsAaid(pick, value);
+        }
         for (Authenticator authenticator : value) {
-            if (containsAaid(authenticator, excluded)) {
-                found = true;
-            } else {
+            if (!containsAaid(authenticator, excluded)) {
                 filtered.add(authenticator);
             }
         }
