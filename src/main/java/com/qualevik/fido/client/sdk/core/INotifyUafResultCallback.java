@@ -20,5 +20,13 @@ public interface INotifyUafResultCallback {
 			this.authenticator = authenticator;
 			this.expiryDate = expiryDate;
 		}
+
+		public Authenticator getAuthenticator() {
+			return authenticator;
+		}
+
+		public Date getExpiryDate() {
+			return expiryDate;
+		}
 	}
 }
