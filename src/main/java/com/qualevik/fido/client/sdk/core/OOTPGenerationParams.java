@@ -38,6 +38,11 @@ public class OOTPGenerationParams {
 			return this;
 		}
 
+		public Builder setUsername(String username) {
+			params.username = username;
+			return this;
+		}
+
 		public Builder setMode(IFidoSdk.OOTPGenerationMode mode) {
 			params.mode = mode;
 			return this;
