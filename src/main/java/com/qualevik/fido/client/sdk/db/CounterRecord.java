@@ -71,10 +71,12 @@ public class CounterRecord {
 
     public void setRegistrationCounter(int registrationCounter) {
         this.registrationCounter = registrationCounter;
+        this.registrationCounterText = null;
     }
 
     public void setSignatureCounter(int signatureCounter) {
         this.signatureCounter = signatureCounter;
+        this.signatureCounterText = null;
     }
 
     void setRegistrationCounterText(String registrationCounterText) {
