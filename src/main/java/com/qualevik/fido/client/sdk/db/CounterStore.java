@@ -88,15 +88,17 @@ public class CounterStore extends CountersOpenHelper implements CounterRepositor
     @Override
     public void clear() {
         SQLiteDatabase db = getWritableDatabase();
+        lock.lock();
         try {
-            lock.lock();
-            // The lock is released only on success; if delete throws, the lock stays held by this
-            // thread.
+            // The lock is released in the finally block, whether or not delete throws.
             int rowsDeleted = db.delete("counters", null, new String[0]);
-            lock.unlock();
             SdkLogger.debug("Clear counters table. Rows deleted: " + rowsDeleted);
         } finally {
-            db.close();
+            try {
+                db.close();
+            } finally {
+                lock.unlock();
+            }
         }
     }
 
