@@ -54,7 +54,7 @@ public class AuthenticatorDeregistration extends BaseDeregistration {
 		SdkLogger.debug("Attempt to delete all keys on all authenticators mapped to appID: " + authRequest.appId);
 		KeyRecord[] keyRecords = SdkContext.getInstance().getStateStore().getKeyRecordsForApp(authRequest.appId);
 		for (KeyRecord keyRecord : keyRecords) {
-			KeyDeleter.deleteKey(keyRecord.getUsername(), keyRecord.getKeyId(), keyRecord.getKeyStoreType(), KeyDeletionMode.COULD_DELETE);
+			KeyDeleter.deleteKey(keyRecord.getAaid(), keyRecord.getKeyId(), keyRecord.getKeyStoreType(), KeyDeletionMode.COULD_DELETE);
 		}
 	}
 
