@@ -272,7 +272,10 @@ public class ExtendedDeviceInfoProvider implements ExtensionProvider {
                     cicdma.setNetworkId(cellInfoCdma.getCellIdentity().getNetworkId());
                     cicdma.setSystemId(cellInfoCdma.getCellIdentity().getSystemId());
                 }
-                // Only GSM, LTE, WCDMA and CDMA cells are mapped here.
+                // Only GSM, LTE, WCDMA and CDMA cells are mapped here; other cell types are skipped.
+                if (ci == null) {
+                    continue;
+                }
                 ci.setRegistered(cellInfo.isRegistered());
                 cellInfoArrayList.add(ci);
             }
