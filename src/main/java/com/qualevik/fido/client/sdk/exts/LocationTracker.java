@@ -61,7 +61,10 @@ public class LocationTracker {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 public void run() {
-                    pendingListener.onLocationServiceLive();
+                    ILocationListener listener = pendingListener;
+                    if (listener != null) {
+                        listener.onLocationServiceLive();
+                    }
                     // Cleared after the call so a listener is notified at most once; a later start
                     // without a fix registers a new one.
                     pendingListener = null;
