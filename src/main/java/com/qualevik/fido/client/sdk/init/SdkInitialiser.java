@@ -376,7 +376,7 @@ public class SdkInitialiser implements Initialiser, IUafClientOperation, IUafIni
         private void reportInitFailure(Throwable t) {
             SdkLogger.error("FIDO SDK failed to initalise");
             SdkLogger.error(SdkLogger.stackTraceToString(t));
-            callback.onUafInitialiseFailed(Error.UNEXPECTED_ERROR.getCode(), "FIDO SDK failed to initalise");
+            SdkInitialiser.this.onUafInitialiseFailed(Error.UNEXPECTED_ERROR.getCode(), "FIDO SDK failed to initalise");
         }
     }
 
