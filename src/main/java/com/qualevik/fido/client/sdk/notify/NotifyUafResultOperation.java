@@ -77,7 +77,7 @@ public class NotifyUafResultOperation implements UafNotifier, IUafClientOperatio
 
         // A null callback keeps the forwarder from any earlier call, so a later notify can report
         // to an earlier caller's callback.
-        if (callback != null) {
+        if (callback != null && asyncTask == null) {
             callbackForwarder = new CallbackForwarder(callback);
         }
         startNotifyTask(response, responseCode);
@@ -86,7 +86,7 @@ public class NotifyUafResultOperation implements UafNotifier, IUafClientOperatio
     @Override
     public void notifyResult(String response, short responseCode, INotifyResultCallback callback) {
 
-        if (callback != null) {
+        if (callback != null && asyncTask == null) {
             callbackForwarder = new CallbackForwarder(callback);
         }
         startNotifyTask(response, responseCode);
