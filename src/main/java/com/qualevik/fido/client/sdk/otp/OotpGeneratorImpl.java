@@ -386,14 +386,15 @@ public class OotpGeneratorImpl implements OotpGenerator, IUafCancellableClientOp
                 }
             } catch (UafProcessingException e) {
                 SdkLogger.e("OOTP Generation Completion failed. Error: [" + e.getError() + "]");
-                // Failure is reported here but execution continues, so onOtpGenerated is still
-                // called afterwards with whatever values were gathered, possibly nulls.
+                // Failure is reported here and onOtpGenerated is not called.
                 onUafAuthenticationFailed(e.getError());
+                return;
 
             } catch (Throwable t) {
                 SdkLogger.e("Exception thrown during OOTP generation completion");
                 SdkLogger.e(SdkLogger.stackTraceToString(t));
                 onUafAuthenticationFailed(Error.UNEXPECTED_ERROR);
+                return;
             }
 
             SdkLogger.d("******************************");
