@@ -21,9 +21,9 @@ public class HardwareOnlyMatcher implements PolicyMatcher {
     }
 
     public boolean matches(Authenticator authenticator, MatchCriteria criteria, Bundle userData) {
-        // The hardware check applies only when the criteria list AAIDs. With no AAID list, every
-        // authenticator passes.
-        if (criteria.aaid == null) {
+        // The hardware check applies whether or not the criteria list AAIDs. With no AAID list and
+        // hardware only disabled, every authenticator passes.
+        if (criteria.aaid == null && !hardwareOnly) {
             return true;
         } else if (hardwareOnly && (authenticator.getKeyProtection() & 2)==0) {
             // Key protection bit 2 is required when hardware only is enabled
