@@ -152,19 +152,27 @@ public class PolicyConfig implements PolicyResolver {
     private Authenticator[] matchAll(List<Authenticator> candidates, MatchCriteria[] criteria, String appId, Bundle userData) {
         Authenticator[] set = new Authenticator[criteria.length];
         List<Authenticator> used = new ArrayList<>();
-        for (int c = 0; c < criteria.length; c++) {
-            for (Authenticator authenticator : candidates) {
-                if (!used.contains(authenticator) && matches(authenticator, criteria[c], appId, userData)) {
-                    set[c] = authenticator;
-                    used.add(authenticator);
-                    break;
+        return assign(candidates, criteria, 0, set, used, appId, userData) ? set : null;
+    }
+
+    /** Fills set from criterion c onward, trying each unused candidate in turn. */
+    private boolean assign(List<Authenticator> candidates, MatchCriteria[] criteria, int c, Authenticator[] set,
+                           List<Authenticator> used, String appId, Bundle userData) {
+        if (c == criteria.length) {
+            return true;
+        }
+        for (Authenticator authenticator : candidates) {
+            if (!used.contains(authenticator) && matches(authenticator, criteria[c], appId, userData)) {
+                set[c] = authenticator;
+                used.add(authenticator);
+                if (assign(candidates, criteria, c + 1, set, used, appId, userData)) {
+                    return true;
                 }
-            }
-            if (set[c] == null) {
-                return null;
+                used.remove(authenticator);
+                set[c] = null;
             }
         }
-        return set;
+        return false;
     }
 
     private boolean matches(Authenticator authenticator, MatchCriteria criteria, String appId, Bundle userData) {
