@@ -62,8 +62,8 @@ public class AsmRegistration extends RegistrationOperation<AuthenticatorBase> im
 	
     protected AsmFinalizeTask finalizeTask;
     /**
-     * Index of the entry being deregistered during an abort. It runs from 0 up to currentIndex, so
-     * the ASM whose registration failed is also covered.
+     * Index of the entry being deregistered during an abort. It runs from 0 up to currentIndex,
+     * capped at the last entry, so the ASM whose registration failed is also covered.
      */
     private int abortIndex = 0;
     /**
@@ -180,7 +180,7 @@ public class AsmRegistration extends RegistrationOperation<AuthenticatorBase> im
      * the abort finishes on the step to 3.
      */
     protected void advanceAbort() {
-        if (++abortIndex <= currentIndex) {
+        if (++abortIndex <= currentIndex && abortIndex < getAuthenticatorEntries().size()) {
         	this.deregisterAsm();
         } else {
             SdkLogger.debug("ASM Abort Completed.");
