@@ -185,6 +185,10 @@ class PolicyRegistrationOperation extends RegistrationFlow {
 			} catch (Exception ex) {
 				SdkLogger.error("Exception thrown while attempting to complete registration.");
 				SdkLogger.error(SdkLogger.stackTraceToString(ex));
+				if (setStates[requestId].completedCount >= setStates[requestId].requests.size()) {
+					// This set had finished and closed the operation itself, so let the error through
+					cancelled = false;
+				}
 				onRegistrationError(Error.UNEXPECTED_ERROR);
 			}
 		}
