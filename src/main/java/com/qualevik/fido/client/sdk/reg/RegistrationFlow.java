@@ -384,7 +384,7 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 	
 	protected void abortRegistration() {
 		
-		// This aborts requests 0 through registrationSession.completedCount in order, one per callback. For
+		// This aborts requests 0 through registrationSession.completedCount (up to the last request) in order, one per callback. For
 		// example, if index is 1 when a failure occurs, it aborts request 0, then request 1, then
 		// reports lastError. A failed abort is logged, and the walk still continues.
 		final AuthRequest2 request = registrationSession.requests.get(currentIndex);
@@ -398,7 +398,8 @@ class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCa
 				}
 				currentIndex++;
 				
-				if (currentIndex <= registrationSession.completedCount) {
+				if ((currentIndex <= registrationSession.completedCount) &&
+					(currentIndex < registrationSession.requests.size())) {
 					abortRegistration();
 				} else {
 					SdkLogger.debug("***********************");
