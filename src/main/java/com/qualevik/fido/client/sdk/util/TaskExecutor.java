@@ -7,6 +7,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Runs the SDK's work off the main thread. A task's doInBackground runs on a worker thread and its
@@ -16,7 +17,14 @@ import java.util.concurrent.Executors;
 public abstract class TaskExecutor<T> {
 
     private static final ExecutorService TASKS = Executors.newCachedThreadPool();
-    private static final ExecutorService SERIAL = Executors.newSingleThreadExecutor();
+    private static final ExecutorService SERIAL = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = Executors.defaultThreadFactory().newThread(r);
+            thread.setName("TaskExecutor-serial");
+            return thread;
+        }
+    });
 
     protected abstract T doInBackground();
 
