@@ -19,6 +19,8 @@ class DataDogManager @Inject constructor(
     applicationContext: Context,
     private val privacyLocalStore: PrivacyLocalStore
 ) {
+    private var datadogTree: DatadogTree? = null
+
     /**
      * Datadog starts with the stored consent, so the SDK is configured before any tracking call is
      * made.
@@ -56,9 +58,11 @@ class DataDogManager @Inject constructor(
             .setDatadogLogsEnabled(shouldLog)
             .build()
 
-        // Plants a new tree on every call, so repeated calls add duplicate trees and each message
-        // is logged once per tree.
-        Timber.plant(DatadogTree(myLogger));
+        // Replaces the tree planted by a previous call, so each message is logged once.
+        datadogTree?.let { Timber.uproot(it) }
+        val tree = DatadogTree(myLogger)
+        datadogTree = tree
+        Timber.plant(tree);
 
         if (Timber.treeCount > 0) {
             Timber.d("Setting crashlytics permission: " + shouldLog);
