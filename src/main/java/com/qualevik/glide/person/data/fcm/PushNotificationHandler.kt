@@ -20,6 +20,7 @@ import javax.inject.Inject
 
 import kotlin.random.Random
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class PushNotificationHandler @Inject constructor(private val appContext: Context) {
@@ -44,11 +45,11 @@ class PushNotificationHandler @Inject constructor(private val appContext: Contex
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("notificationId", notificationId)
 
-        // All pending intents use request code 365, so with FLAG_UPDATE_CURRENT a newer
-        // notification replaces the extras of an older, still-showing one.
+        // The notification id is used as request code, so each still-showing notification keeps
+        // its own pending intent and extras.
         val pendingIntent = PendingIntent.getActivity(
             appContext,
-            365,
+            notificationId,
             intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -56,12 +57,16 @@ class PushNotificationHandler @Inject constructor(private val appContext: Contex
         var messageType = ""
         val pushArgumentsDefined: Boolean = remoteMessage.data.containsKey("push.arguments")
 
-        // Payloads without "push.arguments" keep an empty type and get the plain layout; malformed
-        // JSON or a missing "type" key throws from JSONObject.
+        // Payloads without "push.arguments", with malformed JSON or without a "type" key keep an
+        // empty type and get the plain layout.
         if (pushArgumentsDefined) {
             val pushArgumentsString = remoteMessage.data["push.arguments"]!!
-            val pushArguments = JSONObject(pushArgumentsString)
-            messageType = pushArguments.getString("type") ?: ""
+            try {
+                val pushArguments = JSONObject(pushArgumentsString)
+                messageType = pushArguments.getString("type") ?: ""
+            } catch (e: JSONException) {
+                messageType = ""
+            }
         }
 
         // The message text comes from the notification title, or an empty string when the message
@@ -85,7 +90,7 @@ class PushNotificationHandler @Inject constructor(private val appContext: Contex
 
         val pendingIntent = PendingIntent.getActivity(
             appContext,
-            365,
+            notificationId,
             intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
