@@ -132,5 +132,6 @@ class UserStoreImpl @Inject constructor(
         getUserImage()?.let { path -> DataHelper.deleteFile(path) }
         // Clears only the "Auth" file; privacy preferences are in a separate one.
         sharedPreferences.edit().clear().apply()
+        configBus = BehaviorSubject.create()
     }
 }
