@@ -410,8 +410,8 @@ class PassesRepositoryImpl @Inject constructor(
     }
 
     override fun updatePassFlightInterlineStatus(isFlightInterline: Boolean, passId: String): Completable {
-        // The isFlightInterline argument is ignored. The flag is always stored as 1.
-        return passDao.updatePassFLightInterline(1, passId)
+        // The flag is stored as 1 when isFlightInterline is true and as 0 otherwise.
+        return passDao.updatePassFLightInterline(if (isFlightInterline) 1 else 0, passId)
             .subscribeOn(Schedulers.io())
     }
 
