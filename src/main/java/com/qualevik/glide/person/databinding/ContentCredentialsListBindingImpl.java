@@ -327,7 +327,7 @@ public class ContentCredentialsListBindingImpl extends ContentCredentialsListBin
                 vmPassOptionInfoStatusActionRequiredNotNull = vmPassOptionInfoStatusActionRequired != null;
                 vmPassOptionInfoStatusConfirmedNotNull = vmPassOptionInfoStatusConfirmed != null;
                 vmPassOptionInfoStatusInvalidNotNull = vmPassOptionInfoStatusInvalid != null;
-                // Bit 0x10000 set here gates the read of statusActive further down.
+                // Branch bits for the action-required status text.
                 if((dirtyFlags & 0x64L) != 0) {
                     if(vmPassOptionInfoStatusActionRequiredNotNull) {
                             dirtyFlags |= 0x10000L;
@@ -436,17 +436,17 @@ public class ContentCredentialsListBindingImpl extends ContentCredentialsListBin
             vmPassOptionInfoStatusConfirmed = null;
         }
         String vmPassOptionInfoStatusActive = null;
-        // statusActive is read only when bit 0x10000 was set in the pass block and optionInfo
+        // statusActive is read only when the pass inputs (0x64) changed and optionInfo
         // exists.
-        if ((dirtyFlags & 0x10000L) != 0 && vmPassOptionInfo != null) {
+        if ((dirtyFlags & 0x64L) != 0 && vmPassOptionInfo != null) {
             // read vm.pass.getValue().optionInfo.statusActive
             vmPassOptionInfoStatusActive = vmPassOptionInfo.getStatusActive();
         }
         String vmPassOptionInfoStatusActiveText = null;
         if ((dirtyFlags & 0x64L) != 0) {
-            // When the chosen branch is false, the active label falls back to
+            // When the pass gives no active status text, the active label falls back to
             // R.string.label_active.
-            vmPassOptionInfoStatusActiveText = vmPassOptionInfoStatusActionRequiredNotNull ? vmPassOptionInfoStatusActive : mboundView8.getResources().getString(R.string.label_active);
+            vmPassOptionInfoStatusActiveText = vmPassOptionInfoStatusActive != null ? vmPassOptionInfoStatusActive : mboundView8.getResources().getString(R.string.label_active);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // A divider, header text and list share one visibility, so a whole section shows or
