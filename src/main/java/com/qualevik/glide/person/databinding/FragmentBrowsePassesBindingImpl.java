@@ -74,6 +74,9 @@ public class FragmentBrowsePassesBindingImpl extends FragmentBrowsePassesBinding
                 return true;
             }
         }
+        if (includeSearchPassesDialog.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
