@@ -32,7 +32,7 @@ class CheckpointKeyProviderImpl @Inject constructor() : CheckpointKeyProvider {
         // is returned instead.
         return simpleScanMode.data
             .firstOrNull{ it.userCredentialId == currentUserId }
-            ?.let { it.scanUrl?.replace(oldValue = "%7BRANDOM_UUID%7", newValue = getRandomUUID()) ?: getRandomUUID()}
+            ?.let { it.scanUrl?.replace(oldValue = "%7BRANDOM_UUID%7D", newValue = getRandomUUID()) ?: getRandomUUID()}
             ?: getRandomUUID()
     }
 
