@@ -24,11 +24,11 @@ class GetCompanionBase64ImageUseCase @Inject constructor(
             .validate()
 
     /**
-     * The file is read fully into memory on the subscribing thread, and the stream is not closed
-     * here.
+     * The file is read fully into memory on the subscribing thread, and the stream is closed
+     * after reading.
      */
     private fun readImageBase64(imagePath: String) =
         FileInputStream(imagePath)
-            .readBytes()
+            .use { it.readBytes() }
             .toBase64Image()
 }
