@@ -43,8 +43,8 @@ class GetBearerTokenUseCase @Inject constructor(
                 // whole Single.
                 val newToken = authUseCase.execute().blockingGet()
                 // Storing is fire-and-forget: the new token is returned without waiting, and a
-                // store failure is not reported.
-                configurationRepository.storeToken(newToken).subscribe()
+                // store failure is only logged.
+                configurationRepository.storeToken(newToken).subscribe({}, { Timber.w(it, "storeToken failed") })
                 newToken
             } else {
                 bearerToken
