@@ -34,7 +34,6 @@ class GetUserTypeCredentialNotesUseCase @Inject constructor(private val credenti
                         )
                     )
                 )
-                    .filter { it.extId != it.correlationId }
                     .map { credential ->
                         val jwt = JWT(credential.jwt)
                         // Each credential adds its principal note, if any, then its Glide note.
