@@ -52,7 +52,10 @@ class RegisterUserFaceUseCase @Inject internal constructor(
                     if(ixuaf.isRegistered(FidoDeviceAAID.AAID_FACE.value, username, null)) {
                         configurationRepository.getUserConfiguration()
                          .subscribeOn(Schedulers.computation())
-                         .subscribeBy { user -> singlShotFace(user, username, emmiter) }
+                         .subscribeBy(
+                             onError = { emmiter.onError(IllegalStateException(it.message)) },
+                             onSuccess = { user -> singlShotFace(user, username, emmiter) }
+                         )
                     }
                     else {
                         // Not yet registered for face: fetch a registration challenge for the
@@ -77,7 +80,10 @@ class RegisterUserFaceUseCase @Inject internal constructor(
                                      registrationChallengeProvider.setChallenge(RegistrationChallengeProvider.Challenge(challange!!.fidoRegRequest, user.id, challange.id))
                          }
                          .doOnError { emmiter.onError(IllegalStateException(it.message)) }
-                         .subscribeBy { fidoRegister(it.first.email, emmiter) }
+                         .subscribeBy(
+                             onError = { },
+                             onSuccess = { fidoRegister(it.first.email, emmiter) }
+                         )
                     }
                 }
                 else if(it is InitFidoSdkUseCase.FidoInitResult.OnError){
