@@ -32,8 +32,8 @@ class AddToMyPassesUseCase @Inject constructor(
     sealed class AddPassError(override var message: String) : Throwable(), BaseResultError {
         object PassIsAlreadyAdded : AddPassError(Resources.getString(R.string.message_pass_is_already_added))
         /**
-         * The message is the wrapped throwable's localized message, which may be null.
+         * The message is the wrapped throwable's localized message, or its string form when that is null.
          */
-        data class Unknown(val throwable: Throwable) : AddPassError(throwable.localizedMessage)
+        data class Unknown(val throwable: Throwable) : AddPassError(throwable.localizedMessage ?: throwable.toString())
     }
 }
