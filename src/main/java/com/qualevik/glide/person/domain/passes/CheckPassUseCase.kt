@@ -75,16 +75,16 @@ class CheckPassUseCase @Inject constructor(
         it.pass.run {
             val oldPass = this
             // Adds each type present in the new policy but absent from the stored one. If the
-            // stored list is null the comparison yields null, not false, so nothing is added.
-            newPass.credentialPolicy!!.credentialTypes?.forEach { credTypeUrl ->
-                if (oldPass.credentialPolicy?.credentialTypes?.contains(credTypeUrl) == false) {
+            // stored list is null every type in the new policy is added.
+            newPass.credentialPolicy?.credentialTypes?.forEach { credTypeUrl ->
+                if (oldPass.credentialPolicy?.credentialTypes?.contains(credTypeUrl) != true) {
                     addCredentialType(newPass.id, credTypeUrl)
                 }
             }
         }
         //delete removed credentials
         it.pass.credentialPolicy?.credentialTypes?.forEach { credTypeUrl ->
-            if (newPass.credentialPolicy!!.credentialTypes?.contains(credTypeUrl) == false) {
+            if (newPass.credentialPolicy?.credentialTypes?.contains(credTypeUrl) == false) {
                 deleteCredentialType(newPass, credTypeUrl)
             }
         }
@@ -97,7 +97,12 @@ class CheckPassUseCase @Inject constructor(
         val type = credTypeUrl.substringAfterLast("/")
         Timber.d("deleteCredentialType $type")
         compositeDisposable.add(
-            passesRepository.deletePassCredentialType(newPass.id, type).subscribe()
+            passesRepository.deletePassCredentialType(newPass.id, type).subscribe(
+                { },
+                {
+                    FirebaseCrashlytics.getInstance()
+                        .log(it.message ?: "Delete credential type error")
+                })
         )
     }
 
