@@ -38,7 +38,7 @@ class RegisterUserFaceUseCase @Inject constructor(
                             registrationChallengeProvider.setChallenge(resultPair.second)
                             resultPair.first
                         }
-                            .subscribeBy { email ->
+                            .subscribeBy(onError = { error -> emmiter.onError(error) }) { email ->
                                 fidoRegister(email, emmiter)
                             }
                     }
