@@ -42,6 +42,9 @@ class RegisterUserUseCase @Inject constructor(
                             onSuccess = { email ->
                                 fidoRegister(email, emmiter)
                             },
+                            onError = { error ->
+                                emmiter.onError(error)
+                            },
                         )
                 } else if (result is InitFidoSdkUseCase.FidoInitResult.OnError) {
                     // Init results other than OnComplete or OnError leave the Completable pending.
