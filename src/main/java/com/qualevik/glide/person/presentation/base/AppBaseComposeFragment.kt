@@ -86,6 +86,7 @@ abstract class AppBaseComposeFragment : DaggerFragment(), AndroidComponent, IVie
     override fun onDestroy() {
         super.onDestroy()
         // Drops the dialog so it is not kept past the fragment, and a later call builds a new one.
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 }
