@@ -66,6 +66,7 @@ abstract class AppBaseFragment<VM : ViewModel, Route : Routes, Binding : ViewDat
     override fun onDestroy() {
         super.onDestroy()
         // Drops the dialog with the fragment; a later call builds a new one.
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 }
