@@ -26,6 +26,8 @@ class LoadingView @JvmOverloads constructor(context: Context,
     */
    private var mStartTime = -1L
    private var listener: Listener? = null
+   private val mDelayedHide = Runnable { hideRun() }
+   private val mDelayedShow = Runnable { showRun() }
 
    init {
       initialize()
@@ -120,7 +122,7 @@ class LoadingView @JvmOverloads constructor(context: Context,
       } else {
          // The progress spinner has not been shown long enough, hide it later
          if (!mPostedHide) {
-            postDelayed({ hideRun() }, MIN_SHOW_TIME - diff)
+            postDelayed(mDelayedHide, MIN_SHOW_TIME - diff)
             mPostedHide = true
          }
       }
@@ -139,15 +141,16 @@ class LoadingView @JvmOverloads constructor(context: Context,
       removeCallbacks()
       mPostedHide = false
       if (!mPostedShow) {
-         postDelayed({ showRun() }, delay.toLong())
+         postDelayed(mDelayedShow, delay.toLong())
          mPostedShow = true
       }
    }
 
 
    private fun removeCallbacks() {
-      // A null token removes every pending callback and message on this view's handler.
-      removeCallbacks(null)
+      // Removes the pending delayed show and hide from this view's handler.
+      removeCallbacks(mDelayedHide)
+      removeCallbacks(mDelayedShow)
    }
 
    interface Listener {
@@ -162,9 +165,16 @@ class LoadingView @JvmOverloads constructor(context: Context,
 
    override fun onAttachedToWindow() {
       super.onAttachedToWindow()
-      // Clears pending show and hide work so no stale runnable runs after the view is attached or
-      // detached.
+      // Clears stale show and hide work, then posts again whatever is still pending after the view
+      // is attached.
       removeCallbacks()
+      if (mPostedShow) {
+         postDelayed(mDelayedShow, delay.toLong())
+      }
+      if (mPostedHide) {
+         postDelayed(mDelayedHide,
+                     (MIN_SHOW_TIME - (System.currentTimeMillis() - mStartTime)).coerceAtLeast(0L))
+      }
    }
 
 
