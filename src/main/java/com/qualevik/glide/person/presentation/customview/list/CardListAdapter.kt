@@ -57,10 +57,13 @@ class CardListAdapter : BaseAdapter<CardListItemView>() {
 
         override fun bind(item: CardListItemView) {
             binding.tvItemCardText.text = binding.root.context.resources.getString(item.itemTitleResource)
-            // With a null icon, ivItemCardIcon is not touched; only a set resource shows it.
+            // With a null icon, ivItemCardIcon is cleared and hidden; only a set resource shows it.
             item.itemIconResource?.let { iconRes ->
                 binding.ivItemCardIcon.setImageResource(iconRes)
                 binding.ivItemCardIcon.visibility = View.VISIBLE
+            } ?: run {
+                binding.ivItemCardIcon.setImageDrawable(null)
+                binding.ivItemCardIcon.visibility = View.GONE
             }
         }
 
