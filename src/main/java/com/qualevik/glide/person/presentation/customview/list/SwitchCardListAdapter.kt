@@ -47,6 +47,7 @@ class SwitchCardListAdapter: BaseAdapter<SwitchCardListItem>() {
 
                 // The switch shows the item's stored state; toggles are not written back to
                 // item.isChecked.
+                swPrivacy.setOnCheckedChangeListener(null)
                 swPrivacy.isChecked = item.isChecked
                 swPrivacy.setOnCheckedChangeListener { buttonView, isChecked ->
                     if (Timber.treeCount > 0) {
