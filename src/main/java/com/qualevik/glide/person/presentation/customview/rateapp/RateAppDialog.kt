@@ -77,7 +77,9 @@ object RateAppDialog {
 
         dialog.positiveButton(R.string.btn_action_yes) {
             showInAppPreview(activity)
+            postponeRating(false)
             it.dismiss()
+            showing.set(false)
         }
 
         dialog.negativeButton(R.string.btn_action_no) {
