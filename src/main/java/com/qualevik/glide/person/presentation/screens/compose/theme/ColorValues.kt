@@ -73,7 +73,7 @@ internal object ColorValues {
     val circleStepperActiveColor: Color = Color(0xDE000000)
     val circleStepperInactiveColor: Color = Color(0x33000000)
     val iconTintColor: Color = Color(0xFF212529)
-    val cancelButtonPopupColor: Color = Color(0x526777)
+    val cancelButtonPopupColor: Color = Color(0xFF526777)
 
 
 }
