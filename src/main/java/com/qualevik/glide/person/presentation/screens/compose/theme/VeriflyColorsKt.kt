@@ -18,12 +18,12 @@ internal val LightColorPalette = VeriflyColors(material = lightColors(),
                                                textButtonColor = GrayBlueColor)
 
 /**
- * Background stays white even in the dark palette, while title, body and text button colors are
- * white too; any screen drawing that text on backgroundColor in dark mode gets white on white.
+ * Background uses the night window background, while title, body and text button colors are
+ * white, so text drawn on backgroundColor in dark mode stays readable.
  */
 internal val DarkColorPalette = VeriflyColors(material = darkColors(),
                                               dividerColor = ColorNightValues.cardStrokeColor,
-                                              backgroundColor = Color.White,
+                                              backgroundColor = ColorNightValues.windowsBackgroundColor,
                                               titleTextColor = Color.White,
                                               bodyTextColor = Color.White,
                                               cardBackgroundColor = ColorNightValues.cardBackgroundColor,
