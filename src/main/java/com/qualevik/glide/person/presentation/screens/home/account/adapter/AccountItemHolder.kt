@@ -13,19 +13,23 @@ class AccountItemHolder(itemView: View) :
     BaseAccountItemHolder<AccountItem>(itemView) {
 
     val binding = ItemAccountItemBinding.bind(itemView)
+    private val defaultTitleColors = binding.tvTitle.textColors
+    private val defaultDescriptionColors = binding.tvDescription.textColors
 
     /**
-     * Views are recycled, so any state set here conditionally can carry over from an earlier item.
+     * Views are recycled, so state set here for some items is reset for the others.
      */
     override fun onBind(item: AccountItem) = with(itemView) {
         binding.tvTitle.text = item.title
         binding.tvDescription.text = item.description
-        // The extra line is only made visible here, never hidden again.
+        // The extra line is shown only for items that have one.
         if (item.additionalDescription.isNotNullOrEmpty()) {
             binding.tvAccountItemAdditionalDescription.apply {
                 text = item.additionalDescription
                 visibility = View.VISIBLE
             }
+        } else {
+            binding.tvAccountItemAdditionalDescription.visibility = View.GONE
         }
         binding.ivMore.visibility = item.isClickable.toVisibility()
         // Clickable, focusable and enabled follow one flag, so a non-clickable row ignores taps
@@ -33,7 +37,7 @@ class AccountItemHolder(itemView: View) :
         isClickable = item.isClickable
         isFocusable = item.isClickable
         isEnabled = item.isClickable
-        // Red text is only set, never reset for ordinary items.
+        // Red text for important items, layout colors for ordinary items.
         if (item.isImportant) {
             binding.tvTitle.setTextColor(
                 ContextCompat.getColor(context, R.color.glide_red_color)
@@ -41,6 +45,9 @@ class AccountItemHolder(itemView: View) :
             binding.tvDescription.setTextColor(
                 ContextCompat.getColor(context, R.color.glide_red_color)
             )
+        } else {
+            binding.tvTitle.setTextColor(defaultTitleColors)
+            binding.tvDescription.setTextColor(defaultDescriptionColors)
         }
     }
 
