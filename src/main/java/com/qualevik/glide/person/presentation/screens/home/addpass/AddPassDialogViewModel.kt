@@ -37,8 +37,13 @@ class AddPassDialogViewModel @Inject constructor(
                     // The pass is recorded in addedPasses before the save completes, so it stays
                     // there even if saving fails.
                     addToMyPassesUseCase
-                        .execute(AddToMyPassesUseCase.Params(pass, credentialTypes = credentialsList)) {
-                            addPassWithAssociatedServices(pass)
+                        .execute(AddToMyPassesUseCase.Params(pass, credentialTypes = credentialsList)) { saveResult ->
+                            saveResult.onSuccess {
+                                addPassWithAssociatedServices(pass)
+                            }
+                            saveResult.onError {
+                                addPassStatus.postValue(saveResult.toStatus())
+                            }
                         }
                 }
                 result.onError { resultError ->
