@@ -80,7 +80,7 @@ class BrowsePassesFragment :
     }
 
     private val bottomNavigationViewModel: HomeComponentsViewModel by lazy {
-        ViewModelProvider(this).get(HomeComponentsViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(HomeComponentsViewModel::class.java)
     }
 
     private val svSearchView: SearchView by lazy {
