@@ -142,10 +142,18 @@ class AddCompanionViewModel @Inject constructor(
         birth = date
         val calendarBirth = Calendar.getInstance()
         calendarBirth.time = date
-        val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+        val today = Calendar.getInstance()
+        val currentYear = today.get(Calendar.YEAR)
         val birthYear = calendarBirth.get(Calendar.YEAR)
-        // Age is counted by calendar year only
-        val companionAge = currentYear - birthYear
+        // Age is counted in whole years, one less until this year's birthday is reached
+        var companionAge = currentYear - birthYear
+        val todayMonth = today.get(Calendar.MONTH)
+        val birthMonth = calendarBirth.get(Calendar.MONTH)
+        if (todayMonth < birthMonth ||
+            (todayMonth == birthMonth && today.get(Calendar.DAY_OF_MONTH) < calendarBirth.get(Calendar.DAY_OF_MONTH))
+        ) {
+            companionAge--
+        }
         // Posted rather than set, so the value reaches observers later on the main thread and
         // callers off the main thread are allowed.
         _companionIsAdult.postValue(companionAge >= ADULT_YEARS)
