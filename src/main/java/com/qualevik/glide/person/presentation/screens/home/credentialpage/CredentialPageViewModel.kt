@@ -283,10 +283,10 @@ class CredentialPageViewModel @Inject constructor(
         attributeTypes: List<@JvmSuppressWildcards AttributeCredentialType>,
         callback: (String) -> Unit
     ) {
-        // An empty list still falls through to the request after the callback runs, so the
-        // callback can be invoked twice: once with "" and once with the response.
+        // An empty list answers "" right away and skips the request.
         if (attributeTypes.isEmpty()) {
             callback("")
+            return
         }
         executeBy(requestDocumentCredentialsUseCase, attributeTypes) { result ->
             result.onSuccess {
@@ -295,8 +295,9 @@ class CredentialPageViewModel @Inject constructor(
                         .toJson(it)
                 callback(response)
             }
-            // On error the callback is never invoked, so the caller gets no reply.
+            // On error the callback answers "".
             result.onError {
+                callback("")
             }
         }
     }
@@ -315,8 +316,9 @@ class CredentialPageViewModel @Inject constructor(
                         .toJson(it)
                 callback(response)
             }
-            // On error the callback is never invoked.
+            // On error the callback answers "".
             result.onError {
+                callback("")
             }
         }
     }
@@ -335,8 +337,9 @@ class CredentialPageViewModel @Inject constructor(
                         .toJson(it)
                 callback(response)
             }
-            // On error the callback is never invoked.
+            // On error the callback answers "".
             result.onError {
+                callback("")
             }
         }
     }
