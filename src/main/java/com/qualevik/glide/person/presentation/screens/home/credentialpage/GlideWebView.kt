@@ -1,5 +1,6 @@
 package com.qualevik.glide.person.presentation.screens.home.credentialpage
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -16,7 +17,11 @@ class GlideWebView(private val progressBar: ContentLoadingProgressBar) : WebView
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val uri: Uri = request.url ?: return false
         if (GlideWebViewWhiteList.isWhiteListed(uri)) return false
-        view.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        try {
+            view.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this address; stay on the current page.
+        }
         return true
     }
 
