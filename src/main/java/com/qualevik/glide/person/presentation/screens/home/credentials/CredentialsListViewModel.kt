@@ -92,7 +92,10 @@ class CredentialsListViewModel @Inject constructor(
             if (Timber.treeCount > 0) {
                 timber.log.Timber.d(it.toString())
             }
-            // On success the state stays Loading here; only errors restore the previous state.
+            // On success the list is reloaded (or the previous state restored); errors restore the previous state.
+            if (it is SealedResult.OnSuccess) {
+                credentialType.value?.let { type -> getCredentials(type) } ?: state.postValue(previousState)
+            }
             it.onError {
                 state.postValue(previousState)
             }
