@@ -195,8 +195,10 @@ class CredentialsAdapter(
             jwt: JWT,
             credential: Credential
         ) {
-            // With no else branch, an unlisted JwtStatus leaves both ivMore and btAction in their
-            // layout state.
+            // Both ivMore and btAction start hidden on every bind; an unlisted JwtStatus leaves
+            // them hidden.
+            itemView.findViewById<ImageView>(R.id.ivMore).visibility = View.GONE
+            itemView.findViewById<Button>(R.id.btAction).visibility = View.GONE
             when (status) {
                 JwtStatus.INVALID,
                 JwtStatus.VALID,
@@ -275,12 +277,17 @@ class CredentialsAdapter(
         fun setNote(jwt: JWT) {
             with(itemView) {
                 val notes = jwt.glideNote
-                // Without a note, the note views keep their layout visibility; they are never
-                // hidden again when rebound.
+                // Without a note, the note views are hidden.
                 if (notes != null) {
                     findViewById<TextView>(R.id.tvNotesValue).setMarkdown(notes)
 
                     View.VISIBLE.applyVisibility(
+                        findViewById<TextView>(R.id.tvNotesLabel),
+                        findViewById<TextView>(R.id.tvNotesValue),
+                        findViewById<DividerView>(R.id.dividerViewNote)
+                    )
+                } else {
+                    View.GONE.applyVisibility(
                         findViewById<TextView>(R.id.tvNotesLabel),
                         findViewById<TextView>(R.id.tvNotesValue),
                         findViewById<DividerView>(R.id.dividerViewNote)
