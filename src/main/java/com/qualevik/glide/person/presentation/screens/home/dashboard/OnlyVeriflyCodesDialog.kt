@@ -13,6 +13,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -66,7 +67,10 @@ fun OnlyVeriFLYQRCodesDialogUI(context: Context,onDismiss: () -> Unit, onConfirm
         sharedPreferenceUtils.getBoolean(key)
     if (showAgain) {
         // The user chose not to see this dialog again, so continue straight away.
-        onConfirmClick()
+        LaunchedEffect(Unit) {
+            onDismiss()
+            onConfirmClick()
+        }
     } else {
         MaterialTheme(typography = buildTypography()) {
             // Checkbox state starts unticked each time the dialog enters composition; it is saved
