@@ -63,10 +63,12 @@ class MyDocumentsViewModel @Inject constructor(
                 sendBy(_actions, GetRecentDocumentsActions.NavigateToAddDocument(it))
             }
 
-            // A failed pass fetch is turned into an exception inside the result callback instead
-            // of being sent as an action.
+            // A failed pass fetch is sent as an error action.
             result.onError {
-                throw Exception(it.message)
+                sendBy(
+                    _actions,
+                    GetRecentDocumentsActions.ErrorInGettingDocuments(it.message)
+                )
             }
         }
     }
