@@ -120,8 +120,9 @@ fun DocumentDetailsComposable(
                     state.fullDocumentCredentials.documentCredentialItem
                         .documentCredentialType.friendlyName
                 )
-                else -> (state as MyDocumentDetailsViewModel.DocumentDetailsState.SuccessLLC)
-                    .longLivedCredentialDocumentItem.title
+                is MyDocumentDetailsViewModel.DocumentDetailsState.SuccessLLC ->
+                    state.longLivedCredentialDocumentItem.title
+                else -> ""
             }
             ShowDeleteDialog(
                 deleteDialogState,
