@@ -21,6 +21,7 @@ import com.lantaren.lib.core.presentation.inflate
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -93,9 +94,14 @@ class MyPassesAdapter @Inject constructor(
 
     inner class PassViewHolder(itemView: View) : BaseViewHolder<MyLocationsListItem>(itemView) {
         val binding: ItemMyPassBinding = ItemMyPassBinding.bind(itemView)
+        private var boundPass: Pass? = null
+        private var statusDisposable: Disposable? = null
 
         override fun bind(item: MyLocationsListItem) {
             if (item is PassListItem) {
+                boundPass = item.pass
+                statusDisposable?.let { disposables.remove(it) }
+                statusDisposable = null
                 binding.myPassView.setPass(item.pass)
                 // Passes with a principal credential type get status from the credential use case;
                 // others from the repository.
@@ -104,21 +110,25 @@ class MyPassesAdapter @Inject constructor(
                         result.onSuccess { status ->
                             // The status may be delivered off the main thread
                             Handler(Looper.getMainLooper()).post {
-                                setStatus(status, item.pass)
+                                if (boundPass === item.pass) {
+                                    setStatus(status, item.pass)
+                                }
                             }
                         }
                     }
                 } else {
-                    // Failures have no handler, so the row keeps its previous status.
+                    // Failures are ignored, so the row keeps its previous status.
                     val disposable = passesRepository.getPassStatus(item.pass.id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
                             onSuccess = { status ->
                                 setStatus(status, item.pass)
-                            }
+                            },
+                            onError = { }
                         )
-                    // Each bind adds one subscription; they are released only by clear().
+                    // Each bind adds one subscription; a rebind or clear() releases it.
                     disposables += disposable
+                    statusDisposable = disposable
                 }
             }
         }
