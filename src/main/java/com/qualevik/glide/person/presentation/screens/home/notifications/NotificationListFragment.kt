@@ -34,12 +34,14 @@ class NotificationListFragment : AppBaseFragment<NotificationListViewModel, Noti
     }
 
     /**
-     * Lazy, because binding and its layout manager exist only after the view is created; the cast
-     * needs the RecyclerView to use a LinearLayoutManager.
+     * Created with each view, because binding and its layout manager exist only after the view is
+     * created; the cast needs the RecyclerView to use a LinearLayoutManager.
      */
-    private val pageScrollingListener: PageScrollingListener by lazy {
+    private lateinit var pageScrollingListener: PageScrollingListener
+
+    private fun createPageScrollingListener(): PageScrollingListener {
         val mLayoutManager = binding.rvNotifications.layoutManager as LinearLayoutManager
-        PageScrollingListener(
+        return PageScrollingListener(
             layoutManager = mLayoutManager,
             true,
             visibleThreshold = 1,
@@ -106,6 +108,7 @@ class NotificationListFragment : AppBaseFragment<NotificationListViewModel, Noti
             adapter = notificationsAdapter
             // Clear first, so a recreated view does not stack a second copy of the same listener.
             clearOnScrollListeners()
+            pageScrollingListener = createPageScrollingListener()
             addOnScrollListener(pageScrollingListener)
         }
     }
