@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 
 import com.auth0.android.jwt.JWT
@@ -91,24 +92,38 @@ class PrincipalCredentialsAdapter(
             ValidationStatus.Pending
         }
 
+        private val passObserver = Observer<Pass> {
+            setStatus(validationStatus, it)
+        }
+
+        // The label and button text follow the principal credential type; the label is only
+        // rewritten once an item has been bound.
+        private val principalCredentialObserver = Observer<CredentialType> { credentialType ->
+            setButtonText(credentialType.optionInfo)
+            item?.let { setName(credentialType.optionInfo, it) }
+            this.optionInfo = credentialType.optionInfo
+        }
+
         init {
-            if (!isExpired) {
-                // observeForever is never removed, so each holder stays registered and redraws its
-                // status on every pass change.
-                pass.observeForever {
-                    setStatus(validationStatus, it)
-                }
-            } else {
+            if (isExpired) {
                 hideStatus()
             }
 
-            // The label and button text follow the principal credential type; the label is only
-            // rewritten once an item has been bound.
-            principalCredential.observeForever { credentialType ->
-                setButtonText(credentialType.optionInfo)
-                item?.let { setName(credentialType.optionInfo, it) }
-                this.optionInfo = credentialType.optionInfo
-            }
+            // Observers are registered only while the item view is attached, so each holder
+            // redraws its status on every pass change while shown.
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (!isExpired) {
+                        pass.observeForever(passObserver)
+                    }
+                    principalCredential.observeForever(principalCredentialObserver)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    pass.removeObserver(passObserver)
+                    principalCredential.removeObserver(principalCredentialObserver)
+                }
+            })
         }
 
         private fun hideStatus() {
