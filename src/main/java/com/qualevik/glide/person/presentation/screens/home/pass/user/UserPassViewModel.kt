@@ -119,10 +119,12 @@ class UserPassViewModel @Inject constructor(
         }
     }
 
+    fun hasPass() = this::pass.isInitialized
+
     fun init(pass: Pass?, parentCredential: Credential, passId: String?) {
 
         // this.pass is lateinit. Either the argument or a successful fetch by passId must set it,
-        // otherwise the read just below throws.
+        // otherwise init returns without loading anything.
         if (pass == null) {
             passId?.let {
                 val result = getPassUseCase.executeSync(it)
@@ -133,6 +135,8 @@ class UserPassViewModel @Inject constructor(
         } else {
             this.pass = pass
         }
+
+        if (!hasPass()) return
 
         if (this.pass.isAppVersionDependent()) {
             actions.postAction(
