@@ -108,6 +108,10 @@ class UserCredentialsAdapter(
             val jwt = JWT(item.first.mainCredential.jwt)
 
             if (viewMode == QrCodeToggleView.ToggleMode.FLASH_PASS) {
+                binding.cpbLoading.hide()
+
+                binding.ivModeIcon.visibility = View.VISIBLE
+
                 // In FLASH_PASS mode, the icon is the owner's photo when the credential subject is
                 // this user, and otherwise the companion image fetched by subject id.
                 if (jwt.subject == userConfiguration.id) {
@@ -119,21 +123,25 @@ class UserCredentialsAdapter(
                     }
                 } else {
                     // The callback may come off the main thread, so the image load is posted to
-                    // the main looper. If the holder is recycled before it arrives, the image
-                    // lands on whatever item is shown then.
+                    // the main looper. The image is applied only if the holder still shows the
+                    // same item when it arrives.
                     getCompanionImageUseCase.execute(jwt.subject!!) {
                         if (it is SealedResult.OnSuccess) {
                             Handler(Looper.getMainLooper()).post {
-                                binding.ivModeIcon.loadBase64Image(
-                                    it.data, RequestOptions()
-                                        .circleCrop()
-                                )
+                                if (data === item) {
+                                    binding.ivModeIcon.loadBase64Image(
+                                        it.data, RequestOptions()
+                                            .circleCrop()
+                                    )
+                                }
                             }
                         } else if (it is SealedResult.OnError) {
                             // If fetching the companion image fails, a silhouette placeholder is
                             // shown.
                             Handler(Looper.getMainLooper()).post {
-                                binding.ivModeIcon.loadCircleImage(R.drawable.ic_silhouette)
+                                if (data === item) {
+                                    binding.ivModeIcon.loadCircleImage(R.drawable.ic_silhouette)
+                                }
                             }
                         }
                     }
