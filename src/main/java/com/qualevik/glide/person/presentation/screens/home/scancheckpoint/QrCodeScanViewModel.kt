@@ -127,4 +127,9 @@ class QrCodeScanViewModel @Inject constructor(
             Timber.takeIf { it2 -> it2.forest().isNotEmpty() }?.d("sendJwts: $it")
         }
     }
+
+    override fun onCleared() {
+        checkpointWebSocketClient.disconnect()
+        super.onCleared()
+    }
 }
