@@ -37,10 +37,15 @@ class CheckpointScanResultFragment :
             setPass(it)
             when (result) {
                 is CheckpointScanResult.Error -> fillAsError(result as CheckpointScanResult.Error)
-                is CheckpointScanResult.Success -> fillAsSuccess(
-                    result as CheckpointScanResult.Success,
-                    it!!
-                )
+                is CheckpointScanResult.Success -> if (it != null) {
+                    fillAsSuccess(
+                        result as CheckpointScanResult.Success,
+                        it
+                    )
+                } else {
+                    binding.ivStatusIcon.setImageResource(R.drawable.ic_success)
+                    binding.tvTitle.text = getString(R.string.fragment_scan_result_success_title)
+                }
             }
         }
     }
