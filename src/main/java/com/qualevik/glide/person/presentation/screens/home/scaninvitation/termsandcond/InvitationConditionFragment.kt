@@ -11,7 +11,7 @@ class InvitationConditionFragment : SimpleBindingCoreFragment<FragmentInvitation
 
     /**
      * Set only by newInstance and not kept in arguments, so a fragment recreated by the system has
-     * it uninitialised and any button tap throws.
+     * it uninitialised and button taps are then ignored.
      */
     lateinit var onActionListener: (InvitationAction) -> Unit
 
@@ -25,13 +25,13 @@ class InvitationConditionFragment : SimpleBindingCoreFragment<FragmentInvitation
 
     override fun initView() {
         binding.btAgree.setOnClickListener {
-            onActionListener.invoke(InvitationAction.ShowPasse)
+            if (::onActionListener.isInitialized) onActionListener.invoke(InvitationAction.ShowPasse)
         }
         binding.btCanecl.setOnClickListener {
-            onActionListener.invoke(InvitationAction.Dismiss)
+            if (::onActionListener.isInitialized) onActionListener.invoke(InvitationAction.Dismiss)
         }
         binding.tvTerms.setOnClickListener {
-            onActionListener.invoke(InvitationAction.OpenUrl)
+            if (::onActionListener.isInitialized) onActionListener.invoke(InvitationAction.OpenUrl)
         }
         // Prefixes the layout's own text with the provider name, so running this twice would
         // repeat the prefix.
