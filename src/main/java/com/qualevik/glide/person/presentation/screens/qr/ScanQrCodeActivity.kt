@@ -29,7 +29,7 @@ class ScanQrCodeActivity : AppCompatActivity() {
         override fun handleBarCodeResult(barcodeResult: BarcodeResult) {
             // A result delivered after the fragment is detached is logged and dropped, since
             // requireActivity() would throw with no host activity.
-            if (isDetached) {
+            if (!isAdded) {
                 val message = "QRCode scan result arrived after fragment is detached"
                 // Timber.w is only called when a tree is planted; Crashlytics still gets the
                 // message either way.
@@ -53,6 +53,12 @@ class ScanQrCodeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_scan_qr_code)
+
+        val restored = supportFragmentManager.findFragmentById(R.id.root) as? ScanQrCodeFragment
+        if (restored != null) {
+            restored.setOnClose { finish() }
+            return
+        }
 
         supportFragmentManager.beginTransaction().apply {
             val fragment = ScanQrCodeFragment().apply {
