@@ -21,11 +21,14 @@ class OnboardingCompletedFragment : SimpleBindingCoreFragment<FragmentOnboarding
         ViewModelProvider(requireActivity()).get(UserStatusViewModel::class.java)
     }
 
+    private var isExistingUser = false
+
     override fun getLayoutId(): Int = R.layout.fragment_onboarding_completed
 
     override fun initView() {
         // Any status other than ExistingUser, including new users, gets the new-user subtitle.
         userStatusViewModel.observeUserStatus(this) { status: UserStatus ->
+            isExistingUser = status is UserStatus.ExistingUser
             binding.tvSubtitle.text = if (status is UserStatus.ExistingUser) {
                 requireContext().getString(R.string.fragment_onboarding_completed_existing_user_description)
             } else {
@@ -35,9 +38,9 @@ class OnboardingCompletedFragment : SimpleBindingCoreFragment<FragmentOnboarding
 
         binding.btDashboard.setOnClickListener { view: View ->
             val b = Bundle()
-            // Always true here, whatever status the view model reported; the subtitle choice above
-            // does not feed into this flag.
-            b.putBoolean(ARG_IS_NEW_USER, true)
+            // Follows the last status the view model reported, the same one the subtitle choice
+            // above uses.
+            b.putBoolean(ARG_IS_NEW_USER, !isExistingUser)
             view.findNavController().safeNavigate(R.id.action_onboardingCompletedFragment_to_homeActivity2, b)
             // Finishing the hosting activity after navigating drops the registration flow from the
             // back stack, so back from home does not return here.
