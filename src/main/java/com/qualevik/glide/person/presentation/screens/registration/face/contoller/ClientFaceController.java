@@ -34,7 +34,8 @@ public class ClientFaceController extends BaseClientCaptureController implements
 
     /**
      * Static, so the flag is shared by every instance. Once any controller starts capture, further
-     * startFaceCapture calls on any instance return early until stopFaceCapture resets it.
+     * startFaceCapture calls on any instance return early until stopFaceCapture or a completed
+     * capture resets it.
      */
     private static boolean isFaceCaptureStarted = false;
     /**
@@ -273,6 +274,7 @@ public class ClientFaceController extends BaseClientCaptureController implements
             // On success the capture is completed before the listener is told, so the listener
             // runs after the capture has closed.
             completeCapture(captureCompleteListener);
+            isFaceCaptureStarted = false;
             // The measures passed here come from faceControllerCommon.getMeasures(), not from the
             // result analysed above.
             notifyRegistrationResult(enrolResultListener, 0, faceControllerCommon.getMeasures(), image);
@@ -293,6 +295,7 @@ public class ClientFaceController extends BaseClientCaptureController implements
     public void completeImage(YUV image, FaceControllerProtocol.EnrolResultListener enrolResultListener){
         notifyRegistrationResult(enrolResultListener, 0, faceControllerCommon.getMeasures(), image);
         completeCapture(getCaptureCompleteListener());
+        isFaceCaptureStarted = false;
     }
 
     public QualityResult getImageResult(YUV image){
