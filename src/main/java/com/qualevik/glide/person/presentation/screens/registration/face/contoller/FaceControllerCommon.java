@@ -320,7 +320,7 @@ public abstract class FaceControllerCommon implements DaonFace.AnalysisCallback 
         // The detector is released only when the listener is gone. Otherwise it is kept for the
         // next start.
         if (requireEyesOpen && gmsVisionIncluded()) {
-            if (listenerGone) {
+            if (listenerGone && detector != null) {
                 detector.release();
             }
         }
