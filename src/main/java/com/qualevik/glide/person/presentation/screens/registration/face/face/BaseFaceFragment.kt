@@ -73,7 +73,7 @@ abstract class BaseFaceFragment : BaseCaptureFragment(),
     protected var facing = 0
 
     override fun getController(): FaceControllerProtocol? {
-        return super.getController() as FaceControllerProtocol
+        return super.getController() as FaceControllerProtocol?
     }
 
     fun setController(controller: FaceControllerProtocol?) {
