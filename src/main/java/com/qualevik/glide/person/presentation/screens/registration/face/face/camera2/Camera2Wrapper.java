@@ -21,6 +21,7 @@ import com.qualevik.sdk.face.YUV;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 /**
  * The preview on the camera2 API: the camera draws on an {@link AutoFitTextureView} and an
@@ -42,6 +43,7 @@ public class Camera2Wrapper implements CameraWrapper {
     private ImageReader imageReader;
     private int degreesToRotate = 0;
     private boolean mirrored = false;
+    private final Semaphore cameraOpenCloseLock = new Semaphore(1);
 
     public Camera2Wrapper(Context context, AutoFitTextureView textureView) {
         this.context = context;
@@ -91,25 +93,47 @@ public class Camera2Wrapper implements CameraWrapper {
         }, backgroundHandler);
 
         textureView.setAspectRatio(FRAME_HEIGHT, FRAME_WIDTH);
-        manager.openCamera(cameraId, new CameraDevice.StateCallback() {
+        CameraDevice.StateCallback stateCallback = new CameraDevice.StateCallback() {
+            private boolean openLockReleased;
+
             @Override
             public void onOpened(CameraDevice camera) {
                 cameraDevice = camera;
-                createSession();
+                try {
+                    createSession();
+                } finally {
+                    releaseOpenLock();
+                }
             }
 
             @Override
             public void onDisconnected(CameraDevice camera) {
                 camera.close();
                 cameraDevice = null;
+                releaseOpenLock();
             }
 
             @Override
             public void onError(CameraDevice camera, int error) {
                 camera.close();
                 cameraDevice = null;
+                releaseOpenLock();
             }
-        }, backgroundHandler);
+
+            private void releaseOpenLock() {
+                if (!openLockReleased) {
+                    openLockReleased = true;
+                    cameraOpenCloseLock.release();
+                }
+            }
+        };
+        cameraOpenCloseLock.acquireUninterruptibly();
+        try {
+            manager.openCamera(cameraId, stateCallback, backgroundHandler);
+        } catch (Exception e) {
+            cameraOpenCloseLock.release();
+            throw e;
+        }
     }
 
     private void createSession() {
@@ -188,6 +212,7 @@ public class Camera2Wrapper implements CameraWrapper {
 
     @Override
     public void destroyPreview() {
+        cameraOpenCloseLock.acquireUninterruptibly();
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
@@ -196,6 +221,7 @@ public class Camera2Wrapper implements CameraWrapper {
             cameraDevice.close();
             cameraDevice = null;
         }
+        cameraOpenCloseLock.release();
         if (imageReader != null) {
             imageReader.close();
             imageReader = null;
