@@ -103,7 +103,7 @@ class WebPageFragment : SimpleBindingCoreFragment<FragmentWebPageBinding>() {
             // exhausted.
             if (onBack != null) {
                 binding.include.defaultToolbar.setNavigationIcon(com.qualevik.glide.person.R.drawable.ic_arrow_back)
-                binding.include.defaultToolbar.setOnClickListener {
+                binding.include.defaultToolbar.setNavigationOnClickListener {
                     if (!handlePageBack()) {
                         onBack!!.invoke()
                     }
