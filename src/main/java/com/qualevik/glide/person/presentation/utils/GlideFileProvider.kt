@@ -21,7 +21,8 @@ class GlideFileProvider : FileProvider() {
         fun getFilePathFromUri(context: Context, uri: Uri): String? {
             if (uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE) return uri.path
             return try {
-                val name = displayName(context, uri) ?: uri.lastPathSegment ?: "shared_file"
+                val name = File(displayName(context, uri) ?: uri.lastPathSegment ?: "shared_file").name
+                    .takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: "shared_file"
                 val file = File(context.cacheDir, name)
                 val input = context.contentResolver.openInputStream(uri) ?: return null
                 input.use { source -> file.outputStream().use { source.copyTo(it) } }
