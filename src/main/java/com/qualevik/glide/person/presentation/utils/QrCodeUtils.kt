@@ -99,14 +99,13 @@ fun ImageView.createQrCode(
     shouldUseCustomQR: Boolean = false
 ) {
     // This is deferred with post so that width and height are read after layout. A layout
-    // dimension of 0 falls back to the measured size. Negative values such as MATCH_PARENT are
-    // passed through as they are.
+    // dimension of 0 or a negative value such as MATCH_PARENT falls back to the measured size.
     post {
         val barcodeEncoder = BarcodeEncoder()
         val qrcodeWidth = width
-            ?: (if (layoutParams.width != 0) layoutParams.width else this.width)
+            ?: (if (layoutParams.width > 0) layoutParams.width else this.width)
         val qrcodeHeight = height
-            ?: (if (layoutParams.height != 0) layoutParams.height else this.height)
+            ?: (if (layoutParams.height > 0) layoutParams.height else this.height)
         val bitmap = if (shouldUseCustomQR) {
             // The logo takes one third of each side, so it covers about 1/9 of the area, which
             // level H correction can tolerate.
