@@ -173,7 +173,7 @@ fun List<ValidationStatus>.convertToPassValidationStatus(): ValidationStatus {
 }
 
 private fun compareLatestStatus(latestStatus: ValidationStatus?, newStatus: ValidationStatus, foundNew: (ValidationStatus) -> Unit) {
-    if(latestStatus?.date?.before(newStatus.date) == true || latestStatus?.date == null || newStatus.date != null) {
+    if(newStatus.date == null || latestStatus?.date?.after(newStatus.date) == true) {
         foundNew(newStatus)
     }
 }
