@@ -80,9 +80,14 @@ class SingleShotAuthUseCase @Inject constructor(
                 idxCommService.setOnAuthCallback {
                     token = it
                 }
+                val username = fidoStore.getFidoConfig().username
+                if (username == null) {
+                    callEmittersError(IllegalStateException("No username in FIDO config"))
+                    return
+                }
                 val authRequest = SingleShotAuthenticationRequest.createUserAuthWithAuthenticator(
                     null,
-                    fidoStore.getFidoConfig().username!!,
+                    username,
                     FidoDeviceAAID.AAID_SILENT.value
                 ).addExtension("com.qualevik.sdk.deviceInfo", "true").toString()
                 if(Timber.treeCount > 0) Timber.d("SingleShotAuthUseCase: call fido authWithMessage")
