@@ -65,8 +65,8 @@ internal class IdxOkHttpBuilderFactory(private val tokenProvider: FidoTokenProvi
      */
     private fun getLogInterceptor(): HttpLoggingInterceptor {
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-        // The bearer token would otherwise appear in logs, since BODY level prints every header.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
+        // The bearer token would otherwise appear in logs, since HEADERS level prints every header.
         loggingInterceptor.redactHeader("Authorization")
         return loggingInterceptor
     }
