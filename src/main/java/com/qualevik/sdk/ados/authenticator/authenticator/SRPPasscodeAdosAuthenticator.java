@@ -66,15 +66,14 @@ public class SRPPasscodeAdosAuthenticator extends PasscodeAdosAuthenticator {
             SrpPasscodeProcessor.EnrolmentMode enrolmentMode = null;
             switch (state) {
                 case PERM_LOCKED:
-                    // Both lock cases report failure but then fall through the switch with
-                    // enrolmentMode still null, so the key check and session start below still
-                    // run.
+                    // Both lock cases report failure and return without checking keys or starting
+                    // a session.
                     callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked));
-                    break;
+                    return null;
                 case TEMP_LOCKED:
                     final int waitTimeSeconds = getTemporaryLockWaitTime(arguments);
                     callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked_temp, waitTimeSeconds));
-                    break;
+                    return null;
                 case DO_ENROL:
                     enrolmentMode = SrpPasscodeProcessor.EnrolmentMode.SILENT_ENROL;
                     break;
@@ -176,11 +175,11 @@ public class SRPPasscodeAdosAuthenticator extends PasscodeAdosAuthenticator {
             switch (state) {
                 case PERM_LOCKED:
                     callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked));
-                    break;
+                    return null;
                 case TEMP_LOCKED:
                     final int waitTimeSeconds = getTemporaryLockWaitTime(arguments);
                     callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked_temp, waitTimeSeconds));
-                    break;
+                    return null;
                 case DO_ENROL:
                     enrolmentMode = SrpPasscodeProcessor.EnrolmentMode.SILENT_ENROL;
                     break;
