@@ -97,6 +97,12 @@ public class CaptureFragmentPagerAdapter extends FragmentStatePagerAdapter {
         }
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages depend on the lock state, so cached fragments are rebuilt on every data change.
+        return POSITION_NONE;
+    }
+
     /**
      * Calls notifyDataSetChanged so the pager drops to a single page, or restores the full list,
      * straight away.
