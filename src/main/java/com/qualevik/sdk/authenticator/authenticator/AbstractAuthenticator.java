@@ -646,6 +646,8 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
                 } else {
                     factor.authenticateAndWait(content, handler);
                 }
+            } else {
+                throw new SignatureException("No token");
             }
         }
     }
@@ -779,10 +781,10 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
 
         if (result) {
             removeEnrolledData();
-        }
 
-        //Flag re-enroll so we can allow enrollment again.
-        flagReenroll();
+            //Flag re-enroll so we can allow enrollment again.
+            flagReenroll();
+        }
 
         return result;
     }
