@@ -3,6 +3,7 @@ package com.qualevik.sdk.authenticator.authenticator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -241,10 +242,12 @@ public class FingerprintAuthenticator extends SilentAuthenticator {
                     // The observer removes itself so the deferred authentication fires once;
                     // removal is posted to the main thread as lifecycle changes require.
                     runOnMainThread(() -> finalOwner.getLifecycle().removeObserver(this));
+                    CallbackAuthenticationHandler callbackHandler = new CallbackAuthenticationHandler(FingerprintAuthenticator.this, FingerprintAuthenticator.this.getCallback(), handler, FingerprintCaptureController.captureListener);
                     try {
-                        FingerprintAuthenticator.this.authenticate(biometricFactor, data, new CallbackAuthenticationHandler(FingerprintAuthenticator.this, FingerprintAuthenticator.this.getCallback(), handler, FingerprintCaptureController.captureListener));
+                        FingerprintAuthenticator.this.authenticate(biometricFactor, data, callbackHandler);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callbackHandler.onAuthenticationFailed(BiometricPrompt.BIOMETRIC_ERROR_HW_UNAVAILABLE, e.toString());
                     }
                 }
 
