@@ -178,10 +178,13 @@ public class SilentAuthenticator extends AbstractAuthenticator {
 		if (getReenrollExtension(options)) {
 			return super.authenticate(keys, options, callback);
 		} else {
-			// initAuthentication can already report a failure, and the success result is still
-			// sent after it. If no keys were found, authenticatedKeys keeps its earlier value.
+			// initAuthentication can already report a failure. In that case authenticatedKeys
+			// stays null and no success result is sent.
+			authenticatedKeys = null;
 			initAuthentication(keys, options, callback);
-			notifyResult(false, 0, null);
+			if (authenticatedKeys != null) {
+				notifyResult(false, 0, null);
+			}
 			return getUniqueInstanceId();
 		}
 	}
