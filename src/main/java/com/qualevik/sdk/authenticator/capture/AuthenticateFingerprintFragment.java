@@ -30,7 +30,7 @@ public class AuthenticateFingerprintFragment extends RegisterFingerprintFragment
     getInfoExtensions().putString("dataStoreType", factor.getDataStorageType());
     if(attestationChallenge != null) {
       //get key attestation data
-      String keyAttestationData = factor.getKeyAttestationData(getKey());
+      String keyAttestationData = factor.getKeyAttestationData(keyId);
       if(keyAttestationData != null) {
         getInfoExtensions().putString("key.attestation", keyAttestationData);
       }else {
