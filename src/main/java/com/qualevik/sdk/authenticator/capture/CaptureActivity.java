@@ -159,9 +159,13 @@ public class CaptureActivity extends AppCompatActivity implements EmbeddedView.C
 			@Override
 			public void onEventReceived(String event, Bundle data) {
 				if (event.equals("CancelAuthUI")) {
-					((EmbeddedView)currentFragment).setCancelledByParentActivity(true);
+					if (currentFragment != null) {
+						((EmbeddedView)currentFragment).setCancelledByParentActivity(true);
+					}
 					setBusy(false);
-					((EmbeddedView)currentFragment).cancel();
+					if (currentFragment != null) {
+						((EmbeddedView)currentFragment).cancel();
+					}
 				}
 			}
 		};
