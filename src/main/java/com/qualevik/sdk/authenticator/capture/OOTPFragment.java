@@ -79,7 +79,7 @@ public class OOTPFragment extends CaptureFragment {
 				ootpResult = otpProtocol.authenticate(getContext(), getAuthenticatorId(), getExtensions(), ootp);
 			}
 			// Runs only when register or authenticate returned without throwing; a failure skips
-			// the merge but still reaches the completion call below.
+			// the merge and the completion call below.
 			getInfoExtensions().putAll(ootpResult);
 			
 		} catch(Exception e) {
@@ -88,6 +88,7 @@ public class OOTPFragment extends CaptureFragment {
 			} else {
 				reportFailure(e, R.string.ootp_verify_failed, 2001);
 			}
+			return;
 		}
 
 		// With the transaction UI shown, completion waits for the configured finish delay;
@@ -188,9 +189,11 @@ public class OOTPFragment extends CaptureFragment {
 
 			@Override
 			public void surfaceDestroyed(SurfaceHolder holder) {
-				// cameraStarted is not reset here, so startCameraSource will not restart the
-				// camera if the surface is recreated later.
+				// cameraStarted is reset here, so startCameraSource restarts the camera when the
+				// surface is recreated later.
 				cameraSource.stop();
+				cameraStarted = false;
+				surfaceReady = false;
 			}
 		});
 
