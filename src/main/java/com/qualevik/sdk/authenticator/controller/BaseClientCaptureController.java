@@ -292,7 +292,7 @@ public abstract class BaseClientCaptureController extends BaseCaptureController 
 
 				addFailedAttemptParams(resultBundle);
 				Log.d("RETRIES", "onAttemptFailed attempts :"+attemptCount+" maxAttempts:"+getMaxAttempts());
-				if (attemptCount == getMaxAttempts() ) {
+				if (attemptCount >= getMaxAttempts() ) {
 					Lock newLockStatus = StorageUtils.getDefaultStorage(getContext()).updateLock(getAuthenticatorId());
 					int seconds = -1;
 						lockInfo.setState(newLockStatus);
