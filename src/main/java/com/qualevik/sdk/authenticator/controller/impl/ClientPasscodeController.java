@@ -262,7 +262,7 @@ public class ClientPasscodeController extends BaseClientCaptureController implem
 
                 String storedHash = StorageUtils.getEnrolmentStorage(getContext(), getAuthenticatorId()).read("daon.passcode");
 
-                if (storedHash != null && passcode.toString().equals(storedHash)) {
+                if (storedHash != null && String.valueOf(passcode).equals(storedHash)) {
                     return new OpResult<>(new PasscodeResult(PasscodeStatus.MATCH));
                 }
 
