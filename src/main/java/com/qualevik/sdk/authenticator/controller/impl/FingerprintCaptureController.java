@@ -58,7 +58,7 @@ public class FingerprintCaptureController extends BaseClientCaptureController im
             // 5 and 10 are cancel codes
             if ((reason == 5) || (reason == 10))
             {
-                if (reason == 10)
+                if ((reason == 5) || (reason == 10))
                 {
                     cancelled = true;
                 }
