@@ -29,9 +29,11 @@ public class CachedSecureStorage implements Storage {
     @Override
     public void lock(String authenticatorId) throws Exception {
         String path = authenticatorId + "-a001";
-        // Writes the counter directly, so the lock is permanent only while the stored maximum is
-        // below 2; with the default of 3 it acts as a temporary lock.
-        this.write(path, "2");
+        // Writes the counter one above the stored maximum so the lock is permanent, and stores the
+        // start time alongside it as getLockStatus and isLockUntil expect.
+        String maxFailedAttempts = read(authenticatorId + "-a008", "3");
+        this.write(path, String.valueOf(Integer.valueOf(maxFailedAttempts) + 1));
+        storeCurrentTime(authenticatorId + "-a007");
     }
 
     @Override
