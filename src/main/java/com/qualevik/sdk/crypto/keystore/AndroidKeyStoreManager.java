@@ -154,6 +154,10 @@ public class AndroidKeyStoreManager implements SecureKeyStore {
 			}
 			
 			generateKeyPair(alias, properties);
+
+			if (getPublicKey(alias) == null) {
+				throw new KeyStoreException("Key pair could not be generated for alias: " + alias);
+			}
 		}
 	}
 
@@ -395,6 +399,8 @@ public class AndroidKeyStoreManager implements SecureKeyStore {
 		if (BuildChecks.isMarshmallowOrHigher()) {
 
 			PrivateKey privateKey = fetchPrivateKey(alias);
+			if (privateKey == null)
+				return false;
 
 			KeyFactory factory = KeyFactory.getInstance(privateKey.getAlgorithm(), "AndroidKeyStore");
 			KeyInfo keyInfo = (KeyInfo) factory.getKeySpec(privateKey, KeyInfo.class);
