@@ -184,9 +184,9 @@ public class IXAFactor implements IXAErrorCodes {
 		    		}
 		    		else {
 	                	DeviceInfo.log("Key pair: " + alias + ": No public key certificate");
-	                	// Assignments, not increments: a missing certificate gives 1 and a failing
-	                	// hasKey sets 2; a later private-key exception adds 1, so only more than
-	                	// one problem passes the threshold.
+	                	// A missing certificate gives 1; a failing hasKey and a later private-key
+	                	// exception each add 1, so only more than one problem passes the
+	                	// threshold.
 	                	failures = 1;
 		    		}
 
@@ -195,7 +195,7 @@ public class IXAFactor implements IXAErrorCodes {
                 	}
                 	catch (Exception e) {
                 		DeviceInfo.log("Key pair: " + alias + ": HasKey: Failed");
-                		failures = 2;
+                		failures++;
                 	}
 
 					PrivateKey key = null;
