@@ -152,10 +152,12 @@ public class FingerprintAuthenticator2 extends Authenticator {
 		final CancellationSignal cancel = new CancellationSignal();
 		final Object lock = new Object();
 		final FingerprintManager.CryptoObject c = crypto;
+		final boolean[] issued = new boolean[] { false };
 		// A new thread with its own Looper is used, because the Handler passed to authenticate
 		// must be created on a thread that has a looper.
 		new Thread(()-> {
 			Looper.prepare();
+			try {
 			fm.authenticate(c, cancel, 0, new FingerprintManager.AuthenticationCallback() {
 				public void onAuthenticationError(int errCode, CharSequence errString) {
 				}
@@ -166,16 +168,20 @@ public class FingerprintAuthenticator2 extends Authenticator {
 				public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
 				}
 			}, new Handler());
-			// This wakes the caller only after authenticate has been issued, so the cancel below
-			// applies to a started session.
+			} finally {
+			// This wakes the caller only after authenticate has been issued or has thrown, so the
+			// cancel below never precedes the start of the session.
 			synchronized(lock) {
+				issued[0] = true;
 				lock.notifyAll();
+			}
 			}
 		}).start();
 		synchronized(lock) {
-			// This wait has no loop or condition, so if the notify happens before the wait begins,
-			// the caller blocks indefinitely.
-			lock.wait();
+			// The flag is checked in a loop, so a notify that happens before the wait begins is not missed.
+			while (!issued[0]) {
+				lock.wait();
+			}
 		}
 		// The session stays open for 500 ms before it is cancelled. The thread's Looper.loop is
 		// never called, so the callbacks do not run.
