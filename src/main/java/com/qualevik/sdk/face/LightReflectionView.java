@@ -67,9 +67,9 @@ public class LightReflectionView extends SurfaceView {
                 drawColor(color);
                 nextTime += flashFrameDuration;
                 // Sleeps until an absolute deadline rather than a fixed interval, so time spent
-                // drawing does not push later frames back. A negative value makes sleep throw
-                // IllegalArgumentException, which ends the run as an error.
-                Thread.sleep(nextTime - System.currentTimeMillis());
+                // drawing does not push later frames back. A deadline already passed means no
+                // sleep at all.
+                Thread.sleep(Math.max(0, nextTime - System.currentTimeMillis()));
             }
             Thread.sleep(flashFrameDuration / 2);
         } catch (Exception ignore) {
