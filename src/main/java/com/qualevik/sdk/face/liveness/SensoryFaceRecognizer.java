@@ -19,6 +19,7 @@ public class SensoryFaceRecognizer {
     private MultiAuthenticator recognizer;
     private ImageDescriptor imageDescriptor;
     private FutureTask<Boolean> pendingTask;
+    private int session;
 
     private String securityLevelKey = "liveness.settings.security";
     private String eyesOpenKey = "liveness.settings.eyes.open";
@@ -77,14 +78,15 @@ public class SensoryFaceRecognizer {
         }
         imageDescriptor = null;
 
-        // The task is cancelled after the recognizer is deleted, so a task still running may
-        // assign a fresh recognizer and descriptor afterwards.
+        // The task is cancelled after the recognizer is deleted; a task still running sees the new
+        // session and deletes what it built instead of assigning it.
         if (pendingTask != null) {
             pendingTask.cancel(true);
         }
         pendingTask = null;
 
         frameCount = 0;
+        session++;
     }
 
     private boolean runAuthentication(int width, int height, Bundle params) throws Exception {
@@ -145,10 +147,12 @@ public class SensoryFaceRecognizer {
     }
 
     /**
-     * Builds and starts the recognizer off the caller thread; its fields are written without the
+     * Builds and starts the recognizer off the caller thread; its fields are written under the
      * outer lock.
      */
     private class RecognizerTask implements Callable<Boolean> {
+
+        final int taskSession = session;
 
         int width;
         int height;
@@ -200,17 +204,29 @@ public class SensoryFaceRecognizer {
                 throw new Exception("Incorrect image format: width % 2 == 0 && height % 3 == 0");
             }
 
-            imageDescriptor = new ImageDescriptor(height, width, format, false, 11);
+            MultiAuthenticator authenticator = authParams.makeRecognizer();
 
-            recognizer = authParams.makeRecognizer();
-            if (recognizer == null) {
-                return false;
-            }
+            synchronized (SensoryFaceRecognizer.this) {
+                // A stop() since this task was created ends the session; release what was built.
+                if (taskSession != session) {
+                    if (authenticator != null) {
+                        authenticator.delete();
+                    }
+                    return false;
+                }
 
-            // Returns true only when this call started the recognizer.
-            if (!recognizer.isStarted()) {
-                recognizer.start();
-                return true;
+                recognizer = authenticator;
+                imageDescriptor = new ImageDescriptor(height, width, format, false, 11);
+
+                if (recognizer == null) {
+                    return false;
+                }
+
+                // Returns true only when this call started the recognizer.
+                if (!recognizer.isStarted()) {
+                    recognizer.start();
+                    return true;
+                }
             }
 
             return false;
