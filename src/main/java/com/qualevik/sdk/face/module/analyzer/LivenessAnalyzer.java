@@ -255,6 +255,7 @@ public class LivenessAnalyzer extends Analyzer {
     @Override
     protected void onAnalysisStopped() {
         release();
+        trackingStartMillis = 0;
         state = LivenessState.none;
     }
 
@@ -321,7 +322,7 @@ public class LivenessAnalyzer extends Analyzer {
             // trackingStartMillis is first set in the start state, so the timeout also counts the
             // start delay. Alert 15 is written here. The later done branch passes -1, which leaves
             // that alert in place.
-            if (trackingStartMillis != 0 && (System.currentTimeMillis() - trackingStartMillis) >= timeoutMillis) {
+            if (state != LivenessState.analyzing && trackingStartMillis != 0 && (System.currentTimeMillis() - trackingStartMillis) >= timeoutMillis) {
                 updateState(LivenessState.done, 15, bundle);
             }
             if (startTimestamp == 0) {
