@@ -56,10 +56,14 @@ public class SensorPositionAnalyzer extends Analyzer implements SensorEventListe
     @Override
     public void analyze(YUV image, Bundle previousResults, AnalyzerCallback callback) {
         // Called on every frame. Registration waits for the background init, and the callback gets
-        // the shared bundle, which later sensor events keep changing.
+        // a copy of the current readings, which later sensor events do not change.
         registerListeners();
         if(callback != null) {
-            callback.onAnalysisComplete(getName(), result, image);
+            Bundle snapshot;
+            synchronized (lock) {
+                snapshot = new Bundle(result);
+            }
+            callback.onAnalysisComplete(getName(), snapshot, image);
         }
     }
 
@@ -74,14 +78,16 @@ public class SensorPositionAnalyzer extends Analyzer implements SensorEventListe
     public Bundle analyze(Bitmap image) {
         try {
             // Waits in total at most about 3 s (1 s wait, 1 s sleep, 1 s wait). Exceptions are
-            // swallowed and the shared bundle is returned as is; it may be empty if no reading
-            // arrived.
+            // swallowed and a copy of the current readings is returned; it may be empty if no
+            // reading arrived.
             if(!waitForResult(1000L)) {
                 Thread.sleep(1000L);
                 waitForResult(1000L);
             }
         } catch(Exception e) {}
-        return result;
+        synchronized (lock) {
+            return new Bundle(result);
+        }
     }
 
     @Override
@@ -109,6 +115,8 @@ public class SensorPositionAnalyzer extends Analyzer implements SensorEventListe
         // Events from any sensor other than the three tracked types are ignored.
         if(!ok)
             return;
+
+        synchronized (lock) {
 
         // Both readings are needed for a rotation matrix. Until each has arrived at least once,
         // the vendor sensor path is used if it has data.
@@ -167,6 +175,7 @@ public class SensorPositionAnalyzer extends Analyzer implements SensorEventListe
             synchronized (lock) {
                 lock.notifyAll();
             }
+        }
         }
 
     }
