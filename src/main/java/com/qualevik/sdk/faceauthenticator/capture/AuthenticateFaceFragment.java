@@ -281,6 +281,7 @@ public class AuthenticateFaceFragment extends FaceFragment {
 				if (!passiveLivenessDetected && passiveLivenessTimedOut && requiredFramesProcessed()) {
 					
 					handleLivenessTimeout();
+					return;
 				}
 				
 				onImageAnalysis(result, isQualityImage(result));
