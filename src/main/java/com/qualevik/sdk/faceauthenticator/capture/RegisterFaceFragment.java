@@ -564,6 +564,7 @@ public class RegisterFaceFragment extends FaceFragment {
 		 */
 		if (!passiveLivenessDetected && passiveLivenessTimedOut  && requiredFramesProcessed()) {
 			handleLivenessTimeout();
+			return;
 		}
 
 		boolean trackingFace = result.isTrackingFace();
