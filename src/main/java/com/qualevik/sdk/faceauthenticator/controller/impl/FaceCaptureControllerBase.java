@@ -747,7 +747,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
                 if (objectValue instanceof Float) {
                     returnBundle.putFloat(key, (Float) objectValue);
                 } else if (objectValue instanceof Integer) {
-                    returnBundle.putFloat(key, ((Integer) objectValue).byteValue());
+                    returnBundle.putInt(key, (Integer) objectValue);
                 } else if (objectValue instanceof Boolean) {
                     returnBundle.putBoolean(key, (Boolean) objectValue);
                 } else {
