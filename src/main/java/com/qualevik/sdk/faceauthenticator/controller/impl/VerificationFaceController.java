@@ -162,7 +162,12 @@ public class VerificationFaceController extends FaceCaptureControllerBase implem
 	@Override
 	protected void onLivenessRejected(AuthenticatorError ex) {
 
-		if (getCaptureController() instanceof ClientLockingProtocol){
+		if (getCaptureController().isRegistration()) {
+			ClientLockingProtocol.LockInfo lockInfo = new ClientLockingProtocol.LockInfo(Authenticator.Lock.UNLOCKED);
+			OnAttemptFailedListener.OnAttemptFailedResult result =  new OnAttemptFailedListener.OnAttemptFailedResult(lockInfo, null);
+			notifyLivenessError(ex, result);
+		}
+		else if (getCaptureController() instanceof ClientLockingProtocol){
 			//Notify client about the failure with LockInfo Callback interface
 			ClientLockingProtocol clientController = (ClientLockingProtocol) getCaptureController();
 			//prepare result with error data
