@@ -25,6 +25,7 @@ public class ImageDataProvider extends RecognizerDataProvider implements Camera.
     protected CameraPreview _preview;
     protected Executor _foregroundExecutor;
     protected ResourceExecutor _cameraExecutor;
+    private boolean _cameraStarted;
 
     public ImageDataProvider (Context context, CameraPreview preview, Executor foregroundExecutor, ResourceExecutor cameraExecutor) {
         // Keeps only the application context, so the provider does not hold a reference to an
@@ -71,6 +72,7 @@ public class ImageDataProvider extends RecognizerDataProvider implements Camera.
             // The executor is initialized on every start and shut down in stopCameraThread, so
             // start and stop must alternate.
             _cameraExecutor.initialize();
+            _cameraStarted = true;
             _cameraExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -104,6 +106,9 @@ public class ImageDataProvider extends RecognizerDataProvider implements Camera.
             });
 
         } catch (Exception e) {
+            if (_camera != null) {
+                _camera.camera.release();
+            }
             _camera = null;
             notifyErrored(DataProviderError.UNAVAILABLE);
         }
@@ -120,12 +125,13 @@ public class ImageDataProvider extends RecognizerDataProvider implements Camera.
 
     @Override
     public void stop() {
-        // If there is no camera, whether never started or it failed, the release is reported right
-        // away and nothing is scheduled.
-        if (_camera == null) {
+        // If the camera executor was never started, the release is reported right away and
+        // nothing is scheduled.
+        if (_camera == null && !_cameraStarted) {
             notifyReleased();
             return;
         }
+        _cameraStarted = false;
 
         // Detaches the view from the camera before the camera is released on the camera executor.
         _preview.setCamera(null,null);
