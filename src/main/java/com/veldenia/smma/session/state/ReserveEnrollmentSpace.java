@@ -36,10 +36,11 @@ public class ReserveEnrollmentSpace extends RecognizerSessionState<MultiEnroller
             try {
                 // Mode "rws" writes content and metadata synchronously, so the length is committed
                 // before the state exits.
-                RandomAccessFile f = new RandomAccessFile(getEnrollmentReserveFile(_recognitionSession.getContext()),"rws");
-                f.setLength(getApproximateAdditionalUserEnrollmentSize());
-                // Writing a byte forces actual storage use, not only a length change.
-                f.write((byte) 0);
+                try (RandomAccessFile f = new RandomAccessFile(getEnrollmentReserveFile(_recognitionSession.getContext()),"rws")) {
+                    f.setLength(getApproximateAdditionalUserEnrollmentSize());
+                    // Writing a byte forces actual storage use, not only a length change.
+                    f.write((byte) 0);
+                }
                 exit(_lastExitReason);
             } catch (IOException e) {
                 _logger.error("{}", e);
