@@ -168,13 +168,13 @@ public class Camera2Factory
 					@Override
 					public void onDisconnected(CameraDevice camera) {
 						if(cameraInstance != null)
-							cameraInstance.camera.close();
+							camera.close();
 					}
 					
 					@Override
 					public void onError(CameraDevice camera, int error) {
 						if(cameraInstance != null)
-							cameraInstance.camera.close();
+							camera.close();
 					}
 					
 					@Override
