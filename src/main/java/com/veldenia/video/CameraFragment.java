@@ -31,11 +31,13 @@ public class CameraFragment extends CameraBaseFragment implements Camera.Preview
     protected CameraPreview _preview;
     protected byte[] _previewBuffer;
     protected Camera.Parameters _params;
+    private boolean _stopRequested;
 
     @Override
     protected void asyncStopCamera()
     {
         // Detaches the preview on the calling thread before the worker releases the camera.
+        _stopRequested = true;
         _preview.setCamera(null, null);
         super.asyncStopCamera();
     }
@@ -113,6 +115,7 @@ public class CameraFragment extends CameraBaseFragment implements Camera.Preview
     @Override
     public void onResume()
     {
+        _stopRequested = false;
         super.onResume();
         // Looked up after super.onResume, which only posts startCamera to the worker, so the view
         // is set before setupViews uses it on the UI thread.
@@ -157,13 +160,17 @@ public class CameraFragment extends CameraBaseFragment implements Camera.Preview
             _params = _camera.camera.getParameters();
 
             Activity activity = getActivity();
-            // View changes must run on the UI thread. The null check skips setup if stopCamera has
-            // already released the camera.
+            final CameraFactory.CameraInstance camera = _camera;
+            // View changes must run on the UI thread. Setup is skipped if a stop was requested or
+            // stopCamera has already released this camera.
             activity.runOnUiThread(new Runnable(){
                 public void run()
                 {
-                    if(_camera != null)
-                        setupViews();
+                    synchronized(CameraFragment.this)
+                    {
+                        if(!_stopRequested && _camera != null && _camera == camera)
+                            setupViews();
+                    }
                 }
             });
         }
@@ -185,15 +192,18 @@ public class CameraFragment extends CameraBaseFragment implements Camera.Preview
     @Override
     protected void stopCamera()
     {
-        if(_camera != null)
+        synchronized(this)
         {
-            // Preview is stopped and the camera released before the looper quits in
-            // super.stopCamera.
-            _camera.camera.stopPreview();
-            _camera.camera.release();
-            _camera = null;
-            _params = null;
-            _previewBuffer = null;
+            if(_camera != null)
+            {
+                // Preview is stopped and the camera released before the looper quits in
+                // super.stopCamera.
+                _camera.camera.stopPreview();
+                _camera.camera.release();
+                _camera = null;
+                _params = null;
+                _previewBuffer = null;
+            }
         }
 
         super.stopCamera();
