@@ -116,7 +116,8 @@ public class AarTool {
     List<Path> resDirs = new ArrayList<>();
     int removed = 0;
     for (Path aar : aars(aarDir)) {
-      String id = aarDir.relativize(aar).getParent().toString().replace(File.separatorChar, '_');
+      Path rel = aarDir.relativize(aar);
+      String id = (rel.getParent() != null ? rel.getParent() : rel.getFileName()).toString().replace(File.separatorChar, '_');
       Path dst = aarRes.resolve(id);
       boolean hasRes = false;
       try (ZipFile z = new ZipFile(aar.toFile())) {
@@ -233,7 +234,8 @@ public class AarTool {
           if (m.find()) names.add(m.group(1) + "/" + m.group(2));
         }
       }
-      p.waitFor();
+      int rc = p.waitFor();
+      if (rc != 0) throw new IllegalStateException("aapt dump resources failed (" + rc + ") for " + framework);
       Files.write(cache, names);
     }
     return new HashSet<>(Files.readAllLines(cache));
