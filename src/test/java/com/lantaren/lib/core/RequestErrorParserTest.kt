@@ -33,6 +33,13 @@ class RequestErrorParserTest {
     }
 
     @Test
+    fun errorBodyWithoutAMessageKeepsStatusCode() {
+        val error = RequestErrorParser.parse(httpError(400, """{"code":1203}"""))
+
+        assertEquals(400, (error as ResultError.HttpError).code)
+    }
+
+    @Test
     fun serverAndNonHttpFailuresMapToTheirKinds() {
         assertTrue(RequestErrorParser.parse(httpError(502, "")) is ResultError.InternalServerError)
         assertEquals(ResultError.ServerIsDownError, RequestErrorParser.parse(httpError(503, "")))
