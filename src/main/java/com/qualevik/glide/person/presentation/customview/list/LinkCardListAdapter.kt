@@ -39,10 +39,13 @@ class LinkCardListAdapter : BaseAdapter<LinkCardListItem>() {
         override fun bind(item: LinkCardListItem) {
             binding.apply {
                 tvItemCardText.text = binding.root.context.resources.getString(item.itemTitleResource)
-                // A null icon leaves the icon view's visibility unchanged.
+                // A null icon clears and hides the icon view.
                 item.itemIconResource?.let {
                     ivItemCardIcon.setImageResource(it)
                     ivItemCardIcon.visibility = View.VISIBLE
+                } ?: run {
+                    ivItemCardIcon.setImageDrawable(null)
+                    ivItemCardIcon.visibility = View.GONE
                 }
             }
         }
