@@ -42,4 +42,20 @@ class FcmMessagingServiceTest {
         assertTrue(published.await(5, TimeUnit.SECONDS))
         service.fcmEventBus.unSubscribe(this)
     }
+
+    @Test
+    fun aPushWhoseArgumentsHaveNoTypeIsStillShown() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
+
+        service.onMessageReceived(
+            RemoteMessage.Builder("glide@fcm.googleapis.com")
+                .addData("push.arguments", """{"id":"n-1"}""")
+                .build()
+        )
+
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, notifications.size)
+    }
+
 }
