@@ -58,4 +58,21 @@ class FcmMessagingServiceTest {
         assertEquals(1, notifications.size)
     }
 
+    @Test
+    fun eachOfTwoShownPushNotificationsOpensWithItsOwnId() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
+        listOf("Gate B12", "Boarding at 10:40").forEach {
+            service.onMessageReceived(
+                RemoteMessage.Builder("glide@fcm.googleapis.com").addData("subject", it).build()
+            )
+        }
+
+        val shown = context.getSystemService(NotificationManager::class.java).activeNotifications
+        assertEquals(2, shown.size)
+        shown.forEach {
+            val opened = shadowOf(it.notification.contentIntent).savedIntent
+            assertEquals(it.id, opened.getIntExtra("notificationId", 0))
+        }
+    }
 }
