@@ -231,4 +231,19 @@ class RepositoriesTest {
         val empty = await(getNotifications.asRxSingle(GetPersonNotificationsUseCase.Params(fetch = true)))
         assertEquals(emptyList<Any>(), empty.data().list)
     }
+
+    @Test
+    fun aUserCredentialsNotesIncludeItsPrincipalsNote() {
+        val storeJwt = graph.get<StoreJwtUseCase>("storeJwtUseCaseProvider")
+        val exp = secondsFromNow(3600)
+        await(storeJwt.asRx(Credential("e-9", "cp-ct-identity", "Identity Office", "ct-identity", "Identity", "href",
+            "principal-9", "e-9", jwt("x-sy" to "Travelling with Ada", "exp" to exp), 0, null)))
+        await(storeJwt.asRx(Credential("e-9", "cp-ct-boarding", "Air Line", "ct-boarding", "Boarding pass", "href",
+            "user-9", null, jwt("glide-note" to "Gate B12", "exp" to exp), 0, null)))
+
+        val notes = await(graph.get<com.qualevik.glide.person.domain.credential.usecase.GetUserTypeCredentialNotesUseCase>(
+            "getUserTypeCredentialNotesUseCaseProvider"
+        ).buildRx("user-9"))
+        assertEquals(listOf("Travelling with Ada", "Gate B12"), notes)
+    }
 }
