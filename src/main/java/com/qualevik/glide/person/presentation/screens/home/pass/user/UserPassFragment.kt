@@ -66,6 +66,7 @@ class UserPassFragment :
             navArgs.parentCredential,
             navArgs.passId
         )
+        if (!viewModel.hasPass()) return
         // The starting view mode follows the pass option: QR code when showQR is set, otherwise
         // the flash pass. The viewMode observer then keeps the screen awake only in QR mode.
         val mode = if (viewModel.pass.optionInfo.showQR)
@@ -76,6 +77,10 @@ class UserPassFragment :
 
     @OptIn(ExperimentalPagerApi::class)
     override fun initView() {
+        if (!viewModel.hasPass()) {
+            navigation.goBack()
+            return
+        }
         binding.userPassCompose.setContent {
             Surface(
                 modifier = Modifier
@@ -188,6 +193,7 @@ class UserPassFragment :
 
     override fun onStart() {
         super.onStart()
+        if (!viewModel.hasPass()) return
         // Rebuilds the QR state on every return to the foreground from the latest credentials;
         // with none loaded yet an empty list is passed rather than skipping the call.
         val credentials = viewModel.userCredentials.value ?: emptyList()
