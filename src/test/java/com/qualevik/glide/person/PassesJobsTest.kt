@@ -190,4 +190,19 @@ class PassesJobsTest {
             AppHarness.backend.state.unavailable = false
         }
     }
+
+    @Test
+    fun aUserPassNoLongerStoredLeavesItsScreen() {
+        val (_, nav) = home()
+        val start = nav.currentDestination!!.id
+        val parent = com.qualevik.glide.person.domain.passes.model.Credential("c-1", "cp-air", "Air Line", "ct-boarding",
+            "Boarding", "href", "c-1", null, "jwt", 0, null)
+        // As the credential page opens it: by the pass's id alone.
+        nav.navigate(R.id.passFragment, android.os.Bundle().apply {
+            putString("passId", "svc-removed")
+            putParcelable("parentCredential", parent)
+        })
+        AppHarness.idle()
+        nav.waitAt(start)
+    }
 }
