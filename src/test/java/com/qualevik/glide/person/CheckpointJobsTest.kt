@@ -156,4 +156,15 @@ class CheckpointJobsTest {
         assertTrue(AppHarness.texts(refusal).contains(home.getString(R.string.error_message_invalid_qr_code)))
         assertEquals(R.id.qrCodeScanFragment, destination(home))
     }
+
+    @Test
+    fun aSuccessForAServiceWithNoStoredPassStillShowsTheSuccess() {
+        AppHarness.registeredUser()
+        val home = startHome()
+        val success = com.qualevik.glide.person.presentation.screens.home.scancheckpoint.result
+            .CheckpointScanResult.Success("svc-not-stored", "checked in")
+        Navigation.findNavController(home, R.id.homeNavFragment)
+            .navigate(R.id.checkpointScanResultFragment, android.os.Bundle().apply { putParcelable("scanResult", success) })
+        AppHarness.waitForText(home, home.getString(R.string.fragment_scan_result_success_title))
+    }
 }
