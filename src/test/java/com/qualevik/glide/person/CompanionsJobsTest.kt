@@ -143,4 +143,24 @@ class CompanionsJobsTest {
         AppHarness.idle(100)
         assertTrue(add.isEnabled)
     }
+
+    @Test
+    fun aCompanionTurningEighteenLaterThisYearNeedsTheGuardiansConsent() {
+        AppHarness.registeredUser()
+        val home = openCompanions()
+        home.findViewById<Toolbar>(R.id.defaultToolbar).menu.performIdentifierAction(R.id.actionAddNew, 0)
+        settle()
+        val birthday = java.util.Calendar.getInstance().apply {
+            add(java.util.Calendar.DAY_OF_MONTH, 1)
+            add(java.util.Calendar.YEAR, -18)
+        }
+        touch(home, R.id.etDateOfBirth)
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(birthday.get(java.util.Calendar.YEAR), birthday.get(java.util.Calendar.MONTH),
+            birthday.get(java.util.Calendar.DAY_OF_MONTH))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.idle(100)
+
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.linearAddCompanionGuardianConsent).visibility)
+    }
 }
