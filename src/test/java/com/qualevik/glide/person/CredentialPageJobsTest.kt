@@ -159,4 +159,24 @@ class CredentialPageJobsTest {
         }
         assertTrue(script, script.contains("\"documentNumber\":\"X1234567\"") && script.contains("\"lastName\":\"LOVELACE\""))
     }
+
+    @Test
+    fun aLinkNoInstalledAppOpensLeavesThePageOpen() {
+        val person = AppHarness.registeredUser()
+        val home = AppHarness.start(HomeActivity::class.java)
+        val web = openCredentialPage(home, person, "ct-boarding")
+        shadowOf(AppHarness.app).checkActivities(true)
+        val link = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("mailto:desk@provider.example")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        AppHarness.idle()
+        assertEquals(R.id.credentialPageFragment, home.findNavController(R.id.homeNavFragment).currentDestination?.id)
+    }
 }
