@@ -33,6 +33,10 @@ public class OtpAuthenticator extends SilentAuthenticator {
 		}
 		
 		initAuthentication(keys, options, callback);
+		// initAuthentication has already reported a failure, so no success result follows it.
+		if (getExtensionsBundle().containsKey("info.error.code")) {
+			return getUniqueInstanceId();
+		}
 		
 		Bundle pollingExtensions = new OtpBundleBuilder().generateTransactionOtp(getContext(), getID(), options, null);
 		// Put the OTP data into the return extensions.
