@@ -942,10 +942,9 @@ public abstract class CaptureFragment extends Fragment implements VerificationAt
 
     /**
      * Records one failed verification. The global counter and the stored per-authenticator counter
-     * are both incremented, and the broker is told about the failure. When the stored count equals
-     * the maximum exactly, the lock is updated, and the capture fails with code 7 if the
-     * authenticator is locked or code 2003 if it is not. A count that passes the maximum without
-     * matching it does not trigger the lock branch.
+     * are both incremented, and the broker is told about the failure. When the stored count reaches
+     * or passes the maximum, the lock is updated, and the capture fails with code 7 if the
+     * authenticator is locked or code 2003 if it is not.
      */
     protected void incrementFailuresAndCheckForLock(Bundle extensions, int delay) {
 
@@ -965,7 +964,7 @@ public abstract class CaptureFragment extends Fragment implements VerificationAt
         }
         addFailedAttemptParams(params);
 
-        if (attempts == getMaxAttempts()) {
+        if (attempts >= getMaxAttempts()) {
 
             try {
                 int lockSecondsRemaining = -1;
