@@ -14,6 +14,7 @@ import standin.keystore.AndroidKeyStoreStandIn;
 import com.qualevik.sdk.authenticator.Authenticator;
 import com.qualevik.sdk.authenticator.DefaultCaptureFragmentFactory;
 import com.qualevik.sdk.authenticator.authenticator.PasscodeAuthenticator;
+import com.qualevik.sdk.authenticator.authenticator.SilentAuthenticator;
 import com.qualevik.sdk.authenticator.controller.CaptureCompleteResult;
 import com.qualevik.sdk.authenticator.controller.PasscodeControllerProtocol;
 import com.qualevik.sdk.authenticator.exception.ControllerInitializationException;
@@ -38,7 +39,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.Security;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.Inflater;
@@ -153,6 +157,35 @@ public class SdkJobsTest {
         } catch (ControllerInitializationException e) {
             assertEquals(7, e.getCode());
         }
+    }
+
+    @Test
+    public void silentAuthenticationWithNoStoredKeyOnlyFails() throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreStandIn());
+        }
+        CryptoSdk.getInstance().initialize(context, new Bundle());
+        List<String> results = new ArrayList<>();
+        Authenticator.AuthenticatorCallback callback = new Authenticator.AuthenticatorCallback() {
+            public void onRegisterComplete(Authenticator a, String queryId) {
+            }
+
+            public void onVerificationAttemptFailed(Authenticator a, Bundle bundle) {
+            }
+
+            public void onAuthenticateComplete(Authenticator a, String[] queryIds) {
+                results.add("complete");
+            }
+
+            public void onFailed(Authenticator a, int failureReason, String queryId) {
+                results.add("failed " + failureReason);
+            }
+        };
+        new SilentAuthenticator(context, new DefaultCaptureFragmentFactory()).authenticate(
+                new Authenticator.KeyInfo[]{new Authenticator.KeyInfo("never-registered", null)}, new Bundle(), callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("failed 2005"), results);
     }
 
     private static CaptureCompleteResult attempt(PasscodeControllerProtocol controller, String passcode) throws InterruptedException {
