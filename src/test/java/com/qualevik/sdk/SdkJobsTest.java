@@ -17,6 +17,8 @@ import com.qualevik.sdk.authenticator.authenticator.PasscodeAuthenticator;
 import com.qualevik.sdk.authenticator.authenticator.SilentAuthenticator;
 import com.qualevik.sdk.authenticator.controller.CaptureCompleteResult;
 import com.qualevik.sdk.authenticator.controller.PasscodeControllerProtocol;
+import com.qualevik.sdk.authenticator.data.Storage;
+import com.qualevik.sdk.authenticator.data.StorageUtils;
 import com.qualevik.sdk.authenticator.exception.ControllerInitializationException;
 import com.qualevik.sdk.authenticator.passcode.CharArraySrpPasscodeGenerator;
 import com.qualevik.sdk.authenticator.passcode.SrpComputations;
@@ -186,6 +188,44 @@ public class SdkJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Collections.singletonList("failed 2005"), results);
+    }
+
+    @Test
+    public void localPasscodeKeptInTheLegacyEntryIsAccepted() throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreStandIn());
+        }
+        CryptoSdk.getInstance().initialize(context, new Bundle());
+        PasscodeAuthenticator authenticator = new PasscodeAuthenticator(context, new DefaultCaptureFragmentFactory());
+        AtomicReference<Object> registered = new AtomicReference<>();
+        Authenticator.AuthenticatorCallback callback = new Authenticator.AuthenticatorCallback() {
+            public void onRegisterComplete(Authenticator a, String queryId) {
+                registered.set("registered");
+            }
+
+            public void onVerificationAttemptFailed(Authenticator a, Bundle bundle) {
+            }
+
+            public void onAuthenticateComplete(Authenticator a, String[] queryIds) {
+            }
+
+            public void onFailed(Authenticator a, int failureReason, String queryId) {
+                registered.set(failureReason);
+            }
+        };
+        PasscodeControllerProtocol enrol = (PasscodeControllerProtocol) authenticator.getRegistrationController("key-legacy", new Bundle(), callback);
+        enrol.startCapture();
+        assertNull(enrol.registerPasscode("2468".toCharArray(), null));
+        assertEquals("registered", await(registered));
+        // An enrolment from an earlier SDK version keeps the passcode in the legacy entry.
+        Storage storage = StorageUtils.getEnrolmentStorage(context, authenticator.getID());
+        storage.remove("daon.passcode2");
+        storage.write("daon.passcode", "2468");
+
+        PasscodeControllerProtocol verify = (PasscodeControllerProtocol) authenticator.getAuthenticationController(
+                new Authenticator.KeyInfo[]{new Authenticator.KeyInfo("key-legacy", null)}, new Bundle(), callback);
+        verify.startCapture();
+        assertEquals(CaptureCompleteResult.Type.TERMINATE_SUCCESS, attempt(verify, "2468").getType());
     }
 
     private static CaptureCompleteResult attempt(PasscodeControllerProtocol controller, String passcode) throws InterruptedException {
