@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.backend.Checkpoint
 
 /**
- * Job 9: the home screen's QR scanner. A check-point's code opens a websocket session on which the
+ * The home screen's QR scanner. A check-point's code opens a websocket session on which the
  * app presents the person's credentials for the check-point's pass and shows the result; an
  * invitation's code leads through the provider's conditions to adding its passes. The camera is
  * not there: the decoded text is handed to the scanner view as its decoder thread hands it. The

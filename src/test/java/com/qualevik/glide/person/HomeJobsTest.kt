@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Home (job 4): its tabs, logout, pushed credentials, a deep link and a push notification. */
+/** Home: its tabs, logout, pushed credentials, a deep link and a push notification. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.Service
 
 /**
- * Job 10: an ext link opens the MSI screen, which hands the ext info to the backend and shows its
+ * An ext link opens the MSI screen, which hands the ext info to the backend and shows its
  * answer; the notifications a provider sent are listed, and deleted one by one or all at once; a
  * stored pass, tapped, opens its optional info: name, provider, description and the provider's
  * instructions.

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.backend.Person
 import zendesk.support.guide.HelpCenterActivity
 
-/** Settings and account (job 11): theme, analytics consent, help; change name, data download, delete. */
+/** Settings and account: theme, analytics consent, help; change name, data download, delete. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAccountJobsTest {
 
