@@ -319,11 +319,11 @@ class UserPassViewModel @Inject constructor(
 
         val ownerComparator = Comparator<UserCredential> { o1, o2 ->
 
-            val o1Owner = JWT(o2.mainCredential.jwt).subject == userConfig.id
-            val o2Owner = JWT(o1.mainCredential.jwt).subject == userConfig.id
+            val o2Owner = JWT(o2.mainCredential.jwt).subject == userConfig.id
+            val o1Owner = JWT(o1.mainCredential.jwt).subject == userConfig.id
 
-            return@Comparator o1Owner.compareTo(
-                o2Owner
+            return@Comparator o2Owner.compareTo(
+                o1Owner
             )
 
         }
