@@ -51,8 +51,8 @@ interface IdxBaseService : IXUAFCommService {
     }
 
     override fun serviceUpdate(
-        s: String,
-        s1: String,
+        serverData: String,
+        username: String,
         ixuafCommServiceListener: IXUAFCommServiceListener
     ) {
         if (Timber.treeCount > 0) {
