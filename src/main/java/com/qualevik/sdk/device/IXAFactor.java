@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 
 import com.qualevik.sdk.crypto.SecureKeyStore;
 import com.qualevik.sdk.crypto.SecureStorageFactory;
-import com.qualevik.sdk.device.authenticator.FingerprintAuthenticator2;
+import com.qualevik.sdk.device.authenticator.FingerprintAuthenticator;
 import com.qualevik.sdk.device.security.SecurityChecks;
 import com.qualevik.sdk.device.util.DeviceInfo;
 
@@ -275,7 +275,7 @@ public class IXAFactor implements IXAErrorCodes {
             // and the API is 23 or higher; otherwise the probe runs without a crypto object.
             final Signature cryptoSignature = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     (getOptions() & OPTION_AUTHENTICATION_PER_USE) != 0 ? keystore.getSignature(fakeKey) : null;
-            FingerprintAuthenticator2.probeFingerprint(this.context, cryptoSignature);
+            FingerprintAuthenticator.probeFingerprint(this.context, cryptoSignature);
         } catch (Exception e) {
             DeviceInfo.log("Patch Exception: " + e.getMessage());
         }

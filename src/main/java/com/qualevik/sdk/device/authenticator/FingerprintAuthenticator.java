@@ -12,7 +12,7 @@ import java.security.Signature;
 /**
  * Wrapper around the FingerprintAPI.
  */
-public class FingerprintAuthenticator2 extends Authenticator {
+public class FingerprintAuthenticator extends Authenticator {
 	/** FingerprintManager related to the current authentication session. */
 	private FingerprintManager fingerprintManager;
 	/** CancellationSignal for determining whether to stop the authentication process. */
@@ -24,7 +24,7 @@ public class FingerprintAuthenticator2 extends Authenticator {
 	 * Constructor.
 	 * @param context Context related to this authenticator.
 	 */
-	public FingerprintAuthenticator2(Context context) {
+	public FingerprintAuthenticator(Context context) {
 		// FingerprintManager exists only from API 23. Below that the manager stays null, and
 		// isSupported and isAvailable then return false.
 		if (android.os.Build.VERSION.SDK_INT >= 23) {

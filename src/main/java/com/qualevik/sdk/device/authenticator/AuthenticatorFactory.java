@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.qualevik.sdk.device.util.DeviceInfo;
 
-public class AuthenticatorFactory2 {
+public class AuthenticatorFactory {
 	
 	/**
 	 * Creates an authenticator object, depending on the device capabilities.
@@ -37,7 +37,7 @@ public class AuthenticatorFactory2 {
 				if (api == 2) {
 					authenticator = new BiometricAuthenticator(context, owner);
 				} else if (api == 1) {
-					authenticator = new FingerprintAuthenticator2(context);
+					authenticator = new FingerprintAuthenticator(context);
 				}
 				if (authenticator != null) {
 					// If the platform authenticator is unsupported, this probes for the Samsung
