@@ -96,7 +96,7 @@ public class AuthManager {
      * Deregisters the keys the request names from this manager's authenticators; the callback is
      * told once that is done.
      */
-    public void deregister(AuthRequest3 request, SessionAware.AuthCallback callback) {
+    public void deregister(DeregistrationAuthRequest request, SessionAware.AuthCallback callback) {
         BaseDeregistration deregistration = createDeregistration();
         deregistration.handleResult(this);
         deregistration.deregister(request, callback);

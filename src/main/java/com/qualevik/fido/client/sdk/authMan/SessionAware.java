@@ -20,11 +20,11 @@ public interface SessionAware extends IUafCancellableClientOperation {
         }
     }
 
-    default void deregister(AuthRequest3 authRequest, AuthCallback callback) {
+    default void deregister(DeregistrationAuthRequest authRequest, AuthCallback callback) {
         start(authRequest, callback);
     }
 
-    default void start(AuthRequest3 authRequest, AuthCallback callback) {
+    default void start(DeregistrationAuthRequest authRequest, AuthCallback callback) {
         callback.onFailure(Error.UNEXPECTED_ERROR);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.qualevik.fido.client.sdk.authMan.AsmAuthSession;
 import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest3;
+import com.qualevik.fido.client.sdk.authMan.DeregistrationAuthRequest;
 import com.qualevik.fido.client.sdk.authMan.SessionAware;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IUafDeregistrationCallback;
@@ -28,7 +28,7 @@ import com.google.gson.Gson;
  */
 public class AsmDeregistration extends BaseDeregistration implements IUafDeregistrationCallback {
 
-    private AuthRequest3 authRequest;
+    private DeregistrationAuthRequest authRequest;
     private SessionAware.AuthCallback callback;
 
     private int appIndex = 0;
@@ -37,7 +37,7 @@ public class AsmDeregistration extends BaseDeregistration implements IUafDeregis
     private Gson gson = new Gson();
 
     @Override
-    public void start(AuthRequest3 authRequest, SessionAware.AuthCallback callback) {
+    public void start(DeregistrationAuthRequest authRequest, SessionAware.AuthCallback callback) {
         this.authRequest = authRequest;
         this.callback = callback;
 

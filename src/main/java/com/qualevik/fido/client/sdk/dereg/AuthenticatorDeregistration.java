@@ -1,7 +1,7 @@
 package com.qualevik.fido.client.sdk.dereg;
 
 import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest3;
+import com.qualevik.fido.client.sdk.authMan.DeregistrationAuthRequest;
 import com.qualevik.fido.client.sdk.authMan.SessionAware.AuthCallback;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
@@ -28,11 +28,11 @@ public class AuthenticatorDeregistration extends BaseDeregistration {
 
 	/**
 	 * Called by the SDK to perform deregistrations which partially or fully referenced internal authenticators.
-     * @param authRequest The {@link AuthRequest3} that will be used for the deregistration request.
+     * @param authRequest The {@link DeregistrationAuthRequest} that will be used for the deregistration request.
      * @param authCallback The {@link AuthCallback} that will be called once the deregistration operation has completed.
 	 */
 	@Override
-	public void deregister(AuthRequest3 authRequest, AuthCallback authCallback) {
+	public void deregister(DeregistrationAuthRequest authRequest, AuthCallback authCallback) {
 		// The work runs on a background task; the field keeps a reference until the task finishes
 		// or is cancelled.
 		deregistrationTask = new DeregistrationTask(authRequest, authCallback);
@@ -50,7 +50,7 @@ public class AuthenticatorDeregistration extends BaseDeregistration {
 		return result;
 	}
 
-	private void deleteAllKeysForApp(AuthRequest3 authRequest, DeregisterAuthenticator deregisterAuthenticator) throws Exception {
+	private void deleteAllKeysForApp(DeregistrationAuthRequest authRequest, DeregisterAuthenticator deregisterAuthenticator) throws Exception {
 		SdkLogger.debug("Attempt to delete all keys on all authenticators mapped to appID: " + authRequest.appId);
 		KeyRecord[] keyRecords = SdkContext.getInstance().getStateStore().getKeyRecordsForApp(authRequest.appId);
 		for (KeyRecord keyRecord : keyRecords) {
@@ -58,7 +58,7 @@ public class AuthenticatorDeregistration extends BaseDeregistration {
 		}
 	}
 
-	private void deleteAllKeysForAaid(AuthRequest3 authRequest, DeregisterAuthenticator deregisterAuthenticator) throws Exception {
+	private void deleteAllKeysForAaid(DeregistrationAuthRequest authRequest, DeregisterAuthenticator deregisterAuthenticator) throws Exception {
 		SdkLogger.debug("Attempt to delete all keys associated with AAID: " + deregisterAuthenticator.aaid + " and App ID: " + authRequest.appId);
 		KeyRecord[] keyRecords = SdkContext.getInstance().getStateStore().getKeyRecords(deregisterAuthenticator.aaid, authRequest.appId);
 		for (KeyRecord keyRecord : keyRecords) {
@@ -66,7 +66,7 @@ public class AuthenticatorDeregistration extends BaseDeregistration {
 		}
 	}
 
-	private void deleteMatchingKey(AuthRequest3 authRequest, DeregisterAuthenticator deregisterAuthenticator) throws Exception {
+	private void deleteMatchingKey(DeregistrationAuthRequest authRequest, DeregisterAuthenticator deregisterAuthenticator) throws Exception {
 		KeyRecord[] keyRecords = SdkContext.getInstance().getStateStore().getKeyRecords(deregisterAuthenticator.aaid, authRequest.appId);
 		if (containsKeyId(deregisterAuthenticator, keyRecords)) {
 			KeyDeletionMode deletionMode = KeyDeletionMode.KEEP;
@@ -96,10 +96,10 @@ public class AuthenticatorDeregistration extends BaseDeregistration {
 
 	private class DeregistrationTask extends TaskExecutor<Error> {
 
-		private AuthRequest3 authRequest;
+		private DeregistrationAuthRequest authRequest;
 		private AuthCallback callback;
 
-		DeregistrationTask(AuthRequest3 authRequest, AuthCallback callback) {
+		DeregistrationTask(DeregistrationAuthRequest authRequest, AuthCallback callback) {
 			this.authRequest = authRequest;
 			this.callback = callback;
 		}

@@ -1,7 +1,7 @@
 package com.qualevik.fido.client.sdk.dereg;
 
 import com.qualevik.fido.client.sdk.authMan.AuthManager;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest3;
+import com.qualevik.fido.client.sdk.authMan.DeregistrationAuthRequest;
 import com.qualevik.fido.client.sdk.authMan.ManagerRegistry;
 import com.qualevik.fido.client.sdk.authMan.SessionAware;
 import com.qualevik.fido.client.sdk.core.Error;
@@ -29,7 +29,7 @@ public class DeregistrationProcessor implements UafDeregistrar, IUafClientOperat
     /**
      * Holds the parsed request and AppID shared by every authenticator manager in turn.
      */
-    private AuthRequest3 session;
+    private DeregistrationAuthRequest session;
 
     /**
      * Position of the manager currently deregistering; reset to zero before each run.
@@ -169,7 +169,7 @@ public class DeregistrationProcessor implements UafDeregistrar, IUafClientOperat
                 int index = UafMessageUtils.getMostPreferredMessageIndex(requests);
 
                 /* Perform initialisation */
-                session = new AuthRequest3();
+                session = new DeregistrationAuthRequest();
                 session.request = (DeregistrationRequest) requests[index];
 
                 // Collect extensions

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
 import com.qualevik.fido.client.sdk.authMan.AuthContext;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest3;
+import com.qualevik.fido.client.sdk.authMan.DeregistrationAuthRequest;
 import com.qualevik.fido.client.sdk.authMan.SessionAware.AuthCallback;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IUafDeregistrationCallback;
@@ -29,11 +29,11 @@ public class ExternalUafDeregistration extends BaseDeregistration implements IUa
 
     /**
      * Called by the SDK to perform deregistrations which partially or fully referenced external UAF authenticators.
-     * @param authRequest The {@link AuthRequest3} that will be used for the deregistration request.
+     * @param authRequest The {@link DeregistrationAuthRequest} that will be used for the deregistration request.
      * @param authCallback The {@link AuthCallback} that will be called once the deregistration operation has completed.
      */
     @Override
-    public void deregister(AuthRequest3 authRequest, AuthCallback authCallback) {
+    public void deregister(DeregistrationAuthRequest authRequest, AuthCallback authCallback) {
         // The callback is stored in a field because the outcome may arrive later through
         // onUafDeregistrationComplete or onUafDeregistrationFailed, after this method has
         // returned.
@@ -65,7 +65,7 @@ public class ExternalUafDeregistration extends BaseDeregistration implements IUa
     public void cancelAuthenticationUI() {
     }
 
-	protected void sendDeregistrationRequest(AuthRequest3 authRequest) {
+	protected void sendDeregistrationRequest(DeregistrationAuthRequest authRequest) {
     	String message = "Send deregistration request message to external UAF client with ID: " + getSession().getClientId();
     	SdkLogger.debug(message);
 
@@ -116,7 +116,7 @@ public class ExternalUafDeregistration extends BaseDeregistration implements IUa
      * An empty AAID means deregister everything, so it returns true at once and the list is left
      * unchanged.
      */
-    protected boolean filterSupportedAuthenticators(AuthRequest3 authRequest) {
+    protected boolean filterSupportedAuthenticators(DeregistrationAuthRequest authRequest) {
         boolean result = true;
         List<DeregisterAuthenticator> authenticatorList = new ArrayList<DeregisterAuthenticator>();
         for (DeregisterAuthenticator deregisterRequest : authRequest.request.authenticators) {

@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.qualevik.fido.client.sdk.authMan.AuthContext;
 import com.qualevik.fido.client.sdk.authMan.AuthManager;
 import com.qualevik.fido.client.sdk.authMan.AuthManager.AuthManagerType;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest3;
+import com.qualevik.fido.client.sdk.authMan.DeregistrationAuthRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorData;
 import com.qualevik.fido.client.sdk.authMan.ManagerRegistry;
 import com.qualevik.fido.client.sdk.authMan.SessionAware;
@@ -417,9 +417,9 @@ public class NotifyUafResultOperation implements UafNotifier, IUafClientOperatio
     /**
      * The appID falls back to this app's facet ID when the header has none.
      */
-    protected AuthRequest3 buildAuthenticationRequest(RegistrationResponse registrationResponseMsg) throws IOException {
+    protected DeregistrationAuthRequest buildAuthenticationRequest(RegistrationResponse registrationResponseMsg) throws IOException {
 
-        AuthRequest3 authRequest = new AuthRequest3();
+        DeregistrationAuthRequest authRequest = new DeregistrationAuthRequest();
         String facetId = registrationResponseMsg.header.appID;
 
         if (facetId != null && facetId.length() != 0) {

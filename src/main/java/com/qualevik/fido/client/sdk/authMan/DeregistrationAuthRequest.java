@@ -5,7 +5,7 @@ import com.qualevik.fido.client.sdk.model.DeregistrationRequest;
 /**
  * The state of one deregistration: the request and the AppID its keys belong to.
  */
-public class AuthRequest3 extends AuthRequest<Object, DeregistrationRequest> {
+public class DeregistrationAuthRequest extends AuthRequest<Object, DeregistrationRequest> {
 
     public DeregistrationRequest request;
 
