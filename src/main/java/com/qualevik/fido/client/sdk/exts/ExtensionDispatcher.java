@@ -9,7 +9,7 @@ public class ExtensionDispatcher {
 
     private ExtensionDispatcher() {
         // Created at class load and shared by every caller of getHandler.
-        handler = new ExtensionManager2();
+        handler = new ExtensionStoreImpl();
     }
 
     public static ExtensionStore getHandler() {

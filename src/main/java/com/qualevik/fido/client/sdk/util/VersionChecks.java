@@ -1,7 +1,7 @@
 package com.qualevik.fido.client.sdk.util;
 
 import com.qualevik.fido.client.sdk.ados.AdosKeyStore;
-import com.qualevik.fido.client.sdk.exts.ExtensionManager2;
+import com.qualevik.fido.client.sdk.exts.ExtensionStoreImpl;
 
 /**
  * Checks on the version of the IdentityX server the SDK talks to.
@@ -17,7 +17,7 @@ public class VersionChecks {
      * True when the server version, as given in the extensions or stored with the ADoS keys, is
      * at least the one that accepts encrypted PII. An unknown version is not compatible.
      */
-    public static boolean isIdentityXCompatible(ExtensionManager2 extensions) {
+    public static boolean isIdentityXCompatible(ExtensionStoreImpl extensions) {
         String version = extensions.getStringOrDefault("com.qualevik.sdk.idxVersion", AdosKeyStore.getIdxVersion());
         if (version == null) {
             return false;

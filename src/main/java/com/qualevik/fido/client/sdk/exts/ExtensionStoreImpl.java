@@ -31,7 +31,7 @@ import java.util.Map;
  * digest. Every merge and digest must use the same order, or the hash will not match the
  * extensions sent.
  */
-public class ExtensionManager2 implements ExtensionStore {
+public class ExtensionStoreImpl implements ExtensionStore {
 
     /**
      * Response keys that encryptServerExtensions leaves unencrypted.
