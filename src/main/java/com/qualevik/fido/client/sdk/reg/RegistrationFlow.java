@@ -38,7 +38,7 @@ import java.util.List;
  * turn, then builds the response JSON, stores the keys and reports to the callback. On failure it
  * aborts every request started so far.
  */
-class RegistrationFlow implements RegistrationOperation2, IChooseAuthenticatorCallback, AuthTaskParams.AuthTaskParamsItem {
+class RegistrationFlow implements CancellableRegistrationOperation, IChooseAuthenticatorCallback, AuthTaskParams.AuthTaskParamsItem {
 	
 	protected RegistrationRequestHolder registrationSession;
 	

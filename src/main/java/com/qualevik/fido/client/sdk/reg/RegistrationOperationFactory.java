@@ -4,7 +4,7 @@ import com.qualevik.fido.client.sdk.core.IFidoSdk;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
 
 public class RegistrationOperationFactory {
-    public static RegistrationOperation2 create() {
+    public static CancellableRegistrationOperation create() {
         // The Standard choice UI uses the plain flow; every other setting uses policy-driven
         // parallel sets with paged UI.
         if(SdkContext.getInstance().getAuthenticatorChoiceUI() == IFidoSdk.AuthenticatorChoiceUI.Standard) {

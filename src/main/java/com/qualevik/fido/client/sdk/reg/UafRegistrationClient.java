@@ -33,7 +33,7 @@ public class UafRegistrationClient implements RegistrationRequestHandler, IUafCa
      * Set only once the authentication stage starts; until then cancelAuthenticationUI does
      * nothing.
      */
-    private RegistrationOperation2 authOperation = null;
+    private CancellableRegistrationOperation authOperation = null;
     private Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private RegistrationTask registrationTask;
     private RegistrationRequestHolder session;

@@ -8,7 +8,7 @@ import com.qualevik.fido.client.sdk.policy.AuthenticatorPolicy;
  * Starts a registration for a request under the given policy and reports back through the
  * callback; it can also be cancelled.
  */
-public interface RegistrationOperation2 extends IUafCancellableClientOperation {
+public interface CancellableRegistrationOperation extends IUafCancellableClientOperation {
 	void startRegistration(RegistrationRequestHolder request, AuthenticatorPolicy policy, RegistrationCallback callback);
 
 	default void startAuthentication(RegistrationRequestHolder request, AuthenticatorPolicy policy, RegistrationCallback callback) {
