@@ -37,10 +37,10 @@ public class EnrolmentFaceController extends FaceCaptureControllerBase{
 
     @Override
     protected boolean isLivenessSupported() {
-        if (isLivenessEnabled2()){
+        if (isLivenessEnabled()){
             // Liveness counts as supported only when an active type is set, or a passive type
             // other than SERVER or NONE is set.
-            return !(getActiveLivenessType2() == FaceControllerProtocol.LivenessType.NONE && (getPassiveLivenessType2() == FaceControllerProtocol.LivenessType.SERVER || getPassiveLivenessType2() == FaceControllerProtocol.LivenessType.NONE));
+            return !(getActiveLivenessType() == FaceControllerProtocol.LivenessType.NONE && (getPassiveLivenessType() == FaceControllerProtocol.LivenessType.SERVER || getPassiveLivenessType() == FaceControllerProtocol.LivenessType.NONE));
         }
         return false;
     }
@@ -48,7 +48,7 @@ public class EnrolmentFaceController extends FaceCaptureControllerBase{
     @Override
     protected void onFaceLost() {
         // With reserved liveness, losing the face is ignored here.
-        if(getActiveLivenessType2() != FaceControllerProtocol.LivenessType.RESERVED) {
+        if(getActiveLivenessType() != FaceControllerProtocol.LivenessType.RESERVED) {
             Log.d("DAON","reg - onFaceTrackingLost");
             if (captureState == CaptureState.DETECTING_LIVENESS) {
                 //reset all liveness processing
@@ -65,7 +65,7 @@ public class EnrolmentFaceController extends FaceCaptureControllerBase{
                 // continuity is required.
                 if (isEnrollContinuity()) {
                     Log.d("DAON", "reg - onFaceTrackingLost failing - retriesEnabled");
-                    notifyFailure(new AuthenticatorError(321, getContext2().getString(R.string.face_tracking_lost)));
+                    notifyFailure(new AuthenticatorError(321, getContext().getString(R.string.face_tracking_lost)));
                 }
             }
         }
@@ -79,16 +79,16 @@ public class EnrolmentFaceController extends FaceCaptureControllerBase{
     @Override
     void onCaptureStopped() {
         //called when registering an image
-        if (isLivenessEnabled2()) {
+        if (isLivenessEnabled()) {
             //ensure capture state is correct
             captureState = CaptureState.DETECTING_LIVENESS;
             // Reserved liveness must be stopped before the session is reset.
-            if (getActiveLivenessType2() == FaceControllerProtocol.LivenessType.RESERVED) {
+            if (getActiveLivenessType() == FaceControllerProtocol.LivenessType.RESERVED) {
                 //reset reserved liveness
                 stopReservedLiveness();
             }
             resetSession();
-            if(isLivenessEnabled2()){
+            if(isLivenessEnabled()){
                 startVerifyTimeout();
             }
         } else {
@@ -106,7 +106,7 @@ public class EnrolmentFaceController extends FaceCaptureControllerBase{
         // no-liveness enrolment starts ready.
         super.startAnalysis(width, height, listener);
 
-        if (!isLivenessEnabled2()) {
+        if (!isLivenessEnabled()) {
             captureState = CaptureState.READY_TO_TAKE_PHOTO;
         } else {
             captureState = CaptureState.DETECTING_LIVENESS;
@@ -123,7 +123,7 @@ public class EnrolmentFaceController extends FaceCaptureControllerBase{
     @Override
     void stopAnalysis(boolean shutdown) {
         super.stopAnalysis(shutdown);
-        getActiveLivenessType2();
+        getActiveLivenessType();
         FaceControllerProtocol.LivenessType reserved = FaceControllerProtocol.LivenessType.RESERVED;
     }
 
@@ -137,7 +137,7 @@ public class EnrolmentFaceController extends FaceCaptureControllerBase{
     @Override
     protected void storeLastResult(YUV yuvImage, Result lastFrameResult) {
         super.storeLastResult(yuvImage , lastFrameResult);
-        if (getActiveLivenessType2() == FaceControllerProtocol.LivenessType.RESERVED) {
+        if (getActiveLivenessType() == FaceControllerProtocol.LivenessType.RESERVED) {
             // With reserved liveness, only frames in liveness state 2 or 3 with eye distance under
             // 150 are buffered.
             int livenessState = lastFrameResult.getBundle().getInt("result.liveness.state");

@@ -81,7 +81,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
 
     @Override
     public float getRecognitionThreshold() {
-        return delegate.getRecognitionThreshold2();
+        return delegate.getRecognitionThreshold();
     }
 
     @Override
@@ -96,12 +96,12 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
 
     @Override
     public LivenessType getActiveLivenessType() {
-        return delegate.getActiveLivenessType2();
+        return delegate.getActiveLivenessType();
     }
 
     @Override
     public LivenessType getPassiveLivenessType() {
-        return delegate.getPassiveLivenessType2();
+        return delegate.getPassiveLivenessType();
     }
 
     @Override
@@ -111,17 +111,17 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
 
     @Override
     public boolean isLivenessEnabled() {
-        return delegate.isLivenessEnabled2();
+        return delegate.isLivenessEnabled();
     }
 
     @Override
     public boolean isShowFace() {
-        return delegate.isShowFace2();
+        return delegate.isShowFace();
     }
 
     @Override
     public boolean isShowScore() {
-        return delegate.isShowScore2();
+        return delegate.isShowScore();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
         // capture stop. The two resume paths call different delegate methods.
         delegate.onCaptureReset();
 
-        if (delegate.getActiveLivenessType2() == LivenessType.RESERVED) {
+        if (delegate.getActiveLivenessType() == LivenessType.RESERVED) {
             delegate.startSession();
         }
     }
@@ -139,7 +139,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
     public void resumeRegistrationProcessing() {
         delegate.onCaptureStopped();
 
-        if (delegate.getActiveLivenessType2() == LivenessType.RESERVED) {
+        if (delegate.getActiveLivenessType() == LivenessType.RESERVED) {
             delegate.startSession();
         }
     }
@@ -222,7 +222,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
                 Log.d("DAON", "registerImage matchTemplate score:" + score);
                 // A score strictly above the threshold completes enrolment. A score equal to the
                 // threshold fails with code 321.
-                if (score > delegate.getRecognitionThreshold2()) {
+                if (score > delegate.getRecognitionThreshold()) {
                     completeCaptureWithImage(YUVTools.getPortraitBmp(image, rotation), captureCompleteListener);
                 } else if (listener != null) {
                     delegate.getLastResult();

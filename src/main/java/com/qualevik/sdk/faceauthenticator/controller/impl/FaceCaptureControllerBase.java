@@ -97,7 +97,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
         }
     };
     private CaptureControllerProtocol captureController;
-    private Context context2;
+    private Context context;
     private int lastLivenessState = 0;
     private boolean eyesOpenFavorPerformance;
     private int eyesSampleCount = 0;
@@ -109,7 +109,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
 
     FaceCaptureControllerBase(CaptureControllerProtocol captureController, Context context) {
         this.captureController = captureController;
-        this.context2 = context;
+        this.context = context;
 
         loadActiveLivenessTypes();
         loadConfiguration();
@@ -132,11 +132,11 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        onLivenessFailure(new AuthenticatorError(getLivenessErrorCode(), getContext2().getString(R.string.face_liveness_timeout)));
+                        onLivenessFailure(new AuthenticatorError(getLivenessErrorCode(), getContext().getString(R.string.face_liveness_timeout)));
                     }
                 });
             } else {
-                onLivenessFailure(new AuthenticatorError(getLivenessErrorCode(), getContext2().getString(R.string.face_liveness_timeout)));
+                onLivenessFailure(new AuthenticatorError(getLivenessErrorCode(), getContext().getString(R.string.face_liveness_timeout)));
             }
         } else {
             //If the number of frames processed so far is not above the threshold, then set livenessExpired to true
@@ -219,11 +219,11 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    onLivenessFailure(new AuthenticatorError(getVerifyErrorCode(), getContext2().getString(R.string.face_verify_timeout)));
+                    onLivenessFailure(new AuthenticatorError(getVerifyErrorCode(), getContext().getString(R.string.face_verify_timeout)));
                 }
             });
         } else {
-            onLivenessFailure(new AuthenticatorError(getVerifyErrorCode(), getContext2().getString(R.string.face_verify_timeout)));
+            onLivenessFailure(new AuthenticatorError(getVerifyErrorCode(), getContext().getString(R.string.face_verify_timeout)));
         }
     }
 
@@ -302,11 +302,11 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
         return saveEnrollmentData;
     }
 
-    boolean isShowFace2() {
+    boolean isShowFace() {
         return showFace;
     }
 
-    boolean isShowScore2() {
+    boolean isShowScore() {
         return showScore;
     }
 
@@ -368,7 +368,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
     }
 
     protected void stopReservedLiveness() {
-        if (getActiveLivenessType2() == FaceControllerProtocol.LivenessType.RESERVED) {
+        if (getActiveLivenessType() == FaceControllerProtocol.LivenessType.RESERVED) {
             daonFace.stop(DaonFace.OPTION_LIVENESS_RESERVED);
         }
     }
@@ -399,15 +399,15 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
             // The analyzer is rebuilt on every start for the 3D type. Otherwise it is built only
             // once and reused. Configuration is reloaded first so the new instance uses current
             // extensions.
-            if ((getActiveLivenessType2() == FaceControllerProtocol.LivenessType.RESERVED) || (daonFace == null)) {
+            if ((getActiveLivenessType() == FaceControllerProtocol.LivenessType.RESERVED) || (daonFace == null)) {
                 loadActiveLivenessTypes();
                 loadConfiguration();
                 String daonFaceLicense = captureController.getExtension("license", null);
                 if (daonFaceLicense != null) {
                     InputStream stream = new ByteArrayInputStream(daonFaceLicense.getBytes());
-                    daonFace = new DaonFace(context2, DaonFace.OPTION_RECOGNITION, stream);
+                    daonFace = new DaonFace(context, DaonFace.OPTION_RECOGNITION, stream);
                 } else {
-                    daonFace = new DaonFace(context2, DaonFace.OPTION_RECOGNITION);
+                    daonFace = new DaonFace(context, DaonFace.OPTION_RECOGNITION);
                 }
             }
             stopped = false;
@@ -453,15 +453,15 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
         return imageBuffer.getBest(false);
     }
 
-    protected Context getContext2() {
-        return context2;
+    protected Context getContext() {
+        return context;
     }
 
     CaptureControllerProtocol getCaptureController() {
         return captureController;
     }
 
-    FaceControllerProtocol.LivenessType getActiveLivenessType2() {
+    FaceControllerProtocol.LivenessType getActiveLivenessType() {
         return activeLivenessType;
     }
 
@@ -469,7 +469,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
         return imageBuffer.getBest(false);
     }
 
-    FaceControllerProtocol.LivenessType getPassiveLivenessType2() {
+    FaceControllerProtocol.LivenessType getPassiveLivenessType() {
         return passiveLivenessType;
     }
 
@@ -502,7 +502,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
             return;
         }
 
-        if (!isLivenessEnabled2()) {
+        if (!isLivenessEnabled()) {
             Log.d("DAON", "onAnalysisResult !isEnableLiveness");
             if (result.isTrackingFace()) {
                 storeLastResult(yuv, result);
@@ -517,7 +517,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
         return lastResult;
     }
 
-    float getRecognitionThreshold2() {
+    float getRecognitionThreshold() {
         return recognitionThreshold;
     }
 
@@ -544,7 +544,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
         return enrollContinuity;
     }
 
-    boolean isLivenessEnabled2() {
+    boolean isLivenessEnabled() {
         return livenessEnabled;
     }
 
@@ -563,7 +563,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
             } else {
                 mainHandler = null;
             }
-            if ((getActiveLivenessType2() == FaceControllerProtocol.LivenessType.RESERVED) || (daonFace == null)) {
+            if ((getActiveLivenessType() == FaceControllerProtocol.LivenessType.RESERVED) || (daonFace == null)) {
                 loadActiveLivenessTypes();
                 loadConfiguration();
                 int options = buildBaseOptions();
@@ -571,25 +571,25 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
                 // sessions unless stopAnalysis releases it.
                 if (requireEyesOpen && isGmsVisionAvailable()) {
                     if (eyesOpenFavorPerformance) {
-                        faceDetector = new FaceDetector.Builder(context2).setTrackingEnabled(false).setClassificationType(1)
+                        faceDetector = new FaceDetector.Builder(context).setTrackingEnabled(false).setClassificationType(1)
                                 .setProminentFaceOnly(true).build();
                     } else {
-                        faceDetector = new FaceDetector.Builder(context2).setTrackingEnabled(false).setMode(1).setClassificationType(1)
+                        faceDetector = new FaceDetector.Builder(context).setTrackingEnabled(false).setMode(1).setClassificationType(1)
                                 .build();
                     }
                 }
                 String daonFaceLicense = captureController.getExtension("license", null);
                 if (daonFaceLicense != null) {
                     InputStream stream = new ByteArrayInputStream(daonFaceLicense.getBytes());
-                    daonFace = new DaonFace(context2, options, stream);
+                    daonFace = new DaonFace(context, options, stream);
                 } else {
-                    daonFace = new DaonFace(context2, options);
+                    daonFace = new DaonFace(context, options);
                 }
                 daonFace.setConfiguration(buildConfigBundle(false));
             }
             // This is set on every start, so a reused analyzer picks up a new preview size.
             daonFace.setImageSize(width, height);
-            if (isLivenessEnabled2()) {
+            if (isLivenessEnabled()) {
                 startVerifyTimeout();
             }
             stopped = false;
@@ -784,7 +784,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
         // after the listener has been told.
         if ( lockResult.getLockInfo().getState() != Authenticator.Lock.UNLOCKED ) {
             Log.d("DAON","notifyListenerOfLivenessError lOCKED , completeCaptureWithError to Fido SDK");
-            getCaptureController().completeCaptureWithError(new AuthenticatorError(2003, getContext2().getString(com.qualevik.sdk.authenticator.common.R.string.authenticator_max_attempts)));
+            getCaptureController().completeCaptureWithError(new AuthenticatorError(2003, getContext().getString(com.qualevik.sdk.authenticator.common.R.string.authenticator_max_attempts)));
         }
     }
 
@@ -793,7 +793,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
         // Blink, nod, shake and passive sessions fail on a spoof, but processing still continues
         // below. The 3D type instead reports rejection through parseLivenessData.
         if ((result.getLivenessResult().spoofDetected() || spoofDetected) && activeLivenessType != FaceControllerProtocol.LivenessType.RESERVED) {
-            onAuthenticationFailure(new AuthenticatorError(getLivenessErrorCode(), getContext2().getString(R.string.face_3dliveness_error)));
+            onAuthenticationFailure(new AuthenticatorError(getLivenessErrorCode(), getContext().getString(R.string.face_3dliveness_error)));
         }
         if (result.isTrackingFace() && !faceTracked) {
             faceTracked = true;
@@ -911,7 +911,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
                     // With no samples taken, the ratio is 0/0, giving NaN. Every comparison with
                     // NaN is false, so this rejection is skipped.
                     if (getEyesOpenRatio() < 0.5f) {
-                        onLivenessRejected(new AuthenticatorError(334, getContext2().getString(R.string.face_3dliveness_error_eyes_closed)));
+                        onLivenessRejected(new AuthenticatorError(334, getContext().getString(R.string.face_3dliveness_error_eyes_closed)));
                         return;
                     }
                 }
@@ -923,7 +923,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
                 recordLivenessType(FaceControllerProtocol.LivenessType.RESERVED, yuv);
                 notifyLivenessEvent(new FaceControllerProtocol.LivenessEventInfo(FaceControllerProtocol.LivenessType.RESERVED, getBestOrCopy(yuv), allLivenessPassed()));
             } else {
-                onLivenessRejected(new AuthenticatorError(332, getContext2().getString(R.string.face_3dliveness_error)));
+                onLivenessRejected(new AuthenticatorError(332, getContext().getString(R.string.face_3dliveness_error)));
             }
         }
         // This is updated on every path except the eyes-closed rejection above, which returns

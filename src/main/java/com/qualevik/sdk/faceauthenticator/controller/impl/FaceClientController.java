@@ -56,7 +56,7 @@ public class FaceClientController extends BaseClientCaptureController implements
         delegate.onCaptureReset();
         // Reserved liveness needs a new session after the reset; other liveness types carry on
         // without one.
-        if (delegate.getActiveLivenessType2() == LivenessType.RESERVED) {
+        if (delegate.getActiveLivenessType() == LivenessType.RESERVED) {
             delegate.startSession();
         }
     }
@@ -66,14 +66,14 @@ public class FaceClientController extends BaseClientCaptureController implements
         // The enrolment delegate supports onCaptureStopped, while the verification delegate throws
         // UnsupportedOperationException, so call this only in enrol mode.
         delegate.onCaptureStopped();
-        if (delegate.getActiveLivenessType2() == LivenessType.RESERVED) {
+        if (delegate.getActiveLivenessType() == LivenessType.RESERVED) {
             delegate.startSession();
         }
     }
 
     @Override
     public float getRecognitionThreshold() {
-        return delegate.getRecognitionThreshold2();
+        return delegate.getRecognitionThreshold();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class FaceClientController extends BaseClientCaptureController implements
 
     @Override
     public boolean isLivenessEnabled() {
-        return delegate.isLivenessEnabled2();
+        return delegate.isLivenessEnabled();
     }
 
     @Override
@@ -167,20 +167,20 @@ public class FaceClientController extends BaseClientCaptureController implements
 
     @Override
     public boolean isShowFace() {
-        return delegate.isShowFace2();
+        return delegate.isShowFace();
     }
 
     @Override
     public LivenessType getActiveLivenessType() {
-        return delegate.getActiveLivenessType2();
+        return delegate.getActiveLivenessType();
     }
 
     @Override
-    public LivenessType getPassiveLivenessType() { return delegate.getPassiveLivenessType2(); }
+    public LivenessType getPassiveLivenessType() { return delegate.getPassiveLivenessType(); }
 
     @Override
     public boolean isShowScore() {
-        return delegate.isShowScore2();
+        return delegate.isShowScore();
     }
 
     @Override
@@ -208,9 +208,9 @@ public class FaceClientController extends BaseClientCaptureController implements
         getResponseExtensions().putFloat("info.recognition.score",result.getScore());
         // The score must be strictly above the threshold; a score equal to the threshold is
         // treated as a failed match with code 2010.
-        if (result.getScore() > delegate.getRecognitionThreshold2()) {
+        if (result.getScore() > delegate.getRecognitionThreshold()) {
             notifyVerifyResult(resultListener, 0, result, liveImage);
-            if(delegate.isShowScore2() || delegate.isShowFace2()){
+            if(delegate.isShowScore() || delegate.isShowFace()){
                 // On success the stored attempt counter is removed, but only when score or face
                 // display is enabled.
                 SharedPreference.remove(getContext(), "PREFS_DAON_FaceAuthCounter");
@@ -238,7 +238,7 @@ public class FaceClientController extends BaseClientCaptureController implements
                 Log.d("DAON", "registerImage matchTemplate score:" + result.getScore());
                 // The score must be strictly above the threshold before enrolment goes ahead;
                 // otherwise code 321 is reported.
-                if(result.getScore()  > delegate.getRecognitionThreshold2()){
+                if(result.getScore()  > delegate.getRecognitionThreshold()){
                     enrolImage(image, screenOrientation, resultListener, captureCompleteListener);
                 }
                 else{
@@ -276,9 +276,9 @@ public class FaceClientController extends BaseClientCaptureController implements
             Log.d("TEMPLATE", "verify template exception :" + e.getMessage());
         }
         // Template verification has no live image, so listeners receive null as the image.
-        if (result != null && result.getScore()  > delegate.getRecognitionThreshold2()) {
+        if (result != null && result.getScore()  > delegate.getRecognitionThreshold()) {
             notifyVerifyResult(resultListener, 0, result, null);
-            if(delegate.isShowScore2() || delegate.isShowFace2()){
+            if(delegate.isShowScore() || delegate.isShowFace()){
                 SharedPreference.remove(getContext(), "PREFS_DAON_FaceAuthCounter");
             }
             completeCapture(captureCompleteListener);

@@ -52,7 +52,7 @@ public class VerificationFaceController extends FaceCaptureControllerBase implem
 
 	@Override
 	protected boolean isLivenessSupported() {
-		return !(getActiveLivenessType2() == FaceControllerProtocol.LivenessType.NONE && (getPassiveLivenessType2() == FaceControllerProtocol.LivenessType.SERVER || getPassiveLivenessType2() == FaceControllerProtocol.LivenessType.NONE));
+		return !(getActiveLivenessType() == FaceControllerProtocol.LivenessType.NONE && (getPassiveLivenessType() == FaceControllerProtocol.LivenessType.SERVER || getPassiveLivenessType() == FaceControllerProtocol.LivenessType.NONE));
 	}
 
 	@Override
@@ -67,11 +67,11 @@ public class VerificationFaceController extends FaceCaptureControllerBase implem
 	@Override
 	void onCaptureReset() {
 		//reset reserved liveness
-		if (getActiveLivenessType2() == FaceControllerProtocol.LivenessType.RESERVED) {
+		if (getActiveLivenessType() == FaceControllerProtocol.LivenessType.RESERVED) {
 			stopReservedLiveness();
 		}
 		resetSession();
-		if(isLivenessEnabled2()){
+		if(isLivenessEnabled()){
 			startVerifyTimeout();
 		}
 	}
@@ -117,7 +117,7 @@ public class VerificationFaceController extends FaceCaptureControllerBase implem
 			// found.
 			if(!isCaptureReady()) {
 				Log.d("DAON", "errorOnTimeout ADOS mode = verify noFaceFound");
-				AuthenticatorError noFaceFoundError = new AuthenticatorError(303, getContext2().getString(com.qualevik.sdk.faceauthenticator.R.string.face_verify_timeout_no_face_found));
+				AuthenticatorError noFaceFoundError = new AuthenticatorError(303, getContext().getString(com.qualevik.sdk.faceauthenticator.R.string.face_verify_timeout_no_face_found));
 				OnAttemptFailedListener.OnAttemptFailedResult result =  new OnAttemptFailedListener.OnAttemptFailedResult(lockInfo, null);
 				notifyLivenessError(noFaceFoundError, result);
 			}
@@ -130,7 +130,7 @@ public class VerificationFaceController extends FaceCaptureControllerBase implem
 		else if (!isCaptureReady()){
 			Log.d("DAON", "isFaceFoundAndQualityMetOnce false");
 			ClientLockingProtocol.LockInfo lockInfo = new ClientLockingProtocol.LockInfo(Authenticator.Lock.UNLOCKED);
-			AuthenticatorError noFaceFoundError = new AuthenticatorError(303, getContext2().getString(com.qualevik.sdk.faceauthenticator.R.string.face_verify_timeout_no_face_found));
+			AuthenticatorError noFaceFoundError = new AuthenticatorError(303, getContext().getString(com.qualevik.sdk.faceauthenticator.R.string.face_verify_timeout_no_face_found));
 			OnAttemptFailedListener.OnAttemptFailedResult result =  new OnAttemptFailedListener.OnAttemptFailedResult(lockInfo, null);
 			notifyLivenessError(noFaceFoundError, result);
 		}
@@ -186,7 +186,7 @@ public class VerificationFaceController extends FaceCaptureControllerBase implem
 		super.storeLastResult(yuvImage , lastFrameResult);
 		// Buffering follows the same rules as enrolment: with reserved liveness, only state 2 or 3
 		// frames with eye distance under 150 are kept.
-		if (getActiveLivenessType2() == FaceControllerProtocol.LivenessType.RESERVED) {
+		if (getActiveLivenessType() == FaceControllerProtocol.LivenessType.RESERVED) {
 			int livenessState = lastFrameResult.getBundle().getInt("result.liveness.state");
 			if (livenessState == 2 || livenessState == 3) {
 				if (lastFrameResult.getQualityResult().getEyeDistance() < 150) {
