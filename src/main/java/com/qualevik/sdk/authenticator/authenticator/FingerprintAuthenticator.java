@@ -263,19 +263,19 @@ public class FingerprintAuthenticator extends SilentAuthenticator {
 
     private void clearFingerprintData() throws Exception {
         String alias = SharedPreference.getString(getContext(), "AuthKeyAlias");
-        // The stored alias may be null if none was saved; failures inside removeKey2 are logged,
+        // The stored alias may be null if none was saved; failures inside removeKey are logged,
         // not thrown.
-        removeKey2(getContext(), alias);
-        removeKey2(getContext(), "daon.fingerprint");
-        removeKey2(getContext(), "daon.fingerprint2");
+        removeKey(getContext(), alias);
+        removeKey(getContext(), "daon.fingerprint");
+        removeKey(getContext(), "daon.fingerprint2");
         SharedPreference.remove(getContext(), "AuthKeyVersion");
         SharedPreference.remove(getContext(), "AuthKeyAlias");
         SharedPreference.remove(getContext(), "df2Mode");
     }
 
-    private static void removeKey2(Context context, String alias) throws Exception {
+    private static void removeKey(Context context, String alias) throws Exception {
         try {
-            getKeyStore2(context).removeKey(alias);
+            getEcKeyStore(context).removeKey(alias);
         } catch (KeyStoreException kse) {
             Log.w("DAON", "Failed to remove " + alias + " probably because it has been invalidated by the OS");
         } catch (Exception e) {
@@ -286,7 +286,7 @@ public class FingerprintAuthenticator extends SilentAuthenticator {
         }
     }
 
-    protected static SecureKeyStore getKeyStore2(Context context) throws SecurityFactoryException {
+    protected static SecureKeyStore getEcKeyStore(Context context) throws SecurityFactoryException {
         // Always requests an EC key store.
         Bundle properties = new Bundle();
         properties.putString("key.property.algorithm", "EC");

@@ -18,7 +18,7 @@ public class CryptoUtils {
             throws GeneralSecurityException {
         // The digestSubAlg argument is ignored; the digest is always SHA-256, giving a 32-byte
         // result.
-        return DigestUtils.digest2(message, "SHA-256");
+        return DigestUtils.digest(message, "SHA-256");
     }
 
     // Random

@@ -5,7 +5,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class DigestUtils {
 
-    public static byte[] digest2(byte[] message, String algorithm)
+    public static byte[] digest(byte[] message, String algorithm)
             throws NoSuchAlgorithmException {
         // Throws NoSuchAlgorithmException when the platform has no provider for the named
         // algorithm.

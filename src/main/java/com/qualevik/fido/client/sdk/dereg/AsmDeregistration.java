@@ -49,7 +49,7 @@ public class AsmDeregistration extends BaseDeregistration implements IUafDeregis
         DeregisterAsmRequest retval = null;
         // Returns null when the request names a different AAID, so the caller skips this
         // authenticator.
-        if (getAaid2().equals(authenticatorIndexToDeregister.aaid)) {
+        if (getAaid().equals(authenticatorIndexToDeregister.aaid)) {
             retval = buildAsmRequest("");
         }
         return retval;
@@ -58,18 +58,18 @@ public class AsmDeregistration extends BaseDeregistration implements IUafDeregis
     protected DeregisterAsmRequest buildKeyRequest(
             final DeregisterAuthenticator authenticatorIndexToDeregister) {
         DeregisterAsmRequest retval = null;
-        if (getAaid2().equals(authenticatorIndexToDeregister.aaid)) {
+        if (getAaid().equals(authenticatorIndexToDeregister.aaid)) {
             retval = buildAsmRequest(authenticatorIndexToDeregister.keyID);
         }
         return retval;
     }
 
-    protected String getAaid2() {
+    protected String getAaid() {
         return getCurrentAuthenticator().getAaid();
     }
 
     protected AsmAuthenticatorInfo getAuthenticatorInfo() {
-        return ((AsmAuthSession) getSession()).getAsmAuthenticatorInfo(getAaid2());
+        return ((AsmAuthSession) getSession()).getAsmAuthenticatorInfo(getAaid());
     }
 
     protected Authenticator getCurrentAuthenticator() {
@@ -133,7 +133,7 @@ public class AsmDeregistration extends BaseDeregistration implements IUafDeregis
 
         if (!versionSupported) {
             SdkLogger.error(
-                    "ASM for AAID " + getAaid2() + " is not compatible with dereg version " + authRequest.request.header.upv);
+                    "ASM for AAID " + getAaid() + " is not compatible with dereg version " + authRequest.request.header.upv);
             throw new UafProcessingException(Error.PROTOCOL_ERROR);
         }
 

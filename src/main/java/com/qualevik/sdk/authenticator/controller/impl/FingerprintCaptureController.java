@@ -31,7 +31,7 @@ public class FingerprintCaptureController extends BaseClientCaptureController im
     private String subTitle;
     private String description;
     private boolean confirmationRequired = true;
-    private int attemptCount2;
+    private int attemptCount;
 
     private class FingerprintAuthHandler implements IXAAuthenticationHandler
     {
@@ -143,7 +143,7 @@ public class FingerprintCaptureController extends BaseClientCaptureController im
         if (isLockingEnabled()) {
             return super.getCurrentAttempt();
         }
-        return attemptCount2 + 1;
+        return attemptCount + 1;
     }
 
     @Override
@@ -284,20 +284,20 @@ public class FingerprintCaptureController extends BaseClientCaptureController im
             lockinfo.setState(Authenticator.Lock.UNLOCKED);
 
             if (!capturefailure) {
-                attemptCount2++;
+                attemptCount++;
             }
 
             if (!capturefailure && !lockingEnabled) {
                 GlobalAuthAttempts.getInstance().increment();
             }
 
-            getResponseExtensions().putInt("info.attempts", attemptCount2);
+            getResponseExtensions().putInt("info.attempts", attemptCount);
 
             Bundle lockbundle = new Bundle();
             if (capturefailure) {
                 lockbundle.putInt("errorCode", errorCode);
             }
-            lockbundle.putInt("attempt", attemptCount2);
+            lockbundle.putInt("attempt", attemptCount);
             lockbundle.putInt("globalAttempt", GlobalAuthAttempts.getInstance().getValue());
 
             if (getKey() == null && !capturefailure && lockingEnabled) {

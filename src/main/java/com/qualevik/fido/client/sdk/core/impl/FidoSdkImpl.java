@@ -362,7 +362,7 @@ public class FidoSdkImpl implements IFidoSdk {
 	public void setDataStore(DataStore<Preferences> dataStore) {
 		// Also hands the store to AuthenticatorSdk, through SdkContext, so both SDKs share a
 		// single preferences store.
-		SdkContext.getInstance().setDataStore2(dataStore);
+		SdkContext.getInstance().setDataStore(dataStore);
 	}
 
 	public void setPushNotificationServiceToken(String token) {

@@ -36,7 +36,7 @@ public class SdkContext {
 	private PolicyResolver policyConfig;
 	private String notificationToken;
 	/**
-	 * Stored as Object and cast back in getDataStore(). Only setDataStore2 assigns it, and that
+	 * Stored as Object and cast back in getDataStore(). Only setDataStore assigns it, and that
 	 * method accepts only DataStore<Preferences>, so the cast holds.
 	 */
 	private Object dataStore;
@@ -81,7 +81,7 @@ public class SdkContext {
 		DataStore<Preferences> dataStore2 = null;
 		Object dataStore1 = this.dataStore;
 		if (dataStore1 != null) {
-			// Unchecked cast. It is sound only while setDataStore2 remains the sole writer of the
+			// Unchecked cast. It is sound only while setDataStore remains the sole writer of the
 			// field.
 			dataStore2 = (DataStore<Preferences>)dataStore1;
 		}
@@ -218,7 +218,7 @@ public class SdkContext {
      * Package-private, reached through FidoSdkImpl.setDataStore. Storing the store and forwarding
      * it to AuthenticatorSdk happen together, so both SDKs hold the same instance.
      */
-    void setDataStore2(DataStore<Preferences> dataStore) {
+    void setDataStore(DataStore<Preferences> dataStore) {
 		Log.d("dataStoree","FidoSDK and AuthSDK setDataStore");
 		this.dataStore = dataStore;
 		AuthenticatorSdk.getInstance().setDataStore(dataStore);
