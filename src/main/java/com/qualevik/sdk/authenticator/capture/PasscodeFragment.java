@@ -218,11 +218,11 @@ public abstract class PasscodeFragment extends CaptureFragment {
         if (storedPasscode != null && passcode.equals(storedPasscode)) {
             return true;
         }
-        String salt2 = StorageUtils.getEnrolmentStorage(getContext(), getAuthenticatorId()).read("daon.passcode2");
-        if (salt2 != null) {
+        String storedPasscode2 = StorageUtils.getEnrolmentStorage(getContext(), getAuthenticatorId()).read("daon.passcode2");
+        if (storedPasscode2 != null) {
             // Expects the 96-byte salt-then-hash layout written by storePasscodeVerifier; shorter
             // data makes arraycopy throw, which reaches authenticatePasscode as MATCH_FAILED.
-            byte[] data = Base64.decode(salt2, Base64.DEFAULT);
+            byte[] data = Base64.decode(storedPasscode2, Base64.DEFAULT);
             byte[] salt = new byte[64];
             byte[] hash = new byte[32];
             System.arraycopy(data, 0, salt, 0, 64);

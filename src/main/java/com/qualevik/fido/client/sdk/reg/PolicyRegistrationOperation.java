@@ -253,8 +253,8 @@ class PolicyRegistrationOperation extends RegistrationFlow {
 	}
 
 	@Override
-	protected void reportFailure(Error error, RegistrationCallback callback2) {
-		callback2.onUafRegistrationFailed(error);
+	protected void reportFailure(Error error, RegistrationCallback callback) {
+		callback.onUafRegistrationFailed(error);
 	}
 
 	private void startSet(int setIndex) {

@@ -27,19 +27,19 @@ public abstract class RegistrationOperation<T extends AuthenticatorBase> extends
 
     /**
      * Start the authentication procedure
-     * @param authRequest2 the authentication request
+     * @param authRequest the authentication request
      * @param session the registration session
      * @param callback the callback
      */
     @Override
-    public void startAuthentication(AuthRequest2 authRequest2,
+    public void startAuthentication(AuthRequest2 authRequest,
                                     RegistrationRequestHolder session,
                                     AuthTaskParamsItem callback) {
 
 
 
         // Every requested AAID needs a context; an empty array leaves the entry list empty.
-        String[] aaidString = authRequest2.getAaids();
+        String[] aaidString = authRequest.getAaids();
 
         for (String aaid : aaidString) {
 
@@ -47,7 +47,7 @@ public abstract class RegistrationOperation<T extends AuthenticatorBase> extends
 
             try {
                 // The first context that fails aborts the whole start with UNEXPECTED_ERROR.
-                context = createAuthenticatorContext(authRequest2, aaid);
+                context = createAuthenticatorContext(authRequest, aaid);
             } catch (Exception e) {
                 callback.onError(Error.UNEXPECTED_ERROR);
                 // On this early return the session, callback and request are not stored, and
@@ -62,7 +62,7 @@ public abstract class RegistrationOperation<T extends AuthenticatorBase> extends
         }
 
         // Request, session and callback are stored only after every context was built.
-        setAuthRequest(authRequest2);
+        setAuthRequest(authRequest);
 
         this.session = session;
         this.callback = callback;

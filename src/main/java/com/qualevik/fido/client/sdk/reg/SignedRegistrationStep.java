@@ -44,9 +44,9 @@ public class SignedRegistrationStep implements RegistrationStep<AuthenticatorDat
 				}
 
 				@Override
-				public void onAuthenticationComplete(byte[] signedData2) {
+				public void onAuthenticationComplete(byte[] signature) {
 					Extension[] exts = ExtensionDispatcher.getInstance().getExtensions(data.getAuthenticatorModel().getAaid());
-					p.assertion = SignedDataUtils.buildAssertion(signedData, signedData2, null, exts);
+					p.assertion = SignedDataUtils.buildAssertion(signedData, signature, null, exts);
 				}
 			});
 		}

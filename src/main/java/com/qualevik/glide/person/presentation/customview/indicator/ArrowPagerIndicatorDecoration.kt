@@ -102,14 +102,14 @@ class ArrowPagerIndicatorDecoration(context: Context) : RecyclerView.ItemDecorat
         val right = currentView.right
 
 
-        val left1 = parent.left
+        val parentLeft = parent.left
 
         // scroll progress of the current item
         val progress: Float = mInterpolator.getInterpolation(left * 1f / width)
         val round = round(progress, 3)
 
         if (Timber.treeCount > 0) Timber.d(
-            "Parentleft = $left1" + "left = $left" + " right=" + right + "width=" + width + "progress=" + progress + "round=" + round
+            "Parentleft = $parentLeft" + "left = $left" + " right=" + right + "width=" + width + "progress=" + progress + "round=" + round
         )
         // Arrows are drawn only when the rounded progress is exactly 0.05 while the item is
         // shifted right, so they appear on a narrow band of offsets.

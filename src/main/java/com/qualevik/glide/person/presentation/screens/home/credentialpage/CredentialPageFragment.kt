@@ -125,7 +125,7 @@ class CredentialPageFragment :
 
                 // Only reached when the nav graph supplied no credential args; the extId lookup is
                 // the fallback, and it runs synchronously on the calling thread.
-                val credentialPageArgs1 = when (val extId = navArgs.extId) {
+                val argsByExtId = when (val extId = navArgs.extId) {
                     null -> null
                     else -> {
                         when (val e = getCredentialArgsByExtId.executeSync(extId)) {
@@ -140,14 +140,14 @@ class CredentialPageFragment :
                 // Both a missing extId and a failed lookup end here, so the user sees a single
                 // "Unknown request" toast and the screen pops; the getter then returns null and
                 // onCreate skips setCredentialArgs.
-                if (credentialPageArgs1 == null) {
+                if (argsByExtId == null) {
                     Timber.w("CredentialPageFragment: extId is null")
                     FirebaseCrashlytics.getInstance().log("CredentialPageFragment: extId is null")
                     // This runs from onCreate through the getter, so it pops the screen before the
                     // view is built.
                     onArgumentsError()
                 } else {
-                    credentialPageArgs = credentialPageArgs1
+                    credentialPageArgs = argsByExtId
                 }
             }
             return credentialPageArgs

@@ -42,7 +42,7 @@ fun parseOnFileChooseResult(cameraPhotoPath: String?, resultCode: Int, data: Int
                 val deleted = File(cameraPhotoPath).delete()
                 println("Deleted unused file $deleted")
             }
-            val data1 = data!!.dataString
+            val dataString = data!!.dataString
             val clipData = data.clipData
 
             var responseUris: Array<Uri>? = null
@@ -57,8 +57,8 @@ fun parseOnFileChooseResult(cameraPhotoPath: String?, resultCode: Int, data: Int
                 }
                 responseUris = uris.toTypedArray()
             }
-            if (data1 != null) {
-                responseUris = arrayOf(getUriFromPath(data1))
+            if (dataString != null) {
+                responseUris = arrayOf(getUriFromPath(dataString))
             }
             // When the result carries both clipData and a data URI, the single data URI replaces
             // the clipData list, so only one URI is returned.

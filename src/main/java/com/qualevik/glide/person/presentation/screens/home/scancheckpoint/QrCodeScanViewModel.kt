@@ -114,7 +114,7 @@ class QrCodeScanViewModel @Inject constructor(
             if (it is SealedResult.OnSuccess) {
                 passJwts(it.data)
             } else if (it is SealedResult.OnError) {
-                Timber.takeIf { it1 -> it1.forest().isNotEmpty() }?.d(it.error.toString())
+                Timber.takeIf { timber -> timber.forest().isNotEmpty() }?.d(it.error.toString())
                 // A lookup failure still answers the server, sending an empty list so the
                 // transaction can finish rather than hang.
                 passJwts(emptyList())
@@ -124,7 +124,7 @@ class QrCodeScanViewModel @Inject constructor(
 
     private fun passJwts(jwts: List<String>) {
         checkpointWebSocketClient.sendCredentials(jwts) {
-            Timber.takeIf { it2 -> it2.forest().isNotEmpty() }?.d("sendJwts: $it")
+            Timber.takeIf { timber -> timber.forest().isNotEmpty() }?.d("sendJwts: $it")
         }
     }
 

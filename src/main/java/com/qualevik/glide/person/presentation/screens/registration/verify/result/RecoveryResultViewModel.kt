@@ -34,12 +34,12 @@ class RecoveryResultViewModel @Inject constructor(
                 else executeBy(
                     recoverUserUseCase,
                     RecoverUserUseCase.Params(personId, code)
-                ) { it2 ->
-                    if (it2 is SealedResult.OnSuccess) {
+                ) { recoveryResult ->
+                    if (recoveryResult is SealedResult.OnSuccess) {
                         uiState.postValue(RecoveryStatus.Success)
-                    } else if (it2 is SealedResult.OnError) uiState.postValue(
+                    } else if (recoveryResult is SealedResult.OnError) uiState.postValue(
                         RecoveryStatus.Error(
-                            it2.error
+                            recoveryResult.error
                         )
                     )
                 }

@@ -180,7 +180,7 @@ class UserCredentialsAdapter(
             // Posted to the main looper, so the status styling is applied after bind returns
             // rather than at once.
             Handler(Looper.getMainLooper()).post {
-                val status1: ValidationStatus = when (status) {
+                val validationStatus: ValidationStatus = when (status) {
                     UserCredential.Status.CONFIRMED -> ValidationStatus.Confirmed()
                     UserCredential.Status.NOT_ACTIVE -> {
                         ValidationStatus.Pending
@@ -193,28 +193,28 @@ class UserCredentialsAdapter(
                     }
                 }
 
-                binding.rootCard.setStrokeColor(status1.getPrincipalColor())
+                binding.rootCard.setStrokeColor(validationStatus.getPrincipalColor())
 
-                binding.ivStatusIcon.visibility = status1.isActive().toVisibility()
+                binding.ivStatusIcon.visibility = validationStatus.isActive().toVisibility()
 
                 binding.ivStatusIcon.imageTintList =
-                    ColorStateList.valueOf(status1.getPrincipalColor())
+                    ColorStateList.valueOf(validationStatus.getPrincipalColor())
 
                 // Icons of inactive statuses are dimmed to 20% opacity.
-                binding.ivModeIcon.alpha = if (status1.isActive()) 1f else 0.2f
+                binding.ivModeIcon.alpha = if (validationStatus.isActive()) 1f else 0.2f
 
                 // The tappable status layer, which sends MANAGE, shows only when the status is
                 // neither active nor expired.
                 binding.rvStatusLayer.visibility =
-                    if (status1.isActive() || status1 is ValidationStatus.Expired) {
+                    if (validationStatus.isActive() || validationStatus is ValidationStatus.Expired) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
 
-                binding.tvStatus.text = status1.toPrinicpalText(statusTextInfo)
+                binding.tvStatus.text = validationStatus.toPrinicpalText(statusTextInfo)
 
-                binding.tvStatus.setTextColor(status1.getPrincipalColor())
+                binding.tvStatus.setTextColor(validationStatus.getPrincipalColor())
             }
         }
     }
