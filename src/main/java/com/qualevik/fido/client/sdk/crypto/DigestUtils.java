@@ -10,7 +10,6 @@ public class DigestUtils {
         // Throws NoSuchAlgorithmException when the platform has no provider for the named
         // algorithm.
         MessageDigest digest = MessageDigest.getInstance(algorithm);
-        byte[] hash = digest.digest(message);
-        return hash;
+        return digest.digest(message);
     }
 }

@@ -134,8 +134,7 @@ public class FidoSdkImpl implements IFidoSdk {
 				// A non-numeric header value throws NumberFormatException. That exception leaves
 				// notifyUafResult before notifier.notifyResult is reached, so no notification is
 				// sent.
-				int retries2 = Integer.parseInt(retries);
-				authenticator.setRetryLimit(retries2);
+				authenticator.setRetryLimit(Integer.parseInt(retries));
 			}
 		}
 	}	

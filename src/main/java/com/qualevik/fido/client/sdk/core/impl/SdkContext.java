@@ -78,14 +78,9 @@ public class SdkContext {
 	 * Returns null when no store has been set. Callers can check hasDataStore() first.
 	 */
 	public DataStore<Preferences> getDataStore() {
-		DataStore<Preferences> dataStore2 = null;
-		Object dataStore1 = this.dataStore;
-		if (dataStore1 != null) {
-			// Unchecked cast. It is sound only while setDataStore remains the sole writer of the
-			// field.
-			dataStore2 = (DataStore<Preferences>)dataStore1;
-		}
-		return dataStore2;
+		// Unchecked cast. It is sound only while setDataStore remains the sole writer of the
+		// field.
+		return (DataStore<Preferences>) this.dataStore;
 	}
 	
 	public String getAppId() {
