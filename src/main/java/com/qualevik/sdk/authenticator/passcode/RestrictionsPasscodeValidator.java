@@ -138,8 +138,7 @@ public class RestrictionsPasscodeValidator extends PasscodeValidatorBase {
                 try {
                     // Pattern.matches needs the entire sequence to match, not a substring.
                     if (Pattern.matches(rule.pattern, sequence)) {
-                        result = new ValidationResult(true);
-                        return result;
+                        return new ValidationResult(true);
                     } else if (rule.message != null) {
                         errorMessage = rule.message;
                     }
@@ -237,8 +236,7 @@ public class RestrictionsPasscodeValidator extends PasscodeValidatorBase {
         AuthenticatorError error = null;
 
         if (passcode == null || passcode.length == 0) {
-            error = new AuthenticatorError(1400, getContext().getString(R.string.passcode_empty));
-            return error;
+            return new AuthenticatorError(1400, getContext().getString(R.string.passcode_empty));
         }
 
         // Validate the passcode

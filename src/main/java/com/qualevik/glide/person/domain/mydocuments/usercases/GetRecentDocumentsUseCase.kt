@@ -18,7 +18,6 @@ class GetRecentDocumentsUseCase @Inject constructor(
     override suspend fun buildExecute(params: Unit): Flow<List<DocumentItem>> {
         val documentFlow = myDocumentsLocalStore.getDocumentOnlyCredentials()
         // Mapping is applied lazily per emission of the store flow.
-        val mappedFlow = RecentDocumentsMappedFlow(documentFlow)
-        return mappedFlow
+        return RecentDocumentsMappedFlow(documentFlow)
     }
 }
