@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.qualevik.sdk.authenticator.R;
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.controller.AuthenticatorError;
 import com.qualevik.sdk.authenticator.controller.PasscodeControllerProtocol;
 
@@ -236,7 +237,7 @@ public class RestrictionsPasscodeValidator extends PasscodeValidatorBase {
         AuthenticatorError error = null;
 
         if (passcode == null || passcode.length == 0) {
-            return new AuthenticatorError(1400, getContext().getString(R.string.passcode_empty));
+            return new AuthenticatorError(ErrorCodes.ERROR_PASSCODE_EMPTY, getContext().getString(R.string.passcode_empty));
         }
 
         // Validate the passcode
@@ -249,7 +250,7 @@ public class RestrictionsPasscodeValidator extends PasscodeValidatorBase {
             } else {
                 message = getContext().getString(R.string.passcode_invalid);
             }
-            error = new AuthenticatorError(1404, message);
+            error = new AuthenticatorError(ErrorCodes.ERROR_PASSCODE_INVALID_VALUE, message);
         }
         return error;
     }

@@ -3,6 +3,7 @@ package com.qualevik.sdk.authenticator.passcode;
 import android.content.Context;
 
 import com.qualevik.sdk.authenticator.R;
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.controller.AuthenticatorError;
 import com.qualevik.sdk.authenticator.controller.PasscodeControllerProtocol;
 import com.qualevik.sdk.authenticator.data.StorageUtils;
@@ -54,20 +55,20 @@ public class WeakPasscodeValidator extends PasscodeValidatorBase {
 	@Override
 	public AuthenticatorError validatePasscode(final char[] passcode) {
 		if (passcode == null || passcode.length == 0) {
-			return new AuthenticatorError(1400, getContext().getString(R.string.passcode_empty));
+			return new AuthenticatorError(ErrorCodes.ERROR_PASSCODE_EMPTY, getContext().getString(R.string.passcode_empty));
 		}
 		
 		if (passcode.length < getController().getMinLength()) {
-			return new AuthenticatorError(1401, getContext().getString(R.string.passcode_too_short));
+			return new AuthenticatorError(ErrorCodes.ERROR_PASSCODE_TOO_SHORT, getContext().getString(R.string.passcode_too_short));
 		}
 		
 		if (passcode.length > getController().getMaxLength()) {
-			return new AuthenticatorError(1402,
+			return new AuthenticatorError(ErrorCodes.ERROR_PASSCODE_TOO_LONG,
 					getContext().getString(R.string.passcode_too_long));
 		}
 		
 		if (matchesAnyWeakCode(weakCodes, passcode)) {
-			return new AuthenticatorError(1403,
+			return new AuthenticatorError(ErrorCodes.ERROR_PASSCODE_WEAK,
 					getContext().getString(R.string.passcode_too_weak));
 		}
 		return null;

@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import com.qualevik.sdk.authenticator.Authenticator;
 import com.qualevik.sdk.authenticator.R;
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.controller.AuthenticatorError;
 import com.qualevik.sdk.authenticator.controller.BaseClientCaptureController;
 import com.qualevik.sdk.authenticator.controller.CaptureCompleteListener;
@@ -228,7 +229,7 @@ public class PatternController extends BaseClientCaptureController implements Pa
                             {
                                 Bundle lockbundle = new Bundle();
                                 lockbundle.putInt("errorCode", 5);
-                                onAttemptFailed(lockbundle, new AuthenticatorError(2010, getContext().getString(R.string.pattern_verify_failed)), listener);
+                                onAttemptFailed(lockbundle, new AuthenticatorError(ErrorCodes.ERROR_MATCH_FAILED, getContext().getString(R.string.pattern_verify_failed)), listener);
                                 break;
                             }
                         }
@@ -314,25 +315,25 @@ public class PatternController extends BaseClientCaptureController implements Pa
     {
         if ((pattern == null) || (pattern.length == 0))
         {
-            return new AuthenticatorError(1500, getContext().getString(R.string.pattern_empty));
+            return new AuthenticatorError(ErrorCodes.ERROR_PATTERN_EMPTY, getContext().getString(R.string.pattern_empty));
         }
         else if (pattern.length < minTouchPoints)
         {
-            return new AuthenticatorError(1501, getContext().getString(R.string.pattern_enroll_less_than_min));
+            return new AuthenticatorError(ErrorCodes.ERROR_PATTERN_TOO_SHORT, getContext().getString(R.string.pattern_enroll_less_than_min));
         }
         else if (pattern.length > maxTouchPoints)
         {
-            return new AuthenticatorError(1502, getContext().getString(R.string.pattern_enroll_more_than_max));
+            return new AuthenticatorError(ErrorCodes.ERROR_PATTERN_TOO_LONG, getContext().getString(R.string.pattern_enroll_more_than_max));
         }
         else
         {
             if (weakPatterns.contains(toNumber(pattern)))
             {
-                return new AuthenticatorError(1503, getContext().getString(R.string.pattern_enroll_weak_pattern));
+                return new AuthenticatorError(ErrorCodes.ERROR_PATTERN_WEAK, getContext().getString(R.string.pattern_enroll_weak_pattern));
             }
             if (hasOutOfRangeValue(pattern))
             {
-                return new AuthenticatorError(1504, getContext().getString(R.string.pattern_enroll_invalid_value));
+                return new AuthenticatorError(ErrorCodes.ERROR_PATTERN_INVALID_VALUE, getContext().getString(R.string.pattern_enroll_invalid_value));
             }
         }
 
