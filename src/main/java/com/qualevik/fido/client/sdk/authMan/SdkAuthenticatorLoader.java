@@ -5,6 +5,7 @@ import com.qualevik.fido.client.sdk.db.CounterRecord;
 import com.qualevik.fido.client.sdk.db.CounterRepository;
 import com.qualevik.fido.client.sdk.log.SdkLogger;
 import com.qualevik.fido.client.sdk.model.Authenticator;
+import com.qualevik.fido.client.sdk.tlv.TlvTag;
 import com.qualevik.sdk.authenticator.AuthenticatorFactory;
 
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class SdkAuthenticatorLoader {
     /** Registers one authenticator under the AAID and makes sure its counters exist. */
     static void add(AuthManager manager, com.qualevik.sdk.authenticator.Authenticator authenticator, String aaid) {
         Authenticator description = new Authenticator(aaid, authenticator.getName(), authenticator.getDescription(), "UAFV1TLV",
-                algorithm(authenticator.getAlgorithm()), new short[]{0x3E08}, userVerification(authenticator.getFactor()),
+                algorithm(authenticator.getAlgorithm()), new short[]{(short) TlvTag.TAG_ATTESTATION_BASIC_SURROGATE.value}, userVerification(authenticator.getFactor()),
                 keyProtection(authenticator.getKeyProtection()), 0x01, (short) 0);
         manager.add(new AuthenticatorData(description, authenticator));
 
