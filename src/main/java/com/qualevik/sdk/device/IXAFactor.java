@@ -689,15 +689,15 @@ public class IXAFactor implements IXAErrorCodes {
      * @throws Exception on failure
      */
     public byte[] sign(Signature signature, @NonNull String alias, @NonNull byte[] data) throws Exception {
-        byte[] signature1 = null;
+        byte[] signatureBytes = null;
         if (signature == null) {
-            signature1 = keystore.sign(alias, data);
+            signatureBytes = keystore.sign(alias, data);
         }
         else {
             signature.update(data);
-            signature1 = signature.sign();
+            signatureBytes = signature.sign();
         }
-        return signature1;
+        return signatureBytes;
     }
 
     void performAuthentication(final byte[] challenge, final Signature signature, IXAAuthenticationHandler handler) {
@@ -713,12 +713,12 @@ public class IXAFactor implements IXAErrorCodes {
                 handler.onAuthenticationFailed(ERROR_NO_PRIVATE_KEY, getString(R.string.error_no_private_key));
             }
             else {
-                byte[] signature1 = null;
+                byte[] signatureBytes = null;
                 // The key exception types exist only from API 23; below that every failure is
                 // reported as ERROR_SIGN.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
-                        signature1 = sign(signature, challenge);
+                        signatureBytes = sign(signature, challenge);
                     }
                     catch (Exception e) {
                         if (e instanceof KeyPermanentlyInvalidatedException) {
@@ -737,15 +737,15 @@ public class IXAFactor implements IXAErrorCodes {
                 }
                 else {
                     try {
-                        signature1 = keystore.sign(keyName, challenge);
+                        signatureBytes = keystore.sign(keyName, challenge);
                     }
                     catch (Exception e) {
                         handler.onAuthenticationFailed(ERROR_SIGN, getString(R.string.error_sign));
                     }
                 }
                 // Null when signing failed and the handler was already notified
-                if (signature1 != null) {
-                    handler.onAuthenticationComplete(signature1);
+                if (signatureBytes != null) {
+                    handler.onAuthenticationComplete(signatureBytes);
                 }
             }
         }
