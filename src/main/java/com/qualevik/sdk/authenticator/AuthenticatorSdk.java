@@ -122,7 +122,7 @@ public class AuthenticatorSdk {
      */
     public DataStore<Preferences> getDataStore() {
         // Same result as returning the field directly; it is null until setDataStore is called.
-        return (dataStore != null) ? (DataStore<Preferences>)dataStore : null;
+        return (dataStore != null) ? dataStore : null;
     }
 
     /**

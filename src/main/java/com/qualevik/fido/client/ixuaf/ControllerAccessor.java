@@ -34,7 +34,7 @@ public class ControllerAccessor {
         // The index from the group is used against the same group's list, so both must come from
         // one group. A non-headless entry throws ClassCastException, as does a controller of
         // another type.
-        return (FingerprintCaptureControllerProtocol) ((HeadlessAuthenticator) choices.getAuthenticators().get(authenticatorWithIndex.getIndex())).getController();
+        return (FingerprintCaptureControllerProtocol) choices.getAuthenticators().get(authenticatorWithIndex.getIndex()).getController();
     }
 
     /**
@@ -54,7 +54,7 @@ public class ControllerAccessor {
 
         // Throws ClassCastException if the entry is not a HeadlessAuthenticator or its controller
         // is not a passcode controller.
-        return (PasscodeControllerProtocol) ((HeadlessAuthenticator) choices.getAuthenticators().get(authenticatorWithIndex.getIndex())).getController();
+        return (PasscodeControllerProtocol) choices.getAuthenticators().get(authenticatorWithIndex.getIndex()).getController();
     }
 
     /**
@@ -73,7 +73,7 @@ public class ControllerAccessor {
 
         // The cast fails with ClassCastException if the headless entry's controller is not a face
         // controller.
-        return (FaceControllerProtocol) ((HeadlessAuthenticator) choices.getAuthenticators().get(authenticatorWithIndex.getIndex())).getController();
+        return (FaceControllerProtocol) choices.getAuthenticators().get(authenticatorWithIndex.getIndex()).getController();
     }
 
     /**
@@ -92,7 +92,7 @@ public class ControllerAccessor {
 
         // The cast fails with ClassCastException if the headless entry's controller is not a voice
         // controller.
-        return (VoiceControllerProtocol) ((HeadlessAuthenticator) choices.getAuthenticators().get(authenticatorWithIndex.getIndex())).getController();
+        return (VoiceControllerProtocol) choices.getAuthenticators().get(authenticatorWithIndex.getIndex()).getController();
     }
 
 
@@ -112,7 +112,7 @@ public class ControllerAccessor {
 
         // The generic controller type is returned uncast, so only the HeadlessAuthenticator cast
         // can fail here.
-        return ((HeadlessAuthenticator) choices.getAuthenticators().get(authenticatorWithIndex.getIndex())).getController();
+        return choices.getAuthenticators().get(authenticatorWithIndex.getIndex()).getController();
     }
 
     /**
@@ -131,7 +131,7 @@ public class ControllerAccessor {
 
         // The cast fails with ClassCastException if the headless entry's controller is not an OOTP
         // controller.
-        return (OOTPControllerProtocol) ((HeadlessAuthenticator) choices.getAuthenticators().get(authenticatorWithIndex.getIndex())).getController();
+        return (OOTPControllerProtocol) choices.getAuthenticators().get(authenticatorWithIndex.getIndex()).getController();
     }
 
     /**
@@ -150,7 +150,7 @@ public class ControllerAccessor {
 
         // The cast fails with ClassCastException if the headless entry's controller is not a
         // pattern controller.
-        return (PatternControllerProtocol) ((HeadlessAuthenticator) choices.getAuthenticators().get(authenticatorWithIndex.getIndex())).getController();
+        return (PatternControllerProtocol) choices.getAuthenticators().get(authenticatorWithIndex.getIndex()).getController();
     }
 
     /**
@@ -169,6 +169,6 @@ public class ControllerAccessor {
 
         // The cast fails with ClassCastException if the headless entry's controller is not a palm
         // controller.
-        return (PalmControllerProtocol) ((HeadlessAuthenticator) choices.getAuthenticators().get(authenticatorWithIndex.getIndex())).getController();
+        return (PalmControllerProtocol) choices.getAuthenticators().get(authenticatorWithIndex.getIndex()).getController();
     }
 }

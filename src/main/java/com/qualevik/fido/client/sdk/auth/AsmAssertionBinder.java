@@ -10,7 +10,6 @@ import com.qualevik.fido.client.sdk.tlv.TlvBuffer;
 import com.qualevik.fido.client.sdk.tlv.TlvMessage;
 import com.qualevik.fido.client.sdk.tlv.TlvParser;
 import com.qualevik.fido.client.sdk.tlv.TlvTag;
-import com.qualevik.fido.client.sdk.tlv.TlvValue;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
 
 import java.util.Collection;
@@ -54,7 +53,7 @@ public class AsmAssertionBinder implements SessionBinder<AuthenticatorBase> {
             // The base64url assertion is decoded and parsed as TLV to read the AAID, which keys
             // the assertion map.
             TlvMessage message = parser.parse(new TlvBuffer(UafMessageUtils.decodeBase64URL(assertion.assertion)), false);
-            assertions.put(new String(((TlvValue) message.getTags().get(TlvTag.TAG_AAID.value)).data), new AuthenticationResult(assertion, message.getTags()));
+            assertions.put(new String(message.getTags().get(TlvTag.TAG_AAID.value).data), new AuthenticationResult(assertion, message.getTags()));
 
             // A new map with a single entry is set for each session, so the last session's map is
             // the one left in the repository.

@@ -119,7 +119,7 @@ class AuthenticationController implements CancellableAuthenticationOperation, IC
             AuthRequest2.OperationType operationType = AuthRequest2.OperationType.NonTransactionOperation;
             // A request with a non-empty transaction array needs the transaction flavour of each
             // authenticator request; a null or empty array counts as non-transaction.
-            if (((AuthenticationRequest)authManager.getRequest()).transaction != null && ((AuthenticationRequest)authManager.getRequest()).transaction.length > 0) {
+            if (authManager.getRequest().transaction != null && authManager.getRequest().transaction.length > 0) {
                 operationType = AuthRequest2.OperationType.TransactionOperation;
             }
             authManager.requests = AuthRequest2.create(authGroup, operationType);

@@ -150,7 +150,7 @@ public class AuthenticationOperation implements AuthenticationInvoker, IUafCance
         }
 
         private void runAuthentication() {
-            activeOperation = AuthenticationFlowFactory.createChooser((AuthenticationRequest) authState.getCurrentRequest());
+            activeOperation = AuthenticationFlowFactory.createChooser(authState.getCurrentRequest());
             activeOperation.start(authState, policyResult, new AuthenticationUiListener() {
 
                 @Override
@@ -229,7 +229,7 @@ public class AuthenticationOperation implements AuthenticationInvoker, IUafCance
                 authState.mostPreferredIndex = UafMessageUtils.getMostPreferredMessageIndex(authState.uafRequests);
                 authState.options = bundle;
 
-                final AuthenticationRequest request = (AuthenticationRequest) authState.getCurrentRequest();
+                final AuthenticationRequest request = authState.getCurrentRequest();
 
                 // Extensions are processed before the policy is resolved, so extension providers
                 // such as the certificate checker run first and can abort with an exception.

@@ -9,7 +9,6 @@ import com.qualevik.fido.client.sdk.exception.UafProcessingException;
 import com.qualevik.fido.client.sdk.exts.ErrorCallback;
 import com.qualevik.fido.client.sdk.exts.ExtensionRegistry;
 import com.qualevik.fido.client.sdk.log.SdkLogger;
-import com.qualevik.fido.client.sdk.model.AuthenticationRequest;
 import com.qualevik.fido.client.sdk.model.AuthenticationResponse;
 import com.qualevik.fido.client.sdk.model.Authenticator;
 import com.qualevik.fido.client.sdk.model.AuthenticatorSignAssertion;
@@ -144,8 +143,8 @@ class BaseAuthenticationFlow extends AuthenticationController {
     }
 
     protected boolean isTransaction() {
-        return ((AuthenticationRequest) authManager.getRequest()).transaction != null
-                && ((AuthenticationRequest) authManager.getRequest()).transaction.length > 0;
+        return authManager.getRequest().transaction != null
+                && authManager.getRequest().transaction.length > 0;
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.qualevik.fido.client.sdk.tlv.TlvBuffer;
 import com.qualevik.fido.client.sdk.tlv.TlvMessage;
 import com.qualevik.fido.client.sdk.tlv.TlvParser;
 import com.qualevik.fido.client.sdk.tlv.TlvTag;
-import com.qualevik.fido.client.sdk.tlv.TlvValue;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
 
 import java.util.Collection;
@@ -52,7 +51,7 @@ public class ClientAssertionBinder implements SessionBinder<AuthenticatorBase> {
         for (AuthenticatorSignAssertion assertion : response.assertions) {
             SdkLogger.debug("Parse sign assertion index (" + count + "): " + assertion.assertion);
             TlvMessage message = parser.parse(new TlvBuffer(UafMessageUtils.decodeBase64URL(assertion.assertion)), false);
-            assertions.put(new String(((TlvValue) message.getTags().get(TlvTag.TAG_AAID.value)).data), new AuthenticationResult(assertion, message.getTags()));
+            assertions.put(new String(message.getTags().get(TlvTag.TAG_AAID.value).data), new AuthenticationResult(assertion, message.getTags()));
             count++;
         }
 

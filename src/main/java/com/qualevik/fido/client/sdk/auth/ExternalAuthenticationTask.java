@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
 import com.qualevik.fido.client.sdk.authMan.AuthStatus;
-import com.qualevik.fido.client.sdk.authMan.AuthContext;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
 import com.qualevik.fido.client.sdk.authMan.AuthenticationProcessor.AuthenticationListener;
@@ -58,7 +57,7 @@ public class ExternalAuthenticationTask extends AbstractAuthenticationBase<Authe
 				// When the protocol version is not fixed, it is chosen from the versions the
 				// external client supports; no common version fails the whole build with
 				// UNSUPPORTED_VERSION.
-				temp.header.upv = ClientIntentFactory.selectVersion(((AuthContext) getAuthenticatorEntry()).getSupportedVersions());
+				temp.header.upv = ClientIntentFactory.selectVersion(getAuthenticatorEntry().getSupportedVersions());
 				if (temp.header.upv == null) {
 					throw new UafProcessingException(Error.UNSUPPORTED_VERSION);
 				}

@@ -17,7 +17,6 @@ import com.qualevik.fido.client.sdk.model.AsmAuthenticatorInfo;
 import com.qualevik.fido.client.sdk.model.AuthenticateAsmRequest;
 import com.qualevik.fido.client.sdk.model.AuthenticateAsmResponse;
 import com.qualevik.fido.client.sdk.model.AuthenticateIn;
-import com.qualevik.fido.client.sdk.model.AuthenticationRequest;
 import com.qualevik.fido.client.sdk.model.Authenticator;
 import com.qualevik.fido.client.sdk.model.Version;
 import com.qualevik.fido.client.sdk.uaf.asm.AsmAuthenticateRequestFactory;
@@ -50,12 +49,12 @@ public class UafAsmAuthentication extends AbstractAuthenticationBase<Authenticat
 	}
 
 	protected AsmAuthenticatorInfo getAsmAuthenticatorInfo() {
-		AsmAuthSession session = (AsmAuthSession) getAsmSession();
+		AsmAuthSession session = getAsmSession();
 		return session.getAuthenticatorInfo(getCurrentAaid());
 	}
 
 	protected AuthenticatorSession<AuthenticatorBase> getCurrentAuthenticator() {
-		return (AuthenticatorSession<AuthenticatorBase>) getEntries().get(currentIndex);
+		return getEntries().get(currentIndex);
 	}
 
 	protected Authenticator getAuthenticator() {
@@ -72,7 +71,7 @@ public class UafAsmAuthentication extends AbstractAuthenticationBase<Authenticat
 			// In client mode the version comes from the request header; otherwise it is resolved
 			// from the ASM's reported info.
 			if (ClientIntentFactory.isClientMode()) {
-				version = ((AuthenticationRequest) getAuthContext().getRequest()).header.upv;
+				version = getAuthContext().getRequest().header.upv;
 			}
 			else {
 				version = AsmUtils.resolveVersion(asmAuthInfo);
@@ -88,11 +87,11 @@ public class UafAsmAuthentication extends AbstractAuthenticationBase<Authenticat
 
 			// The transaction is attached only when the current AAID matches the store's own AAID.
 			if (getCurrentAaid().equals(getAuthRequest().getTransactionAaid())) {
-				authIn.transaction = ((AuthenticationRequest) getAuthContext().getRequest()).transaction;
+				authIn.transaction = getAuthContext().getRequest().transaction;
 			}
 
 			authIn.keyIDs = getAuthContext().authenticatorRepository.getAaidsForPolicy(getCurrentAaid(),
-					((AuthenticationRequest) getAuthContext().getRequest()).policy);
+					getAuthContext().getRequest().policy);
 
 			AuthenticateAsmRequest authAsmRequest = (AuthenticateAsmRequest) AsmAuthenticateRequestFactory.create(
 					asmAuthInfo.authenticatorIndex, version, authIn).build();

@@ -14,7 +14,6 @@ import com.qualevik.fido.client.sdk.tlv.TlvBuffer;
 import com.qualevik.fido.client.sdk.tlv.TlvMessage;
 import com.qualevik.fido.client.sdk.tlv.TlvParser;
 import com.qualevik.fido.client.sdk.tlv.TlvTag;
-import com.qualevik.fido.client.sdk.tlv.TlvValue;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -79,7 +78,7 @@ public class AuthenticatorMetadataExtension implements ExtensionProvider {
             SdkLogger.error("Invalid registration assertion.");
             throw new RuntimeException("Invalid registration assertion.", e);
         }
-        byte[] assInfo = ((TlvValue) tlvMessage.getTags().get(TlvTag.TAG_ASSERTION_INFO.value)).data;
+        byte[] assInfo = tlvMessage.getTags().get(TlvTag.TAG_ASSERTION_INFO.value).data;
         // assInfo[5] is a signed byte, so values of 0x80 or more add a negative number; for
         // example bytes 0x01, 0x00 give 1.
         return (short) (assInfo[5] + assInfo[6]*256);

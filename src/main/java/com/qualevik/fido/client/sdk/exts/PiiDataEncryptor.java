@@ -81,7 +81,7 @@ public class PiiDataEncryptor
     private PublicKey getPublicKey(Bundle params) throws Exception {
         // The "dek" entry must hold an X.509 SubjectPublicKeyInfo encoding of an RSA public key.
         byte[] dek =
-                (byte[]) params.getByteArray("dek");
+                params.getByteArray("dek");
         if (dek == null) {
             throw new NoDekException("No DEK provided in input parameters to PIIDataEncryptor");
         }

@@ -18,7 +18,6 @@ import com.qualevik.fido.client.sdk.db.KeyRecord;
 import com.qualevik.fido.client.sdk.exception.UafProcessingException;
 import com.qualevik.fido.client.sdk.exts.ExtensionDispatcher;
 import com.qualevik.fido.client.sdk.log.SdkLogger;
-import com.qualevik.fido.client.sdk.model.RegistrationRequest;
 import com.qualevik.fido.client.sdk.otp.OotpTimeIntervalStorage;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
 import com.qualevik.fido.client.sdk.ui.RegistrationPagedUIAuthenticator;
@@ -275,7 +274,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 		// Only when every stored record for this AAID and app belongs to the requesting user may
 		// the enrolment data follow the extension; otherwise it is always kept.
 		KeyRecord[] records = SdkContext.getInstance().getStateStore().getKeyRecords(entry.context.getData().getAuthenticatorModel().getAaid(), getSession().appId);
-		if (isUsernameMatching(((RegistrationRequest) getSession().getRegistrationRequest()).username, records)) {
+		if (isUsernameMatching(getSession().getRegistrationRequest().username, records)) {
 			String value = ExtensionDispatcher.getInstance().getExtensionValueOrDefault("com.qualevik.sdk.deleteEnrollmentData", "true");
 			SdkLogger.debug("Delete enrolment data extension value: " + value);
 			//If the username matches, respect the user intention in the deleteEnrollmentData extension

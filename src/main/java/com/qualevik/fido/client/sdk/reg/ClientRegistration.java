@@ -163,7 +163,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
     protected String buildDeregistrationJson(List<DeregisterAuthenticator> authenticators) {
     	
 		DeregistrationRequest request = new DeregistrationRequest();
-		RegistrationRequest registrationRequest = (RegistrationRequest) getSession().getRegistrationRequest();
+		RegistrationRequest registrationRequest = getSession().getRegistrationRequest();
 		request.header = new OperationHeader();
 		request.header.appID = registrationRequest.header.appID;
         request.header.serverData = registrationRequest.header.serverData;

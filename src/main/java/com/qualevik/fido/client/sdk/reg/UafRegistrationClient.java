@@ -165,7 +165,7 @@ public class UafRegistrationClient implements RegistrationRequestHandler, IUafCa
                 session.options = options;
 
                 // Determine the FacetId to use
-                final RegistrationRequest sdkRequest = (RegistrationRequest)session.getCurrentRequest();
+                final RegistrationRequest sdkRequest = session.getCurrentRequest();
                 ExtensionDispatcher.processExtensions(sdkRequest.header.exts);
                 // The appID from the request header is used when it is non-empty. Otherwise the
                 // app's own facet ID is used, and the final challenge binds to whichever one is

@@ -53,7 +53,7 @@ public class AuthenticatorStatusProvider implements StatusProvider {
                     .getAllOfType(AuthManager.AuthManagerType.Embedded);
             if ( embedded != null ) {
                 for ( AuthenticatorContext context : embedded ) {
-                    AuthenticatorData data = (AuthenticatorData)context.getData();
+                    AuthenticatorData data = context.getData();
                     if ( keysByAaid.containsKey( data.getAuthenticator().getAaid()) ) {
                         LockState lockState;
                         switch ( data.getLockInfo().getLockState() ) {

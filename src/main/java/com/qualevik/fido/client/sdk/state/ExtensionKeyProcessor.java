@@ -15,7 +15,6 @@ import com.qualevik.fido.client.sdk.tlv.TlvBuffer;
 import com.qualevik.fido.client.sdk.tlv.TlvMessage;
 import com.qualevik.fido.client.sdk.tlv.TlvParser;
 import com.qualevik.fido.client.sdk.tlv.TlvTag;
-import com.qualevik.fido.client.sdk.tlv.TlvValue;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
 
 import java.io.IOException;
@@ -75,10 +74,10 @@ public abstract class ExtensionKeyProcessor implements StatusProvider {
                     } catch (IOException e) {
                         throw new RuntimeException("Unexpected error parsing assertion.", e);
                     }
-                    String foundAaid = new String(((TlvValue) message.getValues()
-                            .get(TlvTag.TAG_AAID.value)).data);
+                    String foundAaid = new String(message.getValues()
+                            .get(TlvTag.TAG_AAID.value).data);
                     String foundKeyId = UafMessageUtils.uafEncodeKeyId(
-                            ((TlvValue) message.getValues().get(TlvTag.TAG_KEYID.value)).data);
+                            message.getValues().get(TlvTag.TAG_KEYID.value).data);
                     if ( foundAaid.equals(aaid) && foundKeyId.equals(keyId)) {
                         keyOk = true;
                         break;
