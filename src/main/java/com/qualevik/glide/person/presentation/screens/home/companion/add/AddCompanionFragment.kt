@@ -64,7 +64,7 @@ class AddCompanionFragment :
         setupRemoveCompanionButton()
         binding.ivEditProfileImage.setOnClickListener {
             // Request code 124 identifies the companion image result
-            startActivityForResult(Intent(requireContext(), CheckFaceActivity::class.java), 124)
+            startActivityForResult(Intent(requireContext(), CheckFaceActivity::class.java), REQUEST_IMAGE)
         }
     }
 
@@ -84,7 +84,7 @@ class AddCompanionFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 124 must match the request code passed to startActivityForResult in initView.
-        if (requestCode == 124) {
+        if (requestCode == REQUEST_IMAGE) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // A RESULT_OK result is expected to carry an Intent; a null one throws here.
