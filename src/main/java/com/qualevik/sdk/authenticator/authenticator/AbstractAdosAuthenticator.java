@@ -2,6 +2,7 @@ package com.qualevik.sdk.authenticator.authenticator;
 
 import android.os.Bundle;
 
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.AdosAuthenticator;
 import com.qualevik.sdk.authenticator.exception.AdosModeNotProvidedException;
 import com.qualevik.sdk.authenticator.exception.FragmentInitializationException;
@@ -36,7 +37,7 @@ public abstract class AbstractAdosAuthenticator extends AbstractAuthenticator im
         try {
             adosMode = getAdosMode(options);
         } catch (Exception e) {
-            throw new FragmentInitializationException(2008,
+            throw new FragmentInitializationException(ErrorCodes.ERROR_ADOS_PROCESSING,
                     e.getLocalizedMessage());
         }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.Authenticator;
 import com.qualevik.sdk.authenticator.GlobalAuthAttempts;
 import com.qualevik.sdk.authenticator.VerificationAttemptParameters;
@@ -387,7 +388,7 @@ public abstract class CaptureFragment extends Fragment implements VerificationAt
         messagingEnabled = true;
         // Code 5 is used for cancellation. Messaging is turned back on first so that this failure
         // reaches the broker even after an earlier notice turned messaging off.
-        captureFailed(5, null, 0L);
+        captureFailed(ErrorCodes.ERROR_CANCELED, null, 0L);
     }
 
     /**
@@ -437,7 +438,7 @@ public abstract class CaptureFragment extends Fragment implements VerificationAt
                 captureDataEncryptor.encryptCaptureData(captureData, captureIv, getExtensions(), getInfoExtensions());
             } catch (Exception e) {
                 reportCaptureFailed(e, failureMessageId);
-                captureFailed(2002, e.getLocalizedMessage(), DELAY_MILLIS);
+                captureFailed(ErrorCodes.ERROR_ENROLL_FAILED, e.getLocalizedMessage(), DELAY_MILLIS);
                 return;
             }
         }
@@ -630,7 +631,7 @@ public abstract class CaptureFragment extends Fragment implements VerificationAt
                             // for types that never set it.
                             onAuthenticateWait(false);
                             reportCaptureFailed(e, failureMessage);
-                            captureFailed(2002, e.getLocalizedMessage(), DELAY_MILLIS);
+                            captureFailed(ErrorCodes.ERROR_ENROLL_FAILED, e.getLocalizedMessage(), DELAY_MILLIS);
                         }
                     }
                 }).start();
@@ -654,7 +655,7 @@ public abstract class CaptureFragment extends Fragment implements VerificationAt
             }
 
             reportCaptureFailed(e, failure);
-            captureFailed(2002, e.getLocalizedMessage(), DELAY_MILLIS);
+            captureFailed(ErrorCodes.ERROR_ENROLL_FAILED, e.getLocalizedMessage(), DELAY_MILLIS);
         }
     }
 
@@ -983,20 +984,20 @@ public abstract class CaptureFragment extends Fragment implements VerificationAt
                     reportAuthenticatorLocked(new LockCheckResult(LockState.TEMPORARY, lockSecondsRemaining));
                     // The temporary lock message is built from the seconds left on the lock, which
                     // come from getTempLockTime.
-                    captureFailed(7, getString(R.string.authenticator_locked_temp, lockSecondsRemaining), delay);
+                    captureFailed(ErrorCodes.ERROR_LOCKOUT, getString(R.string.authenticator_locked_temp, lockSecondsRemaining), delay);
                 }
                 else if (lock == Authenticator.Lock.PERMANENT) {
                     reportAuthenticatorLocked(new LockCheckResult(LockState.PERMANENT));
-                    captureFailed(7, getString(R.string.authenticator_locked), delay);
+                    captureFailed(ErrorCodes.ERROR_LOCKOUT, getString(R.string.authenticator_locked), delay);
                 }
                 else {
                     reportAuthenticatorLocked(new LockCheckResult(LockState.MAX_ATTEMPTS));
-                    captureFailed(2003, getString(R.string.authenticator_max_attempts), delay);
+                    captureFailed(ErrorCodes.ERROR_MAX_ATTEMPTS, getString(R.string.authenticator_max_attempts), delay);
                 }
             } catch (Exception e) {
                 // Any storage error during the lock update is reported as code 2001 instead of 7
                 // or 2003.
-                captureFailed(2001, e.getLocalizedMessage(), delay);
+                captureFailed(ErrorCodes.ERROR_VERIFY_FAILED, e.getLocalizedMessage(), delay);
             }
         } else {
             notifyVerificationAttemptFailed(getHandlerID(), params, 0);
@@ -1138,14 +1139,14 @@ public abstract class CaptureFragment extends Fragment implements VerificationAt
         String errorMessageStr = null;
 
         if (authError == -1 && verifyError == -1) {
-            captureFailed(2, "ADoS Authentication Status Codes are missing.", DELAY_MILLIS);
+            captureFailed(ErrorCodes.ERROR_UNABLE_TO_PROCESS, "ADoS Authentication Status Codes are missing.", DELAY_MILLIS);
         }
         else {
             int retriesRemaining = getIntegerExtension("retriesRemaining", -1);
             errorMessageStr = getAuthError(verifyError, authError);
 
             if (retriesRemaining == 0) {
-                captureFailed(2003, getNoRetriesRemainingMessage(errorMessageStr), DELAY_MILLIS);
+                captureFailed(ErrorCodes.ERROR_MAX_ATTEMPTS, getNoRetriesRemainingMessage(errorMessageStr), DELAY_MILLIS);
             }
             else {
                 onServerAuthenticationFailed(retriesRemaining, errorMessageStr);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.Authenticator;
 import com.qualevik.sdk.authenticator.R;
 import com.qualevik.sdk.authenticator.data.StorageUtils;
@@ -69,7 +70,7 @@ public abstract class PasscodeFragment extends CaptureFragment {
             enrolPasscode(passcode);
         } catch (Exception e) {
             reportCaptureFailed(e, getRegistrationFailedMessageId());
-            captureFailed(2002, e.getLocalizedMessage(), getFragmentFinishDelay());
+            captureFailed(ErrorCodes.ERROR_ENROLL_FAILED, e.getLocalizedMessage(), getFragmentFinishDelay());
             return false;
         }
         return true;
@@ -81,7 +82,7 @@ public abstract class PasscodeFragment extends CaptureFragment {
             reenrolPasscode(oldPasscode, passcode);
         } catch (Exception e) {
             reportCaptureFailed(e, getRegistrationFailedMessageId());
-            captureFailed(2002, e.getLocalizedMessage(), getFragmentFinishDelay());
+            captureFailed(ErrorCodes.ERROR_ENROLL_FAILED, e.getLocalizedMessage(), getFragmentFinishDelay());
             return false;
         }
         return true;
@@ -166,7 +167,7 @@ public abstract class PasscodeFragment extends CaptureFragment {
             return matchPasscode(passcode);
         } catch (Exception e) {
             reportCaptureFailed(e, getAuthenticationFailedMessageId());
-            captureFailed(2001, e.getLocalizedMessage(), getFragmentFinishDelay());
+            captureFailed(ErrorCodes.ERROR_VERIFY_FAILED, e.getLocalizedMessage(), getFragmentFinishDelay());
             return MatchResult.MATCH_FAILED;
         }
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.GlobalAuthAttempts;
 import com.qualevik.sdk.authenticator.R;
 import com.qualevik.sdk.authenticator.keys.FingerprintKeyHelper;
@@ -604,7 +605,7 @@ public class RegisterFingerprintFragment extends CaptureFragment {
     protected void cancelCapture() {
         createEventReceiver();
 
-        captureFailed(5, null, 0);
+        captureFailed(ErrorCodes.ERROR_CANCELED, null, 0);
     }
 
     @Override

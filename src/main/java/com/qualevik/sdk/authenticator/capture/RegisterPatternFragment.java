@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.R;
 import com.qualevik.sdk.authenticator.data.StorageUtils;
 import com.qualevik.sdk.authenticator.pattern.IPasscodeManager;
@@ -128,7 +129,7 @@ public class RegisterPatternFragment extends CaptureFragment implements PatternC
             completeRegistration(R.string.pattern_enroll_complete, R.string.pattern_enroll_failed, getFragmentFinishDelay());
         } catch (Exception ffe) {
             showMessage(R.string.pattern_enroll_failed, false);
-            captureFailed(2002, ffe.getLocalizedMessage(), getFragmentFinishDelay());
+            captureFailed(ErrorCodes.ERROR_ENROLL_FAILED, ffe.getLocalizedMessage(), getFragmentFinishDelay());
         }
     }
 

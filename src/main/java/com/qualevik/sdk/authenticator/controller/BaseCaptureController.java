@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.Authenticator;
 import com.qualevik.sdk.authenticator.GlobalAuthAttempts;
 import com.qualevik.sdk.authenticator.VerificationAttemptParameters;
@@ -310,7 +311,7 @@ public abstract class BaseCaptureController implements CaptureControllerProtocol
     public void cancelCapture() {
         checkIfStarted();
         // Cancellation is reported as error code 5 with no message.
-        captureFailed(5, null);
+        captureFailed(ErrorCodes.ERROR_CANCELED, null);
     }
 
     @Override

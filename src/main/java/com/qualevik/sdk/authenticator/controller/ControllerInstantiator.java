@@ -3,6 +3,7 @@ package com.qualevik.sdk.authenticator.controller;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.exception.ControllerInitializationException;
 
 public class ControllerInstantiator {
@@ -23,10 +24,10 @@ public class ControllerInstantiator {
                     ((InitializableController) controllerObject).initialize(context, extensions);
                     controllerProtocol = (CaptureControllerProtocol) controllerObject;
                 } else {
-                    throw new ControllerInitializationException(2012, "Controller class " + controllerClass.getName() + " must implement InitializableController.");
+                    throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, "Controller class " + controllerClass.getName() + " must implement InitializableController.");
                 }
             } else {
-                throw new ControllerInitializationException(2012, "Controller class " + controllerClass.getName() + " must implement CaptureControllerProtocol.");
+                throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, "Controller class " + controllerClass.getName() + " must implement CaptureControllerProtocol.");
             }
         }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.ados.faceauthenticator.model.FaceData;
 import com.qualevik.sdk.authenticator.controller.AuthenticatorError;
 import com.qualevik.sdk.authenticator.controller.BaseAdosCaptureController;
@@ -231,7 +232,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
             } else {
                 Log.d("DAON", "registerImage template null");
                 // Unlike the score-failure path, this call has no null check on the listener.
-                listener.onEnrolResult(2002, delegate.getLastResult(), image);
+                listener.onEnrolResult(ErrorCodes.ERROR_ENROLL_FAILED, delegate.getLastResult(), image);
             }
             // Runs only when no exception is thrown, so a failed match leaves the buffer in place.
             delegate.clearImageBuffer();
