@@ -26,7 +26,7 @@ class DeviceAuthListener(
     override fun onAuthenticationFailed(error: Error) {
         // Error codes below 100000 are flagged for the kiosk to be notified; codes of 100000 and
         // above are not.
-        val notifyKiosk = error.code < 100000
+        val notifyKiosk = error.code < COMMS_ERROR_MIN_VALUE
         callback.invoke(FidoAuthenticationResult.Failed(error.toAuthError(), notifyKiosk))
     }
 }

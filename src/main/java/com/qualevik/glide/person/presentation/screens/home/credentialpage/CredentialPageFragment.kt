@@ -205,7 +205,7 @@ class CredentialPageFragment :
 
     private fun openQrCodeActivity() {
         val intent = Intent(context, ScanQrCodeActivity::class.java)
-        startActivityForResult(intent, 101)
+        startActivityForResult(intent, OPEN_QR_CODE_REQUEST_CODE)
     }
 
 
@@ -221,7 +221,7 @@ class CredentialPageFragment :
             grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)
 
         when (requestCode) {
-            1 -> {
+            MEDIA_PERMISSION_CODE -> {
                 // The chrome client's queued request is resumed with the outcome whether granted
                 // or not; the settings popup is only an extra hint on denial.
                 glideChromeClient.startPendingRequest(shouldAllowAction)
@@ -231,7 +231,7 @@ class CredentialPageFragment :
             }
 
             // camera permission requested by the web page
-            102 -> {
+            OPEN_CAMERA_PERMISSION_CODE -> {
                 if (shouldAllowAction) {
                     glideChromeClient.permissionRequest?.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
                     // Cleared only after granting; on denial the reference is kept.
@@ -242,7 +242,7 @@ class CredentialPageFragment :
             }
 
             // location permission, see checkLocationPermissions
-            1001 -> {
+            PermissionManager.REQUEST_LOCATION_PERMISSION -> {
                 if (shouldAllowAction) {
                     // Permission alone is not enough; when location services are off the user is
                     // sent to enable them, and the callback stays pending until onResume retries.
@@ -298,7 +298,7 @@ class CredentialPageFragment :
             PermissionManager.requestPermissionWithDialog(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                1001,
+                PermissionManager.REQUEST_LOCATION_PERMISSION,
                 { // Settings intent
                     startActivity(intent)
                 },
@@ -517,12 +517,12 @@ class CredentialPageFragment :
         Timber.d("onActivityResult $resultCode     $requestCode   $data")
         when (requestCode) {
             // file chooser
-            100 -> {
+            PICK_FILE_REQUEST_CODE -> {
                 glideChromeClient.onReceivedFile(resultCode, data)
             }
 
             // QR code scan
-            101 -> {
+            OPEN_QR_CODE_REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val qrCodeResult = data.getStringExtra("qr_code_result_extra")
                     qrCodeResult?.let {

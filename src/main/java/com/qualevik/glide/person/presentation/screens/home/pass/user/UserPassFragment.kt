@@ -105,11 +105,11 @@ class UserPassFragment :
                 AnimatedVisibility(
                     visible = shouldShowMakeInterline,
                     enter = slideInHorizontally(
-                        animationSpec = tween(durationMillis = 300, easing = LinearEasing),
+                        animationSpec = tween(durationMillis = ANIMATION_DURATION, easing = LinearEasing),
                         initialOffsetX = { -it }
                     ),
                     exit = slideOutHorizontally(
-                        animationSpec = tween(300, easing = LinearEasing),
+                        animationSpec = tween(ANIMATION_DURATION, easing = LinearEasing),
                         targetOffsetX = { -it }
                     )
                 ) {
@@ -135,11 +135,11 @@ class UserPassFragment :
                 AnimatedVisibility(
                     visible = !shouldShowMakeInterline,
                     enter = slideInHorizontally(
-                        animationSpec = tween(durationMillis = 300, easing = LinearEasing),
+                        animationSpec = tween(durationMillis = ANIMATION_DURATION, easing = LinearEasing),
                         initialOffsetX = { it }
                     ),
                     exit = slideOutHorizontally(
-                        animationSpec = tween(300, easing = LinearEasing),
+                        animationSpec = tween(ANIMATION_DURATION, easing = LinearEasing),
                         targetOffsetX = { it }
                     )
                 ) {

@@ -67,7 +67,7 @@ class AuthenticateFaceFragment : BaseFaceFragment() {
 
     override fun onRecapture() {
         // Retake is posted 200 ms later rather than immediately.
-        retakePhoto(200)
+        retakePhoto(RESUME_PROCESSING_DELAY_MILLIS)
     }
 
     private fun setPreviewButtons() {

@@ -248,7 +248,7 @@ class CaptureFaceFragment : BaseFaceFragment() {
     }
 
     override fun onRecapture() {
-        retakePhoto(200)
+        retakePhoto(RESUME_PROCESSING_DELAY_MILLIS)
     }
 
     private fun setShooterVisibility(visible: Boolean) {
@@ -294,12 +294,12 @@ class CaptureFaceFragment : BaseFaceFragment() {
                 2009 -> {
                     onAuthenticateWait(false)
                     showMessage(R.string.face_quality, false)
-                    retakePhoto(200)
+                    retakePhoto(RESUME_PROCESSING_DELAY_MILLIS)
                 }
                 else -> {
                     onAuthenticateWait(false)
                     showMessage(R.string.face_enroll_failed, false)
-                    retakePhoto(200)
+                    retakePhoto(RESUME_PROCESSING_DELAY_MILLIS)
                 }
             }
         }
