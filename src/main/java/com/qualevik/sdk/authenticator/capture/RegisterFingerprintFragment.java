@@ -513,18 +513,18 @@ public class RegisterFingerprintFragment extends CaptureFragment {
 
         // Cancels (codes 5 and 10) count as failed attempts only if verificationAttemptOnCancel is
         // set.
-        if (isVerificationAttemptOnCancel() || (code != 5 && code != 10)) {
+        if (isVerificationAttemptOnCancel() || (code != ErrorCodes.ERROR_CANCELED && code != 10)) {
             notifyVerificationAttemptFailed(true, code);
         }
 
         boolean runOnUIThread = true;
 
         // A managed fragment reports a cancel without running on the UI thread.
-        if (isManaged() && (code == 5 || code == 10)) {
+        if (isManaged() && (code == ErrorCodes.ERROR_CANCELED || code == 10)) {
             runOnUIThread = false;
         }
 
-        if (code == 7) {
+        if (code == ErrorCodes.ERROR_LOCKOUT) {
             // Once cancelFragmentOnLockout has flagged an SDK lockout, a later code 7 is ignored
             // so the failure is not reported twice.
             if (lockedOutBySdk) {
@@ -537,7 +537,7 @@ public class RegisterFingerprintFragment extends CaptureFragment {
         }
 
         // Code 5 is not passed to captureFailed here; the cancel paths do that themselves.
-        if (code != 5) {
+        if (code != ErrorCodes.ERROR_CANCELED) {
             captureFailed(code, msg, 0, runOnUIThread);
         }
     }
