@@ -1,7 +1,7 @@
 package com.qualevik.fido.client.sdk.auth;
 
 import com.qualevik.fido.client.sdk.authMan.AuthOperationBase;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthStatus;
 import com.qualevik.fido.client.sdk.authMan.AuthenticationProcessor;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
@@ -26,7 +26,7 @@ public abstract class AbstractAuthenticationBase<T extends AuthenticatorBase>
 
 
     @Override
-    public void beginAuthentication(AuthRequest2 ar, AuthStatus status,
+    public void beginAuthentication(ManagerRequest ar, AuthStatus status,
                                     AuthenticationProcessor.AuthenticationListener callback) {
 
         // For each of the allowed AAIDs:

@@ -3,7 +3,7 @@ package com.qualevik.fido.client.sdk.auth;
 import android.os.Bundle;
 
 import com.qualevik.fido.client.sdk.authMan.AuthManager;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthStatus;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorContext;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
@@ -116,13 +116,13 @@ class AuthenticationController implements CancellableAuthenticationOperation, IC
             // Runs before any state is built, so a group that does not match the policy fails
             // without creating requests.
             UafMessageUtils.validateAuthenticatorSet(authGroup, policy.getAuthenticatorSets());
-            AuthRequest2.OperationType operationType = AuthRequest2.OperationType.NonTransactionOperation;
+            ManagerRequest.OperationType operationType = ManagerRequest.OperationType.NonTransactionOperation;
             // A request with a non-empty transaction array needs the transaction flavour of each
             // authenticator request; a null or empty array counts as non-transaction.
             if (authManager.getRequest().transaction != null && authManager.getRequest().transaction.length > 0) {
-                operationType = AuthRequest2.OperationType.TransactionOperation;
+                operationType = ManagerRequest.OperationType.TransactionOperation;
             }
-            authManager.requests = AuthRequest2.create(authGroup, operationType);
+            authManager.requests = ManagerRequest.create(authGroup, operationType);
             // Results are appended in completion order, one per request; completedCount is
             // compared against requests.size() to know when all are done.
             authManager.results = new ArrayList(authManager.requests.size());
@@ -187,7 +187,7 @@ class AuthenticationController implements CancellableAuthenticationOperation, IC
      * the group aborts the whole operation.
      */
     protected void checkAdosCompatibility(AuthStatus authManager) {
-        for (AuthRequest2 request : authManager.requests) {
+        for (ManagerRequest request : authManager.requests) {
             if (request.getManager().getType() == AuthManager.AuthManagerType.ADoS && !authManager.extended) {
                 Authenticator authenticator = request.getManager().getAuthenticatorEntries()[0].getBinding().getAuthenticator();
                 SdkLogger.error("Attempted to authenticate an ADoS authenticator, '" + authenticator.getTitle() + "' (AAID: " +

@@ -1,6 +1,6 @@
 package com.qualevik.fido.client.sdk.auth;
 
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorData;
 import com.qualevik.fido.client.sdk.db.KeyRecord;
 import com.qualevik.fido.client.sdk.model.AccountInfo;
@@ -21,7 +21,7 @@ public interface AuthenticatorRepository {
 
     List<KeyRecord> filterByAaids(List<KeyRecord> authenticators, String[] filteredAaids);
 
-    void storeAuthenticators(List<AuthRequest2> authenticators, String accountId);
+    void storeAuthenticators(List<ManagerRequest> authenticators, String accountId);
 
     void setAssertionMap(Map<String, AuthenticationResult> map);
 

@@ -1,6 +1,6 @@
 package com.qualevik.fido.client.sdk.auth;
 
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthStatus;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorData;
 import com.qualevik.fido.client.sdk.core.Error;
@@ -90,9 +90,9 @@ public class AuthenticatorRepositoryImpl implements AuthenticatorRepository {
     }
 
     @Override
-    public void storeAuthenticators(List<AuthRequest2> authenticators, String accountId) {
+    public void storeAuthenticators(List<ManagerRequest> authenticators, String accountId) {
         aaids.clear();
-        for (AuthRequest2 request : authenticators) {
+        for (ManagerRequest request : authenticators) {
             aaids.addAll(Arrays.asList(request.getAaids()));
         }
         this.accountId = accountId;

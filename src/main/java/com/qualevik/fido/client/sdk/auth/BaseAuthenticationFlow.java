@@ -1,6 +1,6 @@
 package com.qualevik.fido.client.sdk.auth;
 
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthStatus;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorEntry;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
@@ -58,15 +58,15 @@ class BaseAuthenticationFlow extends AuthenticationController {
             int size = authenticatorSets.length;
             flowState.handlers = new AuthStatus[size];
             flowState.uiAuthenticators = new AuthenticationPagedUIAuthenticator[size];
-            AuthRequest2.OperationType operationType = AuthRequest2.OperationType.NonTransactionOperation;
+            ManagerRequest.OperationType operationType = ManagerRequest.OperationType.NonTransactionOperation;
             // Every request is built as a transaction operation when the request carries a
             // non-empty transaction.
             if (isTransaction()) {
-                operationType = AuthRequest2.OperationType.TransactionOperation;
+                operationType = ManagerRequest.OperationType.TransactionOperation;
             }
             for (int i = 0; i < size; i++) {
                 AuthStatus handler = new AuthStatus(authManager);
-                handler.requests = AuthRequest2.fromAuthenticators(authenticatorSets[i], operationType);
+                handler.requests = ManagerRequest.fromAuthenticators(authenticatorSets[i], operationType);
                 handler.results = new ArrayList<>(handler.requests.size());
                 handler.index = i;
                 handler.requestProcessor = new RequestProcessor();

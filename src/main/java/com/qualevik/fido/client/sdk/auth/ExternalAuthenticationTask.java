@@ -2,7 +2,7 @@ package com.qualevik.fido.client.sdk.auth;
 
 import android.content.Intent;
 
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthStatus;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
@@ -107,7 +107,7 @@ public class ExternalAuthenticationTask extends AbstractAuthenticationBase<Authe
 	}
 
 	@Override
-	public void beginAuthentication(AuthRequest2 authRequest, AuthStatus authStatus, final AuthenticationListener authenticationCallback) {
+	public void beginAuthentication(ManagerRequest authRequest, AuthStatus authStatus, final AuthenticationListener authenticationCallback) {
 		super.beginAuthentication(authRequest, authStatus, authenticationCallback);
 		performAuthentication();
 	}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.qualevik.fido.client.sdk.auth.tx.TransactionHandler;
 import com.qualevik.fido.client.sdk.auth.tx.TransactionHandlerImpl;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthStatus;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorData;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
@@ -293,7 +293,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 	}
 
 	@Override
-	public void beginAuthentication(AuthRequest2 authRequest, AuthStatus authStatus, final AuthenticationListener notifier) {
+	public void beginAuthentication(ManagerRequest authRequest, AuthStatus authStatus, final AuthenticationListener notifier) {
 		super.beginAuthentication(authRequest, authStatus, notifier);
 		terminated = false;
 		runAuthentication();
@@ -443,7 +443,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 					// otherwise the paged UI is handed to the caller and the result comes later.
 					if (SdkContext.getInstance().getAuthenticatorChoiceUI() == IFidoSdk.AuthenticatorChoiceUI.Standard) {
 						String assertion = getAuthenticatorInstance().authenticate(keyIds, buildAuthenticationExtras(), LocalAuthenticationTask.this);
-						getAuthRequest().setAssertion(currentModelAuthenticator().getAaid(), assertion, AuthRequest2.AssertionSource.FRAGMENT);
+						getAuthRequest().setAssertion(currentModelAuthenticator().getAaid(), assertion, ManagerRequest.AssertionSource.FRAGMENT);
 					} else {
 						AuthenticationPagedUIAuthenticator authenticator = new AuthenticationPagedUIAuthenticator(currentModelAuthenticator(),
 								getAuthenticatorInstance(), buildAuthenticationExtras(), LocalAuthenticationTask.this, getAuthRequest(), getAuthContext().getAuthenticationOptions(), keyIds);

@@ -1,6 +1,6 @@
 package com.qualevik.fido.client.sdk.auth;
 
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthStatus;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class RequestProcessor {
 
-    public void prepare(List<AuthRequest2> requests, AuthStatus status) {
+    public void prepare(List<ManagerRequest> requests, AuthStatus status) {
         status.authenticatorRepository.storeAuthenticators(requests, status.keyFilter);
     }
 }

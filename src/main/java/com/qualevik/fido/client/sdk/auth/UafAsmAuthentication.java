@@ -6,7 +6,7 @@ import com.qualevik.fido.client.sdk.authMan.AsmAuthSession;
 import com.qualevik.fido.client.sdk.authMan.AuthStatus;
 import com.qualevik.fido.client.sdk.authMan.AuthenticationProcessor.AuthenticationListener;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.IExternalUafAuthenticationCallback;
@@ -127,7 +127,7 @@ public class UafAsmAuthentication extends AbstractAuthenticationBase<Authenticat
 	}
 
 	@Override
-	public void startAuthentication(AuthRequest2 request, AuthStatus status, AuthenticationListener callback) {
+	public void startAuthentication(ManagerRequest request, AuthStatus status, AuthenticationListener callback) {
 		super.startAuthentication(request, status, callback);
 		performAsmAuthentication();
 	}

@@ -14,9 +14,9 @@ import java.util.Map;
 public abstract class AuthOperationBase implements IUafCancellableClientOperation {
 
     private AuthManager manager;
-    private AuthRequest2 authRequest;
+    private ManagerRequest authRequest;
 
-    void bind(AuthManager manager, AuthRequest2 authRequest) {
+    void bind(AuthManager manager, ManagerRequest authRequest) {
         this.manager = manager;
         this.authRequest = authRequest;
     }
@@ -41,11 +41,11 @@ public abstract class AuthOperationBase implements IUafCancellableClientOperatio
         return manager.getAuthenticatorEntries();
     }
 
-    protected void setAuthRequest(AuthRequest2 authRequest) {
+    protected void setAuthRequest(ManagerRequest authRequest) {
         this.authRequest = authRequest;
     }
 
-    public AuthRequest2 getAuthRequest() {
+    public ManagerRequest getAuthRequest() {
         return authRequest;
     }
 
@@ -58,11 +58,11 @@ public abstract class AuthOperationBase implements IUafCancellableClientOperatio
     }
 
     /** Called once the entries of a request are built; subclasses prepare their own state. */
-    protected void initialise(AuthRequest2 request) {
+    protected void initialise(ManagerRequest request) {
     }
 
     /** The registry entry of one AAID of the request; an AAID its manager does not offer fails. */
-    protected AuthenticatorContext createAuthenticatorContext(AuthRequest2 request, String aaid) throws Exception {
+    protected AuthenticatorContext createAuthenticatorContext(ManagerRequest request, String aaid) throws Exception {
         AuthenticatorContext context = request.getManager().findAuthenticator(aaid);
         if (context == null) {
             throw new UafProcessingException(Error.NO_SUITABLE_AUTHENTICATOR);
@@ -76,16 +76,16 @@ public abstract class AuthOperationBase implements IUafCancellableClientOperatio
     }
 
     /** Runs an authentication; only authentication operations support it. */
-    public void authenticate(AuthRequest2 request, AuthStatus status, AuthenticationProcessor.AuthenticationListener listener) {
+    public void authenticate(ManagerRequest request, AuthStatus status, AuthenticationProcessor.AuthenticationListener listener) {
         throw new UnsupportedOperationException("Not an authentication operation");
     }
 
     /** Runs a registration; only registration operations support it. */
-    public void startAuthentication(AuthRequest2 request, RegistrationRequestHolder session, AuthTaskParams.AuthTaskParamsItem callback) {
+    public void startAuthentication(ManagerRequest request, RegistrationRequestHolder session, AuthTaskParams.AuthTaskParamsItem callback) {
         throw new UnsupportedOperationException("Not a registration operation");
     }
 
-    public void start(AuthRequest2 request, RegistrationRequestHolder session, AuthTaskParams.AuthTaskParamsItem callback) {
+    public void start(ManagerRequest request, RegistrationRequestHolder session, AuthTaskParams.AuthTaskParamsItem callback) {
         startAuthentication(request, session, callback);
     }
 

@@ -24,7 +24,7 @@ public class AuthRequest<E, R> {
     public Bundle options;
 
     /** One request per manager of the chosen authenticator set, run in order. */
-    public List<AuthRequest2> requests;
+    public List<ManagerRequest> requests;
     public List<AuthenticatorListResult<E>> results;
     /** How many requests have completed. */
     public int completedCount;
@@ -62,15 +62,15 @@ public class AuthRequest<E, R> {
     }
 
     /** The request now running. */
-    public AuthRequest2 getContext() {
+    public ManagerRequest getContext() {
         return requests.get(Math.min(completedCount, requests.size() - 1));
     }
 
-    public AuthRequest2 getBinding() {
+    public ManagerRequest getBinding() {
         return getContext();
     }
 
-    public AuthRequest2 getAuthRequest() {
+    public ManagerRequest getAuthRequest() {
         return getContext();
     }
 
@@ -90,7 +90,7 @@ public class AuthRequest<E, R> {
     /** Ends the operation and cancels any authenticator UI still open. */
     public void cancel() {
         if (!released && requests != null) {
-            for (AuthRequest2 request : requests) {
+            for (ManagerRequest request : requests) {
                 request.getOperation().cancelAuthenticationUI();
             }
         }

@@ -59,7 +59,7 @@ public class AuthStatus extends AuthRequest<AuthenticatorSession, Authentication
     public List<String> getAllowedAaids() {
         List<String> aaids = new ArrayList<>();
         if (requests != null) {
-            for (AuthRequest2 request : requests) {
+            for (ManagerRequest request : requests) {
                 aaids.addAll(Arrays.asList(request.getAaids()));
             }
         }

@@ -13,7 +13,7 @@ import com.qualevik.fido.client.sdk.ui.RegistrationPagedUIAuthenticator;
  */
 public interface AuthTaskParams {
 
-    void startAuthentication(AuthRequest2 request, RegistrationRequestHolder session, AuthTaskParamsItem callback);
+    void startAuthentication(ManagerRequest request, RegistrationRequestHolder session, AuthTaskParamsItem callback);
 
     void abortRegistration(int code, String message, AuthFailure callback);
 

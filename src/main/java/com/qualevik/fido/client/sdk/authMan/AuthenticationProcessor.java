@@ -12,9 +12,9 @@ import com.qualevik.fido.client.sdk.ui.AuthenticationPagedUIAuthenticator;
  */
 public interface AuthenticationProcessor {
 
-    void beginAuthentication(AuthRequest2 request, AuthStatus status, AuthenticationListener listener);
+    void beginAuthentication(ManagerRequest request, AuthStatus status, AuthenticationListener listener);
 
-    default void startAuthentication(AuthRequest2 request, AuthStatus status, AuthenticationListener listener) {
+    default void startAuthentication(ManagerRequest request, AuthStatus status, AuthenticationListener listener) {
         beginAuthentication(request, status, listener);
     }
 

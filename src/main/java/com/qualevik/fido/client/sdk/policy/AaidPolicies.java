@@ -1,6 +1,6 @@
 package com.qualevik.fido.client.sdk.policy;
 
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.model.MatchCriteria;
 import com.qualevik.fido.client.sdk.model.Policy;
 
@@ -17,7 +17,7 @@ public class AaidPolicies {
 	 * @param request	the authentication request
 	 * @return the policy
 	 */
-	public static Policy createPolicyForAaids(AuthRequest2 request) {
+	public static Policy createPolicyForAaids(ManagerRequest request) {
 		Policy policy;
 
 		// One single-AAID criterion per requested AAID; an empty AAID list yields an empty
@@ -46,7 +46,7 @@ public class AaidPolicies {
 	 * @param index	the index of the accepted policy section to filter
 	 * @return the policy
 	 */
-	public static Policy filterPolicyByAaids(Policy policy, AuthRequest2 request, int index) {
+	public static Policy filterPolicyByAaids(Policy policy, ManagerRequest request, int index) {
 		// Only the section at index is filtered; an index outside policy.accepted throws.
 		MatchCriteria[] accepted = policy.accepted[index];
 		List<MatchCriteria> matchCriteriaList = new ArrayList<>();

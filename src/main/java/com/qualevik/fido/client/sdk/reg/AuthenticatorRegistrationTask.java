@@ -3,7 +3,7 @@ package com.qualevik.fido.client.sdk.reg;
 import android.os.Bundle;
 import android.util.Base64;
 
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthTaskParams;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorData;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
@@ -146,7 +146,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 	}
 
 	@Override
-	public void startAuthentication(AuthRequest2 request, RegistrationRequestHolder session, AuthTaskParams.AuthTaskParamsItem auth) {
+	public void startAuthentication(ManagerRequest request, RegistrationRequestHolder session, AuthTaskParams.AuthTaskParamsItem auth) {
 		super.startAuthentication(request, session, auth);
 		performRegistration();
 	}
@@ -224,7 +224,7 @@ public class AuthenticatorRegistrationTask extends RegistrationOperation<Authent
 
 		if (SdkContext.getInstance().getAuthenticatorChoiceUI() == IFidoSdk.AuthenticatorChoiceUI.Standard) {
 			String uri = getInternalAuthenticator().register(keyId, buildRegistrationBundle(), this);
-			getAuthRequest().startAuthentication(getAuthenticatorModel().getAaid(), uri, AuthRequest2.PresentationType.FRAGMENT);
+			getAuthRequest().startAuthentication(getAuthenticatorModel().getAaid(), uri, ManagerRequest.PresentationType.FRAGMENT);
 			//The flow will continue in onRegisterComplete or one of the failure methods
 		} else {
 			// In paged mode registration does not start here; the paged authenticator is handed to

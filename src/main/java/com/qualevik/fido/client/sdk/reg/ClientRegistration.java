@@ -3,7 +3,7 @@ package com.qualevik.fido.client.sdk.reg;
 import android.content.Intent;
 
 import com.qualevik.fido.client.sdk.authMan.AuthContext;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
 import com.qualevik.fido.client.sdk.authMan.RegistrationRequestHolder;
@@ -152,7 +152,7 @@ public class ClientRegistration extends RegistrationOperation<AuthenticatorBase>
      * to the external UAF client.
      */
     @Override
-	public void startAuthentication(AuthRequest2 request, RegistrationRequestHolder requestHolder, AuthTaskParamsItem taskParams) {
+	public void startAuthentication(ManagerRequest request, RegistrationRequestHolder requestHolder, AuthTaskParamsItem taskParams) {
     	
         super.startAuthentication(request, requestHolder, taskParams);
         

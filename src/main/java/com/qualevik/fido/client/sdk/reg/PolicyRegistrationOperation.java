@@ -1,6 +1,6 @@
 package com.qualevik.fido.client.sdk.reg;
 
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
 import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
 import com.qualevik.fido.client.sdk.authMan.RegistrationRequestHolder;
@@ -59,7 +59,7 @@ class PolicyRegistrationOperation extends RegistrationFlow {
 			for (int i = 0; i < setCount; i++) {
 				setStates[i] = new RegistrationRequestHolder(registrationSession);
 				setStates[i].index = i;
-				setStates[i].requests = AuthRequest2.create(authenticatorSets[i], AuthRequest2.OperationType.NonTransactionOperation);
+				setStates[i].requests = ManagerRequest.create(authenticatorSets[i], ManagerRequest.OperationType.NonTransactionOperation);
 				setStates[i].results = new ArrayList<AuthenticatorListResult<RegistrationEntry>>(setStates[i].requests.size());
 				// Each set starts as soon as its holder is ready, so a set can report back before
 				// the later holders exist.
@@ -231,7 +231,7 @@ class PolicyRegistrationOperation extends RegistrationFlow {
 	@Override
 	protected void abortRegistration() {
 		// Only the first auth request of each set is asked to abort.
-		final AuthRequest2 request = setStates[abortIndex].requests.get(0);
+		final ManagerRequest request = setStates[abortIndex].requests.get(0);
 		request.getOperation().abortRegistration(error.getCode(), error.getMessage(), new AuthFailure() {
 
 			@Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.qualevik.fido.client.sdk.authMan.callback.AuthFailure;
 import com.qualevik.fido.client.sdk.authMan.AuthManager;
 import com.qualevik.fido.client.sdk.authMan.AuthRequest;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthTaskParams;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorListResult;
 import com.qualevik.fido.client.sdk.authMan.RegistrationRequestHolder;
@@ -387,7 +387,7 @@ class RegistrationFlow implements CancellableRegistrationOperation, IChooseAuthe
 		// This aborts requests 0 through registrationSession.completedCount (up to the last request) in order, one per callback. For
 		// example, if index is 1 when a failure occurs, it aborts request 0, then request 1, then
 		// reports lastError. A failed abort is logged, and the walk still continues.
-		final AuthRequest2 request = registrationSession.requests.get(currentIndex);
+		final ManagerRequest request = registrationSession.requests.get(currentIndex);
 		
 		request.getOperation().abortRegistration(lastError.getCode(), lastError.getMessage(), new AuthFailure() {
 			
@@ -419,7 +419,7 @@ class RegistrationFlow implements CancellableRegistrationOperation, IChooseAuthe
 			// that is not in the policy fails here with a UafProcessingException.
 			UafMessageUtils.validateAuthenticatorSet(filteredSet, authenticatorPolicy.getFilteredSets());
 	
-			((AuthRequest)registrationSession).requests = AuthRequest2.create(filteredSet, AuthRequest2.OperationType.NonTransactionOperation);
+			((AuthRequest)registrationSession).requests = ManagerRequest.create(filteredSet, ManagerRequest.OperationType.NonTransactionOperation);
 			((AuthRequest)registrationSession).results = new ArrayList<AuthenticatorListResult<RegistrationEntry>>(((AuthRequest)registrationSession).requests.size());
 
 			// Runs before any authenticator starts, so an incompatible ADoS request fails
@@ -445,7 +445,7 @@ class RegistrationFlow implements CancellableRegistrationOperation, IChooseAuthe
 	
 	protected void checkAdosCompatibility(RegistrationRequestHolder registrationSession) {
 		
-		for (AuthRequest2 request : registrationSession.requests) {
+		for (ManagerRequest request : registrationSession.requests) {
 			
 			if ((request.getOperation().getType() == AuthManager.AuthManagerType.ADoS) &&
 				(registrationSession.exCallback == false)) {

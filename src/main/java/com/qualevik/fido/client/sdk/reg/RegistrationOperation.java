@@ -1,7 +1,7 @@
 package com.qualevik.fido.client.sdk.reg;
 
 import com.qualevik.fido.client.sdk.authMan.AuthOperationBase;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthTaskParams;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorContext;
@@ -32,7 +32,7 @@ public abstract class RegistrationOperation<T extends AuthenticatorBase> extends
      * @param callback the callback
      */
     @Override
-    public void startAuthentication(AuthRequest2 authRequest,
+    public void startAuthentication(ManagerRequest authRequest,
                                     RegistrationRequestHolder session,
                                     AuthTaskParamsItem callback) {
 

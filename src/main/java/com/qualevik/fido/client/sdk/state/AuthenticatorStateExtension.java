@@ -3,7 +3,7 @@ package com.qualevik.fido.client.sdk.state;
 import android.os.Bundle;
 
 import com.qualevik.fido.client.sdk.authMan.AuthRequest;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorBase;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorData;
 import com.qualevik.fido.client.sdk.discover.AuthenticatorRegistry;
@@ -27,7 +27,7 @@ public class AuthenticatorStateExtension implements ExtensionProvider {
         }
         Bundle bundle = new Bundle();
         for (Object request : authRequest.requests) {
-            for (String aaid : ((AuthRequest2) request).getAaids()) {
+            for (String aaid : ((ManagerRequest) request).getAaids()) {
                 AuthenticatorBase record = AuthenticatorRegistry.getInstance().getRecord(aaid);
                 if (record instanceof AuthenticatorData) {
                     bundle.putString("com.qualevik.sdk.response.state." + aaid,

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.qualevik.fido.client.ixuaf.HeadlessAuthenticator;
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.model.Authenticator;
 import com.qualevik.sdk.authenticator.AuthenticatorSdk;
 
@@ -24,10 +24,10 @@ public abstract class PagedUIAuthenticator implements HeadlessAuthenticator {
 
     protected final com.qualevik.sdk.authenticator.Authenticator authenticator;
     protected final Bundle extras;
-    protected final AuthRequest2 request;
+    protected final ManagerRequest request;
 
     protected PagedUIAuthenticator(Authenticator metadata, com.qualevik.sdk.authenticator.Authenticator authenticator,
-                                   Bundle extras, AuthRequest2 request) {
+                                   Bundle extras, ManagerRequest request) {
         this.metadata = metadata;
         this.authenticator = authenticator;
         this.extras = extras;

@@ -2,7 +2,7 @@ package com.qualevik.fido.client.sdk.ui;
 
 import android.os.Bundle;
 
-import com.qualevik.fido.client.sdk.authMan.AuthRequest2;
+import com.qualevik.fido.client.sdk.authMan.ManagerRequest;
 import com.qualevik.fido.client.sdk.model.Authenticator;
 import com.qualevik.sdk.authenticator.controller.CaptureControllerProtocol;
 
@@ -17,7 +17,7 @@ public class RegistrationPagedUIAuthenticator extends PagedUIAuthenticator {
 
     public RegistrationPagedUIAuthenticator(Authenticator metadata, com.qualevik.sdk.authenticator.Authenticator authenticator,
                                             Bundle extras, com.qualevik.sdk.authenticator.Authenticator.AuthenticatorCallback callback,
-                                            AuthRequest2 request, String challenge, String keyId) {
+                                            ManagerRequest request, String challenge, String keyId) {
         super(metadata, authenticator, extras, request);
         this.callback = callback;
         this.challenge = challenge;

@@ -17,7 +17,7 @@ import java.util.Map;
  * The part of a chosen authenticator set that one manager handles: its AAIDs, in the order of the
  * set, and the operation that runs them.
  */
-public class AuthRequest2 {
+public class ManagerRequest {
 
     public enum OperationType { NonTransactionOperation, TransactionOperation }
 
@@ -33,7 +33,7 @@ public class AuthRequest2 {
     private final Map<String, String> instanceIds = new HashMap<>();
     private final Operation operation = new Operation();
 
-    public AuthRequest2(AuthManager manager, String[] aaids, OperationType operationType) {
+    public ManagerRequest(AuthManager manager, String[] aaids, OperationType operationType) {
         this.manager = manager;
         this.aaids = aaids;
         this.operationType = operationType;
@@ -44,7 +44,7 @@ public class AuthRequest2 {
      * Splits a chosen set into one request per manager, in the order the managers first appear in
      * the set. An AAID no manager offers fails with NO_SUITABLE_AUTHENTICATOR.
      */
-    public static List<AuthRequest2> create(Authenticator[] authenticators, OperationType operationType) {
+    public static List<ManagerRequest> create(Authenticator[] authenticators, OperationType operationType) {
         Map<AuthManager, List<String>> byManager = new LinkedHashMap<>();
         for (Authenticator authenticator : authenticators) {
             AuthenticatorContext context = AuthenticatorRegistry.getInstance().getByAaid(authenticator.getAaid());
@@ -58,14 +58,14 @@ public class AuthRequest2 {
             }
             aaids.add(authenticator.getAaid());
         }
-        List<AuthRequest2> requests = new ArrayList<>(byManager.size());
+        List<ManagerRequest> requests = new ArrayList<>(byManager.size());
         for (Map.Entry<AuthManager, List<String>> entry : byManager.entrySet()) {
-            requests.add(new AuthRequest2(entry.getKey(), entry.getValue().toArray(new String[0]), operationType));
+            requests.add(new ManagerRequest(entry.getKey(), entry.getValue().toArray(new String[0]), operationType));
         }
         return requests;
     }
 
-    public static List<AuthRequest2> fromAuthenticators(Authenticator[] authenticators, OperationType operationType) {
+    public static List<ManagerRequest> fromAuthenticators(Authenticator[] authenticators, OperationType operationType) {
         return create(authenticators, operationType);
     }
 
@@ -105,7 +105,7 @@ public class AuthRequest2 {
 
     @Override
     public String toString() {
-        return "AuthRequest2{manager=" + manager.getName() + ", aaids=" + Arrays.toString(aaids) + ", type=" + operationType + "}";
+        return "ManagerRequest{manager=" + manager.getName() + ", aaids=" + Arrays.toString(aaids) + ", type=" + operationType + "}";
     }
 
     /**
@@ -117,7 +117,7 @@ public class AuthRequest2 {
         private AuthOperationBase active;
 
         @Override
-        public void authenticate(AuthRequest2 request, AuthStatus status, AuthenticationProcessor.AuthenticationListener listener) {
+        public void authenticate(ManagerRequest request, AuthStatus status, AuthenticationProcessor.AuthenticationListener listener) {
             AuthOperationBase authentication = manager.createAuthentication();
             authentication.bind(manager, request);
             active = authentication;
@@ -125,7 +125,7 @@ public class AuthRequest2 {
         }
 
         @Override
-        public void startAuthentication(AuthRequest2 request, RegistrationRequestHolder session, AuthTaskParams.AuthTaskParamsItem callback) {
+        public void startAuthentication(ManagerRequest request, RegistrationRequestHolder session, AuthTaskParams.AuthTaskParamsItem callback) {
             AuthOperationBase registration = manager.createRegistration();
             registration.bind(manager, request);
             active = registration;
