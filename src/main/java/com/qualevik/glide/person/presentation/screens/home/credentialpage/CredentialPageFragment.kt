@@ -567,7 +567,7 @@ class CredentialPageFragment :
                         val companionId = data.getStringExtra("companion_id_extra")
                         // Assumes the activity returned both extras on success; a missing path or
                         // companion id throws here.
-                        val imageBytes = FileInputStream(imagePath).readBytes()
+                        val imageBytes = FileInputStream(imagePath).use { it.readBytes() }
                         // The checksum flag matches the one used for the MRZ document image, so
                         // both images reach the page in the same encoded form.
                         val base64EncodedImage = imageBytes.toBase64Image(enableBase64Prefix = true)

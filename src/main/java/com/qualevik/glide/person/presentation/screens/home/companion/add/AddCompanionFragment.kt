@@ -92,7 +92,7 @@ class AddCompanionFragment :
                     imagePath?.let {
                         // The whole file is read into memory at once to build the Base64 preview,
                         // while the path itself is kept separately in the view model.
-                        val bytes = FileInputStream(it).readBytes()
+                        val bytes = FileInputStream(it).use { stream -> stream.readBytes() }
                         val base64img = bytes.toBase64Image()
                         viewModel.imagePath = it
                         viewModel.companionImage.postValue(base64img)
