@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.qualevik.sdk.authenticator.Authenticator;
 import com.qualevik.sdk.authenticator.CaptureFragmentFactory;
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.capture.CaptureActivity;
 import com.qualevik.sdk.authenticator.capture.CaptureArguments;
 import com.qualevik.sdk.authenticator.capture.EmptyFragment;
@@ -381,11 +382,11 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
             switch ( authState ) {
                 case PERM_LOCKED:
                     String lockedMessage = context.getString(R.string.authenticator_locked);
-                    throw new ControllerInitializationException(7, lockedMessage);
+                    throw new ControllerInitializationException(ErrorCodes.ERROR_LOCKOUT, lockedMessage);
                 case TEMP_LOCKED:
                     int waitSeconds = getTemporaryLockWaitTime(authNExtensions);
                     lockedMessage = context.getString(R.string.authenticator_locked_temp, waitSeconds);
-                    throw new ControllerInitializationException(7, lockedMessage, waitSeconds);
+                    throw new ControllerInitializationException(ErrorCodes.ERROR_LOCKOUT, lockedMessage, waitSeconds);
                 case DO_ENROL:
                     if ( controllerClass != null) {
                         String uiInstanceId = getUniqueInstanceId();
@@ -393,7 +394,7 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
                                 uiInstanceId, controllerClass, keyInfo, authNExtensions, ControllerConfiguration.AuthenticationMode.ENROL, callback);
                     } else {
                         String controllerRequired = getContext().getString(R.string.no_controller);
-                        throw new ControllerInitializationException(2012, controllerRequired);
+                        throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, controllerRequired);
                     }
                 case DO_VERIFY:
                     if ( controllerClass != null) {
@@ -402,7 +403,7 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
                                 uiInstanceId, controllerClass, keyInfo, authNExtensions, ControllerConfiguration.AuthenticationMode.VERIFY, callback);
                     } else {
                         String controllerRequired = getContext().getString(R.string.no_controller);
-                        throw new ControllerInitializationException(2012, controllerRequired);
+                        throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, controllerRequired);
                     }
                 case DO_VERIFY_AND_REENROL:
                     if ( controllerClass != null) {
@@ -411,7 +412,7 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
                                 uiInstanceId, controllerClass, keyInfo, authNExtensions, ControllerConfiguration.AuthenticationMode.VERIFY_AND_REENROL, callback);
                     } else {
                         String controllerRequired = getContext().getString(R.string.no_controller);
-                        throw new ControllerInitializationException(2012, controllerRequired);
+                        throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, controllerRequired);
                     }
                 case ENROL_DISALLOWED:
                     removeKeys(keyInfo);
@@ -419,12 +420,12 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
                     throw new ControllerInitializationException(errorInfo.code, errorInfo.message);
                 default:
                     String unrecognisedError = context.getString(R.string.unexpected_authenticator_state);
-                    throw new ControllerInitializationException(2012, unrecognisedError);
+                    throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, unrecognisedError);
             }
         } catch (ControllerInitializationException ciex) {
             throw ciex;
         } catch (Exception ex) {
-            throw new ControllerInitializationException(2012, ex.getLocalizedMessage());
+            throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, ex.getLocalizedMessage());
         }
     }
 
@@ -435,10 +436,10 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
             AuthenticationState authState = getAuthenticationState(authNExtensions, false);
             switch (authState) {
                 case PERM_LOCKED:
-                    throw new ControllerInitializationException(7, context.getString(R.string.authenticator_locked));
+                    throw new ControllerInitializationException(ErrorCodes.ERROR_LOCKOUT, context.getString(R.string.authenticator_locked));
                 case TEMP_LOCKED:
                     int waitSeconds = getTemporaryLockWaitTime(authNExtensions);
-                    throw new ControllerInitializationException(7, context.getString(R.string.authenticator_locked_temp, waitSeconds), waitSeconds);
+                    throw new ControllerInitializationException(ErrorCodes.ERROR_LOCKOUT, context.getString(R.string.authenticator_locked_temp, waitSeconds), waitSeconds);
                 case DO_ENROL:
                     if (controllerClass != null) {
                         updateEnrolmentStorage(authNExtensions);
@@ -446,7 +447,7 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
                         return getRegistrationController(
                                 uiInstanceId, controllerClass, key, authNExtensions, ControllerConfiguration.AuthenticationMode.ENROL, callback);
                     } else {
-                        throw new ControllerInitializationException(2012, context.getString(R.string.no_controller));
+                        throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, context.getString(R.string.no_controller));
                     }
                 case DO_VERIFY:
                     if (controllerClass != null) {
@@ -454,7 +455,7 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
                         return getRegistrationController(
                                 uiInstanceId, controllerClass, key, authNExtensions, ControllerConfiguration.AuthenticationMode.VERIFY, callback);
                     } else {
-                        throw new ControllerInitializationException(2012, context.getString(R.string.no_controller));
+                        throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, context.getString(R.string.no_controller));
                     }
                 case DO_VERIFY_AND_REENROL:
                     if (controllerClass != null) {
@@ -462,15 +463,15 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
                         return getRegistrationController(
                                 uiInstanceId, controllerClass, key, authNExtensions, ControllerConfiguration.AuthenticationMode.VERIFY_AND_REENROL, callback);
                     } else {
-                        throw new ControllerInitializationException(2012, context.getString(R.string.no_controller));
+                        throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, context.getString(R.string.no_controller));
                     }
                 default:
-                    throw new ControllerInitializationException(2012, context.getString(R.string.unexpected_authenticator_state));
+                    throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, context.getString(R.string.unexpected_authenticator_state));
             }
         } catch (ControllerInitializationException ex) {
             throw ex;
         } catch (Exception ex) {
-            throw new ControllerInitializationException(2012, ex.getLocalizedMessage());
+            throw new ControllerInitializationException(ErrorCodes.ERROR_CONTROLLER_INIT, ex.getLocalizedMessage());
         }
     }
 
@@ -526,7 +527,7 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
 
         //Make sure we got keys to work with
         if (validkeys.isEmpty()) {
-            callback.onFailed(this, 2005, "No keys");
+            callback.onFailed(this, ErrorCodes.ERROR_NO_KEYS, "No keys");
         } else {
             String uiInstanceId = getUniqueInstanceId();
 
@@ -588,7 +589,7 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
 
         //Make sure we got keys to work with
         if ( validkeys.isEmpty() ) {
-            throw new ControllerInitializationException(2005, "No keys");
+            throw new ControllerInitializationException(ErrorCodes.ERROR_NO_KEYS, "No keys");
         } else {
             Bundle config = new Bundle();
             addCommonCaptureControllerExtras(uniqueId,config, authNExtensions);
@@ -846,11 +847,11 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
         AuthenticationState authState = getAuthenticationState(authNExtensions, false);
         switch ( authState ) {
             case PERM_LOCKED:
-                authenticatorCallback.onFailed(this, 7, context.getString(R.string.authenticator_locked));
+                authenticatorCallback.onFailed(this, ErrorCodes.ERROR_LOCKOUT, context.getString(R.string.authenticator_locked));
                 break;
             case TEMP_LOCKED:
                 int waitSeconds = getTemporaryLockWaitTime(authNExtensions);
-                authenticatorCallback.onFailed(this, 7,  context.getString(R.string.authenticator_locked_temp, waitSeconds));
+                authenticatorCallback.onFailed(this, ErrorCodes.ERROR_LOCKOUT,  context.getString(R.string.authenticator_locked_temp, waitSeconds));
                 break;
             case DO_ENROL:
                 updateEnrolmentStorage(authNExtensions);
@@ -872,7 +873,7 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
         Class result = getVerifyAndReenrol();
 
         if ( result == null ) {
-            throw new FragmentInitializationException(2013, "Authenticator does not support verify and reenrol.");
+            throw new FragmentInitializationException(ErrorCodes.ERROR_UNSUPPORTED_AUTH_MODE, "Authenticator does not support verify and reenrol.");
         }
 
         return result;
@@ -885,11 +886,11 @@ public abstract class AbstractAuthenticator implements Authenticator, CaptureArg
         AuthenticationState authState = getAuthenticationState(authNExtensions, true);
         switch ( authState ) {
             case PERM_LOCKED:
-                authenticatorCallback.onFailed(this, 7, context.getString(R.string.authenticator_locked));
+                authenticatorCallback.onFailed(this, ErrorCodes.ERROR_LOCKOUT, context.getString(R.string.authenticator_locked));
                 break;
             case TEMP_LOCKED:
                 int waitSeconds = getTemporaryLockWaitTime(authNExtensions);
-                authenticatorCallback.onFailed(this, 7,  context.getString(R.string.authenticator_locked_temp, waitSeconds));
+                authenticatorCallback.onFailed(this, ErrorCodes.ERROR_LOCKOUT,  context.getString(R.string.authenticator_locked_temp, waitSeconds));
                 break;
             case DO_ENROL:
                 authHandle = startAuthentication(enrolClass, controllerClass, keys, authNExtensions, ControllerConfiguration.AuthenticationMode.ENROL, authenticatorCallback);

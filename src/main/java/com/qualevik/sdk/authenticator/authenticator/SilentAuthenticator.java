@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.qualevik.sdk.authenticator.Authenticator;
 import com.qualevik.sdk.authenticator.CaptureFragmentFactory;
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.R;
 import com.qualevik.sdk.authenticator.controller.impl.SimpleCaptureController;
 import com.qualevik.sdk.authenticator.data.StorageUtils;
@@ -255,7 +256,7 @@ public class SilentAuthenticator extends AbstractAuthenticator {
 		}
 		//If none of the keys exist then throw exception
 		if (authenticatedKeys.isEmpty()) {
-			throw new FragmentInitializationException(2005, "No keys");
+			throw new FragmentInitializationException(ErrorCodes.ERROR_NO_KEYS, "No keys");
 		}
 		return authenticatedKeys.toArray(new String[authenticatedKeys.size()]);
 	}

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.authenticator.GlobalSettings;
 import com.qualevik.sdk.authenticator.capture.controller.ControllerAware;
 import com.qualevik.sdk.authenticator.common.R;
@@ -182,7 +183,7 @@ public class CaptureActivity extends AppCompatActivity implements EmbeddedView.C
 		// activity casts it to EmbeddedView for cancelling.
 		if (!(frag instanceof EmbeddedView)) {
 			String message = "Fragment class " + fragmentClass.getName() + " must implement EmbeddedView.";
-			throw new FragmentInitializationException(2007, message);
+			throw new FragmentInitializationException(ErrorCodes.ERROR_FRAGMENT_INIT, message);
 		}
 
 		if (frag != null) {

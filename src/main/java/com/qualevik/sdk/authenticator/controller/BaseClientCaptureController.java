@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.qualevik.sdk.authenticator.Authenticator.Lock;
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.GlobalAuthAttempts;
 import com.qualevik.sdk.authenticator.common.R;
 import com.qualevik.sdk.authenticator.data.StorageUtils;
@@ -148,9 +149,9 @@ public abstract class BaseClientCaptureController extends BaseCaptureController 
 	private void completeCaptureForLock(LockInfo lockInfo) {
 		if (lockInfo.getState() != Lock.UNLOCKED && completeCaptureOnLock == true) {
 			if (lockInfo.getState() == Lock.TEMPORARY) {
-				completeCaptureWithError(new AuthenticatorError(7, getContext().getString(R.string.authenticator_locked_temp, lockInfo.getSeconds())));
+				completeCaptureWithError(new AuthenticatorError(ErrorCodes.ERROR_LOCKOUT, getContext().getString(R.string.authenticator_locked_temp, lockInfo.getSeconds())));
 			} else if (lockInfo.getState() == Lock.PERMANENT) {
-				completeCaptureWithError(new AuthenticatorError(7, getContext().getString(R.string.authenticator_locked)));
+				completeCaptureWithError(new AuthenticatorError(ErrorCodes.ERROR_LOCKOUT, getContext().getString(R.string.authenticator_locked)));
 			}
 		}
 	}
@@ -221,7 +222,7 @@ public abstract class BaseClientCaptureController extends BaseCaptureController 
 	protected void notifyListenerThatAuthenticatorIsLocked(LockInfo lockInfo, CaptureCompleteListener listener) {
 		String error = getContext().getString(R.string.authenticator_locked);
 		CaptureCompleteResult result;
-		AuthenticatorError authenticatorError = new AuthenticatorError(7, error);
+		AuthenticatorError authenticatorError = new AuthenticatorError(ErrorCodes.ERROR_LOCKOUT, error);
 		
 		if (listener != null) {			
 			result = new CaptureCompleteResult(CaptureCompleteResult.Type.CLIENT_VALIDATION_ERROR, authenticatorError);

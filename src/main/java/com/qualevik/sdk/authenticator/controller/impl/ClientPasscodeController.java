@@ -7,6 +7,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.qualevik.sdk.authenticator.Authenticator;
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.R;
 import com.qualevik.sdk.authenticator.controller.AuthenticatorError;
 import com.qualevik.sdk.authenticator.controller.BaseClientCaptureController;
@@ -64,7 +65,7 @@ public class ClientPasscodeController extends BaseClientCaptureController implem
                             default:
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("errorCode", result.getParams().status.ordinal());
-                                onAttemptFailed(bundle, new AuthenticatorError(2010, getContext().getString(R.string.passcode_match_failed)), listener);
+                                onAttemptFailed(bundle, new AuthenticatorError(ErrorCodes.ERROR_MATCH_FAILED, getContext().getString(R.string.passcode_match_failed)), listener);
                                 break;
                         }
                     }

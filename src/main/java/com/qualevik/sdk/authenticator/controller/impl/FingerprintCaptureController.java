@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.qualevik.sdk.authenticator.Authenticator;
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.GlobalAuthAttempts;
 import com.qualevik.sdk.authenticator.R;
 import com.qualevik.sdk.authenticator.controller.AuthenticatorError;
@@ -56,9 +57,9 @@ public class FingerprintCaptureController extends BaseClientCaptureController im
             Log.d("ff2", "onAuthenticationFailed("+reason+", "+helpString+")");
 
             // 5 and 10 are cancel codes
-            if ((reason == 5) || (reason == 10))
+            if ((reason == ErrorCodes.ERROR_CANCELED) || (reason == 10))
             {
-                if ((reason == 5) || (reason == 10))
+                if ((reason == ErrorCodes.ERROR_CANCELED) || (reason == 10))
                 {
                     cancelled = true;
                 }
@@ -315,7 +316,7 @@ public class FingerprintCaptureController extends BaseClientCaptureController im
     private void endCaptureWithFailure(int errorCode) {
         Log.d("ff2", "endCaptureWithAuthenticationFailure("+errorCode+")");
         switch (errorCode) {
-            case 5:
+            case ErrorCodes.ERROR_CANCELED:
             case 10:
                 Log.d("ff2", "it's a cancel failure");
                 if (cancelled) {

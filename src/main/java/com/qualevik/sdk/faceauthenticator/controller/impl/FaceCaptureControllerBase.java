@@ -10,6 +10,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.qualevik.sdk.authenticator.Authenticator;
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.controller.AuthenticatorError;
 import com.qualevik.sdk.authenticator.controller.CaptureControllerProtocol;
 import com.qualevik.sdk.authenticator.controller.ControllerConfiguration;
@@ -784,7 +785,7 @@ public abstract class FaceCaptureControllerBase implements DaonFace.AnalysisCall
         // after the listener has been told.
         if ( lockResult.getLockInfo().getState() != Authenticator.Lock.UNLOCKED ) {
             Log.d("DAON","notifyListenerOfLivenessError lOCKED , completeCaptureWithError to Fido SDK");
-            getCaptureController().completeCaptureWithError(new AuthenticatorError(2003, getContext().getString(com.qualevik.sdk.authenticator.common.R.string.authenticator_max_attempts)));
+            getCaptureController().completeCaptureWithError(new AuthenticatorError(ErrorCodes.ERROR_MAX_ATTEMPTS, getContext().getString(com.qualevik.sdk.authenticator.common.R.string.authenticator_max_attempts)));
         }
     }
 
