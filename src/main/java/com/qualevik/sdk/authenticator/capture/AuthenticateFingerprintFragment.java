@@ -84,13 +84,13 @@ public class AuthenticateFingerprintFragment extends RegisterFingerprintFragment
         // With no key supplied, the fixed id "daon.fingerprint" is used.
         String keyId = (getKey() == null) ? "daon.fingerprint" : getKey();
         final Bundle properties = new Bundle();
-        String attestationChallenge = (String) getExtension("key.attestation.challenge", null);
+        String attestationChallenge = getExtension("key.attestation.challenge", null);
         if (attestationChallenge != null) {
           // The attestation challenge arrives as Base64 and is passed to the factor as raw bytes.
           byte[] kac = Base64.decode(attestationChallenge, Base64.DEFAULT);
           properties.putByteArray("key.property.attestation.challenge", kac);
         }
-        String keyStoreOrder = (String)getExtension("keyStoreOrder", null);
+        String keyStoreOrder = getExtension("keyStoreOrder", null);
         if(keyStoreOrder != null){
           properties.putString("keyStoreOrder", keyStoreOrder);
         }

@@ -177,7 +177,7 @@ public class CaptureActivity extends AppCompatActivity implements EmbeddedView.C
 		Fragment frag = null;
 		if (fragmentClass != null) {
 			// The fragment class needs a public no-argument constructor for newInstance.
-			frag = (Fragment) fragmentClass.newInstance();
+			frag = fragmentClass.newInstance();
 		}
 		// A fragment that does not implement EmbeddedView is rejected with 2007, because the
 		// activity casts it to EmbeddedView for cancelling.

@@ -403,7 +403,7 @@ public class AndroidKeyStoreManager implements SecureKeyStore {
 				return false;
 
 			KeyFactory factory = KeyFactory.getInstance(privateKey.getAlgorithm(), "AndroidKeyStore");
-			KeyInfo keyInfo = (KeyInfo) factory.getKeySpec(privateKey, KeyInfo.class);
+			KeyInfo keyInfo = factory.getKeySpec(privateKey, KeyInfo.class);
 
 			return keyInfo.isInsideSecureHardware();
 		}

@@ -20,7 +20,6 @@ import com.qualevik.fido.client.sdk.exception.UafProcessingException;
 import com.qualevik.fido.client.sdk.exts.ExtensionDispatcher;
 import com.qualevik.fido.client.sdk.log.SdkLogger;
 import com.qualevik.fido.client.sdk.model.AccountInfo;
-import com.qualevik.fido.client.sdk.model.AuthenticationRequest;
 import com.qualevik.fido.client.sdk.model.Transaction;
 import com.qualevik.fido.client.sdk.otp.OotpTimeIntervalStorage;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
@@ -473,7 +472,7 @@ public class LocalAuthenticationTask extends AbstractAuthenticationBase<Authenti
 				SdkLogger.debug("Get candidate signing keys.");
 				// Runs in the background because key selection may read the key store; the keys
 				// are used in onPostExecute.
-				candidateKeys = getAuthContext().authenticatorRepository.selectAuthenticators(authenticatorEntry, ((AuthenticationRequest) getAuthContext().getCurrentRequest()).policy, getAuthContext().keyFilter);
+				candidateKeys = getAuthContext().authenticatorRepository.selectAuthenticators(authenticatorEntry, getAuthContext().getCurrentRequest().policy, getAuthContext().keyFilter);
 			} catch (UafProcessingException pe) {
 				SdkLogger.error("Authentication failed. Error: [" + pe.getError() + "]");
 				status = pe.getError();

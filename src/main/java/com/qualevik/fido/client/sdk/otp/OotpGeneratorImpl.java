@@ -6,7 +6,6 @@ import android.util.Base64;
 import com.qualevik.fido.client.sdk.auth.AuthenticationInvoker;
 import com.qualevik.fido.client.sdk.authMan.AuthManager;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorContext;
-import com.qualevik.fido.client.sdk.authMan.AuthenticatorData;
 import com.qualevik.fido.client.sdk.core.AuthenticationCallback;
 import com.qualevik.fido.client.sdk.core.BackupAuthenticatorInfo;
 import com.qualevik.fido.client.sdk.core.Error;
@@ -370,7 +369,7 @@ public class OotpGeneratorImpl implements OotpGenerator, IUafCancellableClientOp
                     // whose factor is OTP; if several qualify, the last one's values win.
                     if ((authenticatorContext.getAuthManager().getType() == AuthManager.AuthManagerType.Embedded ||
                             authenticatorContext.getAuthManager().getType() == AuthManager.AuthManagerType.ADoS) &&
-                            ((AuthenticatorData) authenticatorContext.getAuthenticatorData()).getSdkAuthenticator().getFactor() ==
+                            authenticatorContext.getAuthenticatorData().getSdkAuthenticator().getFactor() ==
                                     Factor.OTP) {
                         for (Extension extension : resp[0].assertions[i].exts) {
                             switch (extension.id) {
@@ -417,7 +416,7 @@ public class OotpGeneratorImpl implements OotpGenerator, IUafCancellableClientOp
             }
             // The AAID element is assumed present; if absent this throws NullPointerException,
             // reported as UNEXPECTED_ERROR. Bytes are decoded with the platform default charset.
-            TlvValue tlvAaid = (TlvValue) message.getElements().get(TlvTag.TAG_AAID.id);
+            TlvValue tlvAaid = message.getElements().get(TlvTag.TAG_AAID.id);
             return new String(tlvAaid.value);
         }
 

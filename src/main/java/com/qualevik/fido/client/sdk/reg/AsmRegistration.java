@@ -24,7 +24,6 @@ import com.qualevik.fido.client.sdk.model.DeregisterIn;
 import com.qualevik.fido.client.sdk.model.RegisterAsmRequest;
 import com.qualevik.fido.client.sdk.model.RegisterAsmResponse;
 import com.qualevik.fido.client.sdk.model.RegisterIn;
-import com.qualevik.fido.client.sdk.model.RegistrationRequest;
 import com.qualevik.fido.client.sdk.model.Version;
 import com.qualevik.fido.client.sdk.tlv.TlvTag;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
@@ -93,7 +92,7 @@ public class AsmRegistration extends RegistrationOperation<AuthenticatorBase> im
 	 */
     @SuppressWarnings("unchecked")
     protected RegistrationEntry<AuthenticatorBase> currentRegistration() {
-    	return (RegistrationEntry<AuthenticatorBase>) getAuthenticatorEntries().get(currentIndex);
+    	return getAuthenticatorEntries().get(currentIndex);
     }
 
    	/**
@@ -120,7 +119,7 @@ public class AsmRegistration extends RegistrationOperation<AuthenticatorBase> im
 				// Otherwise it comes from the ASM info, so that each ASM gets a version it
 				// supports.
 				Version version = ClientIntentFactory.isClientMode() ?
-						((RegistrationRequest) getSession().getRegistrationRequest()).header.upv :
+						getSession().getRegistrationRequest().header.upv :
 						AsmUtils.getVersion(info);
 				DeregisterIn input = new DeregisterIn();
 				input.keyID = UafMessageUtils.uafEncodeKeyId(entry.keyHandle);
@@ -193,7 +192,7 @@ public class AsmRegistration extends RegistrationOperation<AuthenticatorBase> im
             // Get the authenticator info and version
             AsmAuthenticatorInfo info = this.currentAuthenticatorInfo();	
             Version version = ClientIntentFactory.isClientMode() ?
-           		((RegistrationRequest) getSession().getRegistrationRequest()).header.upv :
+           		getSession().getRegistrationRequest().header.upv :
            		AsmUtils.getVersion(info);
             // A null version would mean the request could not be built for this ASM, so it is
             // reported as an unsupported version.
@@ -204,7 +203,7 @@ public class AsmRegistration extends RegistrationOperation<AuthenticatorBase> im
             // Build the registration request for this ASM
             RegisterIn input = new RegisterIn();
 			input.appID = getSession().appId;
-			input.username = ((RegistrationRequest) getSession().getRegistrationRequest()).username;
+			input.username = getSession().getRegistrationRequest().username;
 			input.finalChallenge = getSession().finalChallenge;
 			// attestationTypes must hold at least one entry, or selectAttestationType fails on
 			// index 0.

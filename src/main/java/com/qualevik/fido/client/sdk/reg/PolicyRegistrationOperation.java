@@ -11,7 +11,6 @@ import com.qualevik.fido.client.sdk.exts.ExtensionRegistry;
 import com.qualevik.fido.client.sdk.log.SdkLogger;
 import com.qualevik.fido.client.sdk.model.Authenticator;
 import com.qualevik.fido.client.sdk.model.AuthenticatorRegistrationAssertion;
-import com.qualevik.fido.client.sdk.model.RegistrationRequest;
 import com.qualevik.fido.client.sdk.model.RegistrationResponse;
 import com.qualevik.fido.client.sdk.pagedui.PagedUiValidator;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
@@ -113,7 +112,7 @@ class PolicyRegistrationOperation extends RegistrationFlow {
 	protected void storeRegisteredKeys() {
 		for (AuthenticatorListResult<RegistrationEntry> resultList : getCurrentSet().results) {
 			for (RegistrationEntry entry : resultList.getResults()) {
-				storeKey(getCurrentSet().appId, entry.keyHandle, ((RegistrationRequest) getCurrentSet().getRegistrationRequest()).username, entry.context.getData().getAuthenticatorModel().getAaid(), entry.fcParams);
+				storeKey(getCurrentSet().appId, entry.keyHandle, getCurrentSet().getRegistrationRequest().username, entry.context.getData().getAuthenticatorModel().getAaid(), entry.fcParams);
 			}
 		}
 	}

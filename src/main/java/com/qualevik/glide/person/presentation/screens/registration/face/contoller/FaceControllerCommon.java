@@ -120,7 +120,7 @@ public abstract class FaceControllerCommon implements DaonFace.AnalysisCallback 
     }
 
     protected YUV getCurrentImage() {
-        return (YUV) this.scoreBuffer.getBest();
+        return this.scoreBuffer.getBest();
     }
 
     protected void clearCurrentBuffer() {
@@ -352,7 +352,7 @@ public abstract class FaceControllerCommon implements DaonFace.AnalysisCallback 
      * @return a YUV containing the image with the highest analysis score
      */
     YUV getBestImage() {
-        YUV result = (YUV) scoreBuffer.getBest(false);
+        YUV result = scoreBuffer.getBest(false);
 
         return result;
     }
