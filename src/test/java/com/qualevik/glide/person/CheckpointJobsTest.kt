@@ -1,5 +1,6 @@
 package com.qualevik.glide.person
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.view.View
@@ -14,6 +15,7 @@ import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.data.local.db.AppRoomDatabase
 import com.qualevik.glide.person.data.local.db.RoomConfig
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
+import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.result.CheckpointScanResult
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -161,10 +163,9 @@ class CheckpointJobsTest {
     fun aSuccessForAServiceWithNoStoredPassStillShowsTheSuccess() {
         AppHarness.registeredUser()
         val home = startHome()
-        val success = com.qualevik.glide.person.presentation.screens.home.scancheckpoint.result
-            .CheckpointScanResult.Success("svc-not-stored", "checked in")
+        val success = CheckpointScanResult.Success("svc-not-stored", "checked in")
         Navigation.findNavController(home, R.id.homeNavFragment)
-            .navigate(R.id.checkpointScanResultFragment, android.os.Bundle().apply { putParcelable("scanResult", success) })
+            .navigate(R.id.checkpointScanResultFragment, Bundle().apply { putParcelable("scanResult", success) })
         AppHarness.waitForText(home, home.getString(R.string.fragment_scan_result_success_title))
     }
 }

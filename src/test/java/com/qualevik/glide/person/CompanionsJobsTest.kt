@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -132,7 +133,7 @@ class CompanionsJobsTest {
         val home = openCompanions()
         home.findViewById<Toolbar>(R.id.defaultToolbar).menu.performIdentifierAction(R.id.actionAddNew, 0)
         settle()
-        fillForm(home, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10)
+        fillForm(home, Calendar.getInstance().get(Calendar.YEAR) - 10)
         home.findViewById<View>(R.id.swAddCompanionCompanionInfoConsent).performClick()
         AppHarness.idle(100)
 
@@ -150,14 +151,14 @@ class CompanionsJobsTest {
         val home = openCompanions()
         home.findViewById<Toolbar>(R.id.defaultToolbar).menu.performIdentifierAction(R.id.actionAddNew, 0)
         settle()
-        val birthday = java.util.Calendar.getInstance().apply {
-            add(java.util.Calendar.DAY_OF_MONTH, 1)
-            add(java.util.Calendar.YEAR, -18)
+        val birthday = Calendar.getInstance().apply {
+            add(Calendar.DAY_OF_MONTH, 1)
+            add(Calendar.YEAR, -18)
         }
         touch(home, R.id.etDateOfBirth)
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(birthday.get(java.util.Calendar.YEAR), birthday.get(java.util.Calendar.MONTH),
-            birthday.get(java.util.Calendar.DAY_OF_MONTH))
+        dialog.updateDate(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH),
+            birthday.get(Calendar.DAY_OF_MONTH))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHarness.idle(100)
 

@@ -3,7 +3,9 @@ package com.qualevik.glide.person
 import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import com.qualevik.glide.person.AppHarness.app
@@ -166,8 +168,8 @@ class CredentialPageJobsTest {
         val home = AppHarness.start(HomeActivity::class.java)
         val web = openCredentialPage(home, person, "ct-boarding")
         shadowOf(AppHarness.app).checkActivities(true)
-        val link = object : android.webkit.WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse("mailto:desk@provider.example")
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:desk@provider.example")
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = true

@@ -1,12 +1,14 @@
 package com.qualevik.glide.person
 
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.qualevik.glide.person.AppHarness.app
+import com.qualevik.glide.person.domain.passes.model.Credential
 import com.qualevik.glide.person.presentation.customview.toggle.QrCodeToggleView
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
 import com.qualevik.glide.person.presentation.screens.home.pass.prinicipal.adapter.PrincipalCredentialsAdapter
@@ -195,10 +197,10 @@ class PassesJobsTest {
     fun aUserPassNoLongerStoredLeavesItsScreen() {
         val (_, nav) = home()
         val start = nav.currentDestination!!.id
-        val parent = com.qualevik.glide.person.domain.passes.model.Credential("c-1", "cp-air", "Air Line", "ct-boarding",
+        val parent = Credential("c-1", "cp-air", "Air Line", "ct-boarding",
             "Boarding", "href", "c-1", null, "jwt", 0, null)
         // As the credential page opens it: by the pass's id alone.
-        nav.navigate(R.id.passFragment, android.os.Bundle().apply {
+        nav.navigate(R.id.passFragment, Bundle().apply {
             putString("passId", "svc-removed")
             putParcelable("parentCredential", parent)
         })

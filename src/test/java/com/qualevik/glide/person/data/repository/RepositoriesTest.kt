@@ -12,6 +12,7 @@ import com.qualevik.glide.person.domain.companion.usecases.DeleteCompanionUseCas
 import com.qualevik.glide.person.domain.companion.usecases.GetMyCompanionsUseCase
 import com.qualevik.glide.person.domain.companion.usecases.UpdateCompanionUseCase
 import com.qualevik.glide.person.domain.credential.usecase.CheckPushedCredentialsUseCase
+import com.qualevik.glide.person.domain.credential.usecase.GetUserTypeCredentialNotesUseCase
 import com.qualevik.glide.person.domain.mydocuments.usercases.GetAllDocumentsUseCase
 import com.qualevik.glide.person.domain.mydocuments.usercases.GetDocumentWithAssociateCredentialsUseCaseFlow
 import com.qualevik.glide.person.domain.notification.DeletePersonNotificationUseCase
@@ -241,7 +242,7 @@ class RepositoriesTest {
         await(storeJwt.asRx(Credential("e-9", "cp-ct-boarding", "Air Line", "ct-boarding", "Boarding pass", "href",
             "user-9", null, jwt("glide-note" to "Gate B12", "exp" to exp), 0, null)))
 
-        val notes = await(graph.get<com.qualevik.glide.person.domain.credential.usecase.GetUserTypeCredentialNotesUseCase>(
+        val notes = await(graph.get<GetUserTypeCredentialNotesUseCase>(
             "getUserTypeCredentialNotesUseCaseProvider"
         ).buildRx("user-9"))
         assertEquals(listOf("Travelling with Ada", "Gate B12"), notes)
