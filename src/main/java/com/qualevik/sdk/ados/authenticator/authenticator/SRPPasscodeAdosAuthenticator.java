@@ -3,6 +3,7 @@ package com.qualevik.sdk.ados.authenticator.authenticator;
 import android.os.Bundle;
 
 import com.qualevik.sdk.authenticator.Authenticator;
+import com.qualevik.sdk.authenticator.ErrorCodes;
 import com.qualevik.sdk.authenticator.R;
 import com.qualevik.sdk.authenticator.authenticator.AbstractAuthenticator;
 import com.qualevik.sdk.authenticator.controller.CaptureControllerProtocol;
@@ -68,11 +69,11 @@ public class SRPPasscodeAdosAuthenticator extends PasscodeAdosAuthenticator {
                 case PERM_LOCKED:
                     // Both lock cases report failure and return without checking keys or starting
                     // a session.
-                    callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked));
+                    callback.onFailed(this, ErrorCodes.ERROR_LOCKOUT, getContext().getString(R.string.authenticator_locked));
                     return null;
                 case TEMP_LOCKED:
                     final int waitTimeSeconds = getTemporaryLockWaitTime(arguments);
-                    callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked_temp, waitTimeSeconds));
+                    callback.onFailed(this, ErrorCodes.ERROR_LOCKOUT, getContext().getString(R.string.authenticator_locked_temp, waitTimeSeconds));
                     return null;
                 case DO_ENROL:
                     enrolmentMode = SrpPasscodeProcessor.EnrolmentMode.SILENT_ENROL;
@@ -99,7 +100,7 @@ public class SRPPasscodeAdosAuthenticator extends PasscodeAdosAuthenticator {
             if (keyList.isEmpty()) {
                 // Error 2005 is returned without starting a session, so sessionActive keeps its
                 // previous value.
-                callback.onFailed(this, 2005, "No keys");
+                callback.onFailed(this, ErrorCodes.ERROR_NO_KEYS, "No keys");
                 return null;
             } else {
                 // Start verification
@@ -174,11 +175,11 @@ public class SRPPasscodeAdosAuthenticator extends PasscodeAdosAuthenticator {
             AbstractAuthenticator.AuthenticationState state = getAuthenticationState(arguments, false);
             switch (state) {
                 case PERM_LOCKED:
-                    callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked));
+                    callback.onFailed(this, ErrorCodes.ERROR_LOCKOUT, getContext().getString(R.string.authenticator_locked));
                     return null;
                 case TEMP_LOCKED:
                     final int waitTimeSeconds = getTemporaryLockWaitTime(arguments);
-                    callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked_temp, waitTimeSeconds));
+                    callback.onFailed(this, ErrorCodes.ERROR_LOCKOUT, getContext().getString(R.string.authenticator_locked_temp, waitTimeSeconds));
                     return null;
                 case DO_ENROL:
                     enrolmentMode = SrpPasscodeProcessor.EnrolmentMode.SILENT_ENROL;
