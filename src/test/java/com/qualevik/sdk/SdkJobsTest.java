@@ -125,21 +125,7 @@ public class SdkJobsTest {
         Bundle extensions = new Bundle();
         extensions.putString("maxAttempts", "2");
         AtomicReference<Object> registered = new AtomicReference<>();
-        Authenticator.AuthenticatorCallback callback = new Authenticator.AuthenticatorCallback() {
-            public void onRegisterComplete(Authenticator a, String queryId) {
-                registered.set("registered");
-            }
-
-            public void onVerificationAttemptFailed(Authenticator a, Bundle bundle) {
-            }
-
-            public void onAuthenticateComplete(Authenticator a, String[] queryIds) {
-            }
-
-            public void onFailed(Authenticator a, int failureReason, String queryId) {
-                registered.set(failureReason);
-            }
-        };
+        Authenticator.AuthenticatorCallback callback = registrationCallback(registered);
         PasscodeControllerProtocol enrol = (PasscodeControllerProtocol) authenticator.getRegistrationController("key-1", extensions, callback);
         enrol.startCapture();
         assertNull(enrol.registerPasscode("2468".toCharArray(), null));
@@ -198,7 +184,24 @@ public class SdkJobsTest {
         CryptoSdk.getInstance().initialize(context, new Bundle());
         PasscodeAuthenticator authenticator = new PasscodeAuthenticator(context, new DefaultCaptureFragmentFactory());
         AtomicReference<Object> registered = new AtomicReference<>();
-        Authenticator.AuthenticatorCallback callback = new Authenticator.AuthenticatorCallback() {
+        Authenticator.AuthenticatorCallback callback = registrationCallback(registered);
+        PasscodeControllerProtocol enrol = (PasscodeControllerProtocol) authenticator.getRegistrationController("key-legacy", new Bundle(), callback);
+        enrol.startCapture();
+        assertNull(enrol.registerPasscode("2468".toCharArray(), null));
+        assertEquals("registered", await(registered));
+        // An enrolment from an earlier SDK version keeps the passcode in the legacy entry.
+        Storage storage = StorageUtils.getEnrolmentStorage(context, authenticator.getID());
+        storage.remove("daon.passcode2");
+        storage.write("daon.passcode", "2468");
+
+        PasscodeControllerProtocol verify = (PasscodeControllerProtocol) authenticator.getAuthenticationController(
+                new Authenticator.KeyInfo[]{new Authenticator.KeyInfo("key-legacy", null)}, new Bundle(), callback);
+        verify.startCapture();
+        assertEquals(CaptureCompleteResult.Type.TERMINATE_SUCCESS, attempt(verify, "2468").getType());
+    }
+
+    private static Authenticator.AuthenticatorCallback registrationCallback(AtomicReference<Object> registered) {
+        return new Authenticator.AuthenticatorCallback() {
             public void onRegisterComplete(Authenticator a, String queryId) {
                 registered.set("registered");
             }
@@ -213,19 +216,6 @@ public class SdkJobsTest {
                 registered.set(failureReason);
             }
         };
-        PasscodeControllerProtocol enrol = (PasscodeControllerProtocol) authenticator.getRegistrationController("key-legacy", new Bundle(), callback);
-        enrol.startCapture();
-        assertNull(enrol.registerPasscode("2468".toCharArray(), null));
-        assertEquals("registered", await(registered));
-        // An enrolment from an earlier SDK version keeps the passcode in the legacy entry.
-        Storage storage = StorageUtils.getEnrolmentStorage(context, authenticator.getID());
-        storage.remove("daon.passcode2");
-        storage.write("daon.passcode", "2468");
-
-        PasscodeControllerProtocol verify = (PasscodeControllerProtocol) authenticator.getAuthenticationController(
-                new Authenticator.KeyInfo[]{new Authenticator.KeyInfo("key-legacy", null)}, new Bundle(), callback);
-        verify.startCapture();
-        assertEquals(CaptureCompleteResult.Type.TERMINATE_SUCCESS, attempt(verify, "2468").getType());
     }
 
     private static CaptureCompleteResult attempt(PasscodeControllerProtocol controller, String passcode) throws InterruptedException {
