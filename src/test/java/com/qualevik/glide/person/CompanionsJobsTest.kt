@@ -61,10 +61,10 @@ class CompanionsJobsTest {
         AppHarness.idle(100)
     }
 
-    private fun pickBirthDate(home: HomeActivity, year: Int) {
+    private fun pickBirthDate(home: HomeActivity, year: Int, month: Int = 4, day: Int = 12) {
         touch(home, R.id.etDateOfBirth)
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(year, 4, 12)
+        dialog.updateDate(year, month, day)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHarness.idle(100)
     }
@@ -155,12 +155,7 @@ class CompanionsJobsTest {
             add(Calendar.DAY_OF_MONTH, 1)
             add(Calendar.YEAR, -18)
         }
-        touch(home, R.id.etDateOfBirth)
-        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH),
-            birthday.get(Calendar.DAY_OF_MONTH))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHarness.idle(100)
+        pickBirthDate(home, birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DAY_OF_MONTH))
 
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.linearAddCompanionGuardianConsent).visibility)
     }
