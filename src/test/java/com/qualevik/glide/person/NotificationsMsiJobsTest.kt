@@ -50,6 +50,18 @@ class NotificationsMsiJobsTest {
     }
 
     @Test
+    fun aScannedExtLinkWhosePathHoldsExtEarlierHandsOnItsOwnExtInfo() {
+        val person = AppHarness.registeredUser()
+        val home = CheckpointJobsTest.startHome()
+        CheckpointJobsTest.openScanner(home)
+        CheckpointJobsTest.scan(home, "https://app.example/next/extA1B2C3")
+
+        val dialog = CheckpointJobsTest.dialog()
+        AppHarness.waitFor("the answer") { AppHarness.texts(dialog).any { it.contains("Stored 1 ext info entries") } }
+        assertEquals(listOf("A1B2C3"), backend.state.persons.getValue(person.id).extInfo)
+    }
+
+    @Test
     fun notificationsAreListedAndDeletedOneByOneOrAllAtOnce() {
         val person = AppHarness.registeredUser()
         backend.notifyPerson(person.id, "Gate", "Your gate is B12")

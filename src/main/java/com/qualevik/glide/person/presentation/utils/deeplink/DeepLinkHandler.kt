@@ -2,6 +2,7 @@ package com.qualevik.glide.person.presentation.utils.deeplink
 
 import android.net.Uri
 import androidx.navigation.NavController
+import com.qualevik.glide.person.R
 import com.qualevik.glide.person.presentation.screens.home.msi.MsiFragmentDirections
 import com.qualevik.glide.person.utils.extensions.safeNavigate
 
@@ -50,10 +51,11 @@ object DeepLinkHandler {
         return false
     }
 
-    // Uris containing "ext" open the MSI screen with the text following the first "ext"
+    // Uris the MSI screen's ".*/ext{ext}" link matches open it with the text following "ext" in
+    // their last path segment
     private fun checkSpecificCase(navController: NavController, uri: Uri):Boolean{
-        if (uri.toString().contains("ext")){
-            val extension=uri.toString().split("ext")[1]
+        if (navController.graph.findNode(R.id.msiFragment)?.hasDeepLink(uri) == true){
+            val extension=uri.lastPathSegment!!.substring("ext".length)
             navController.safeNavigate(MsiFragmentDirections.actionGlobalMsiFragment(extension))
             return true
         }
