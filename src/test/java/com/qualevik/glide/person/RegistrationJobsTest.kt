@@ -14,6 +14,7 @@ import com.qualevik.glide.person.AppHarness.app
 import com.qualevik.glide.person.AppHarness.backend
 import com.qualevik.fido.client.ixuaf.FidoFactory
 import com.qualevik.glide.person.domain.config.UserConfiguration
+import com.qualevik.glide.person.presentation.screens.home.HomeActivity
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivity
 import com.qualevik.glide.person.presentation.screens.registration.RegistrationActivityArgs
 import com.qualevik.glide.person.presentation.screens.registration.scan.ScanQrCodeFragment
@@ -238,6 +239,17 @@ class RegistrationJobsTest {
         AppHarness.waitFor("the recovery result closed") { destination(activity) != R.id.recoveryResultFragment }
         assertTrue(person.reregistrationCode != null)
         assertTrue(app.configurationRepository.getUserChallenge().test().await().errorCount() == 1)
+    }
+
+    @Test
+    fun aLinkForAnUnverifiedUserIsFollowedOnTopOfTheVerifyScreen() {
+        val person = AppHarness.registeredUser(verified = false).apply { status = "PENDING" }
+        val link = Uri.parse(backend.url("/emailValidation/${person.id}/reregistrationCodes/123456").toString())
+        val activity = registration(userExists = true, faceExists = true, data = link).get()
+        assertEquals(R.id.recoveryResultFragment, destination(activity))
+        assertEquals(R.id.verifyAccountFragment, Navigation.findNavController(activity, R.id.registrationNavFragment)
+            .previousBackStackEntry?.destination?.id)
+        assertEquals(HomeActivity::class.java.name, AppHarness.nextActivity(activity).component?.className)
     }
 
     @Test

@@ -135,6 +135,16 @@ class RegistrationActivity : SimpleBindingCoreActivity<ActivityRegistrationBindi
             false
         }
 
+        // Assigning a fresh graph with the changed start destination is what makes the change take
+        // effect and resets the back stack to verification, before a held link is followed
+        // on top of it.
+        if (userExists && faceExists) {
+            navController.navInflater.inflate(R.xml.nav_graph_registration).apply {
+                setStartDestination(R.id.verifyAccountFragment)
+                navController.graph = this
+            }
+        }
+
         // A held link is only followed for an existing user; otherwise the user is told to
         // register first.
         data?.let {
@@ -142,15 +152,6 @@ class RegistrationActivity : SimpleBindingCoreActivity<ActivityRegistrationBindi
                 handleDeepLink(it)
             } else {
                 DialogFactory.showYouMustBeRegisterDialog(this)
-            }
-        }
-
-        // Assigning a fresh graph with the changed start destination is what makes the change take
-        // effect and resets the back stack to verification.
-        if (userExists && faceExists) {
-            navController.navInflater.inflate(R.xml.nav_graph_registration).apply {
-                setStartDestination(R.id.verifyAccountFragment)
-                navController.graph = this
             }
         }
 
