@@ -23,6 +23,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import standin.backend.Checkpoint
 
 /**
@@ -79,6 +82,15 @@ class CheckpointJobsTest {
             ).sendToTarget()
             AppHarness.idle()
         }
+
+        /** Rebuilds the screen from its saved state, as Android does on a rotation; the new activity. */
+        fun recreate(home: HomeActivity): HomeActivity {
+            val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+                .get(shadowOf(home)) as ActivityController<*>
+            controller.recreate()
+            AppHarness.idle()
+            return controller.get() as HomeActivity
+        }
     }
 
     @Test
@@ -127,6 +139,24 @@ class CheckpointJobsTest {
         }
         db.close()
         assertTrue(invitation.confirmed)
+    }
+
+    @Test
+    fun anInvitationShownWhenTheScreenIsRebuiltStillAddsItsPassesAndGoesHome() {
+        AppHarness.registeredUser()
+        backend.inviteWithCode("air-rotated", "sp-air", "Fly with us")
+        val first = startHome()
+        openScanner(first)
+        scan(first, backend.url("/code/air-rotated").toString())
+        fun addDialog(shown: View?) = AppHarness.waitFor("the add-pass dialog") {
+            dialog().takeIf { d -> d !== shown && AppHarness.views(d).any { it.id == R.id.btnDialogAddPassAdd } }
+        }
+        val shown = addDialog(null)
+
+        val home = recreate(first)
+        click(addDialog(shown), "btnDialogAddPassAdd")
+
+        AppHarness.waitFor("the dashboard") { destination(home) == R.id.dashboardFragment }
     }
 
     @Test

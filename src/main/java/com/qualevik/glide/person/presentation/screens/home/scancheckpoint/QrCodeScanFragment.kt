@@ -163,7 +163,7 @@ class QrCodeScanFragment : BaseBarcodeScannerFragment<QrCodeScanViewModel, QrCod
         bottomSheetDialogFragment?.show(childFragmentManager, "tag")
     }
 
-    private fun navigateToHomeScreen() {
+    internal fun navigateToHomeScreen() {
         // Pops to the dashboard with inclusive false, so the dashboard itself stays on the stack.
         navigation.navController.popBackStack(
             R.id.dashboardFragment,

@@ -21,6 +21,7 @@ import com.qualevik.glide.person.presentation.customview.LoadingDialog
 import com.qualevik.glide.person.presentation.customview.dialog.WebViewDialog
 import com.qualevik.glide.person.presentation.screens.home.addpass.AddPassDialog
 import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.DecodeCallback
+import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.QrCodeScanFragment
 import com.qualevik.glide.person.presentation.screens.home.scaninvitation.termsandcond.InvitationConditionFragment
 import com.qualevik.glide.person.presentation.screens.launcher.LauncherActivity
 import com.qualevik.glide.person.presentation.screens.update.InAppUpdateUtils
@@ -90,6 +91,12 @@ class PassesInvitationDialogFragment : BottomSheetDialogFragment(),
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetTheme)
         initViewModel()
+        // A sheet the system rebuilt (after a rotation or a process restore) has lost the callbacks
+        // newInstance set, so it takes them again from the scanner that shows it.
+        (parentFragment as? QrCodeScanFragment)?.let {
+            decodeCallback = decodeCallback ?: it
+            navigateToHomeScreen = navigateToHomeScreen ?: it::navigateToHomeScreen
+        }
         // The sheet cannot be dismissed by back or an outside tap until passes are shown.
         // showPassScreen turns cancelling back on.
         isCancelable(false)
@@ -302,7 +309,7 @@ class PassesInvitationDialogFragment : BottomSheetDialogFragment(),
             navigateToHomeScreen: () -> Unit
         ) = PassesInvitationDialogFragment().apply {
             // Only the code goes into the arguments bundle. The two callbacks are plain fields set
-            // on this instance.
+            // on this instance, which onCreate sets again from the scanner after a rebuild.
             arguments = Bundle().apply {
                 putString("code", code)
             }
