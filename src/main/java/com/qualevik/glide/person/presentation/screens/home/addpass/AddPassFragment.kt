@@ -23,6 +23,7 @@ import com.qualevik.glide.person.presentation.screens.home.browse.adapter.GlideD
 import com.qualevik.glide.person.presentation.screens.home.info.toOptionalInfoData
 import com.qualevik.glide.person.presentation.screens.home.mypasses.MyPassesFragmentDirections
 import com.qualevik.glide.person.presentation.screens.home.pass.CREDENTIAL_DIVIDER_MARGIN
+import com.qualevik.glide.person.presentation.screens.home.scaninvitation.bottom.PassesInvitationDialogFragment
 import com.qualevik.glide.person.presentation.screens.home.scaninvitation.bottom.PassesInvitationViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.lantaren.lib.core.presentation.Status
@@ -49,8 +50,8 @@ class AddPassFragment :
                 arguments = Bundle().apply {
                     putParcelable(ARG_PASS, pass)
                 }
-                // Set directly on the instance, not in the bundle, so it is lost if the fragment
-                // is recreated from saved state.
+                // Set directly on the instance, not in the bundle; a fragment recreated from saved
+                // state takes the view model again from its invitation sheet in initView.
                 this.passesInvitationViewModel = viewModel
                 this.onErrorAction = onErrorAction
             }
@@ -92,6 +93,9 @@ class AddPassFragment :
     }
 
     override fun initView() {
+        // Rebuilt by the system inside the invitation sheet, the fragment takes the sheet's view
+        // model again.
+        passesInvitationViewModel = passesInvitationViewModel ?: (parentFragment as? PassesInvitationDialogFragment)?.viewModel
         initToolbar()
         initCredentialRv()
         initPassImage()

@@ -11,6 +11,7 @@ import com.qualevik.glide.person.presentation.base.AppBaseFragment
 import com.qualevik.glide.person.presentation.base.onState
 import com.qualevik.glide.person.presentation.base.showSnackBarMessage
 import com.qualevik.glide.person.presentation.screens.home.browse.adapter.PassesAdapter
+import com.qualevik.glide.person.presentation.screens.home.scaninvitation.bottom.PassesInvitationDialogFragment
 import com.qualevik.glide.person.presentation.screens.home.scaninvitation.bottom.PassesInvitationViewModel
 import com.lantaren.lib.core.presentation.viewmodel.ScreenState
 
@@ -18,8 +19,8 @@ class AddMultiplePassesFragment :
     AppBaseFragment<AddMultiplePassesViewModel, AddMultiplePassesRoutes, FragmentAddMultiplePassesBinding>() {
     override val layoutId: Int = R.layout.fragment_add_multiple_passes
     /**
-     * Not saved in arguments, so after the fragment is recreated this is null: the toolbar is
-     * hidden and errors are dropped.
+     * Not saved in arguments: after the fragment is recreated, initView takes it again from the
+     * invitation sheet that holds the fragment.
      */
     private var passesInvitationViewModel: PassesInvitationViewModel? = null
 
@@ -27,6 +28,7 @@ class AddMultiplePassesFragment :
     private lateinit var addMenuItem: MenuItem
 
     override fun initView() {
+        passesInvitationViewModel = passesInvitationViewModel ?: (parentFragment as? PassesInvitationDialogFragment)?.viewModel
         // Without a parent view model the toolbar and its add-all action are hidden, leaving the
         // screen as a read-only list.
         if (passesInvitationViewModel == null) {
