@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -27,6 +29,7 @@ import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.INotifyUafResultCallback;
 import com.qualevik.fido.client.sdk.core.IFidoSdk;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
+import com.qualevik.fido.client.sdk.db.StateStore;
 import com.qualevik.fido.client.sdk.exception.UafProcessingException;
 import com.qualevik.fido.client.sdk.model.Authenticator;
 import com.qualevik.fido.client.sdk.model.AuthenticatorRegistrationAssertion;
@@ -49,6 +52,7 @@ import com.qualevik.nfc.fido.local.ConfigurationModule;
 import com.qualevik.nfc.fido.local.FidoStore;
 import com.qualevik.nfc.fido.network.IdxApi;
 import com.qualevik.sdk.authenticator.DefaultCaptureFragmentFactory;
+import com.qualevik.sdk.crypto.CryptoSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +67,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.Security;
 import java.security.Signature;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -70,6 +75,7 @@ import kotlin.Unit;
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockWebServer;
 import standin.idx.IdxServer;
+import standin.keystore.AndroidKeyStoreStandIn;
 
 /**
  * The UAF client's rules that hold before (and without) an initialised SDK, whose licence check
@@ -309,6 +315,30 @@ public class UafClientRulesTest {
         assertEquals(1200, accepted.getResponseCode());
         assertEquals(SILENT, idx.registeredKeys("p2").get(0).getAaid());
         assertEquals("p2", fidoStore.getFidoConfig().getPersonId());
+    }
+
+    /** A key store left at version 3 is migrated at the first load after the upgrade, and only then. */
+    @Test
+    public void theKeyStoreMigrationAfterAnUpgradeRunsOnce() throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreStandIn());
+        }
+        java.lang.reflect.Field crypto = CryptoSdk.class.getDeclaredField("instance");
+        crypto.setAccessible(true);
+        Object before = crypto.get(null);
+        try {
+            CryptoSdk.getInstance().initialize(context, new Bundle());
+            SQLiteDatabase old = context.openOrCreateDatabase("Keys.db", 0, null);
+            old.execSQL("CREATE TABLE keys (_id INTEGER PRIMARY KEY AUTOINCREMENT, key_id TEXT, app_id TEXT, aaid TEXT,"
+                    + " username TEXT, created_dtm INTEGER, unlock_counter TEXT, reenrol_counter TEXT, key_store_type TEXT)");
+            old.setVersion(3);
+            old.close();
+
+            assertTrue(new StateStore(context).load());
+            assertFalse(new StateStore(context).load());
+        } finally {
+            crypto.set(null, before);
+        }
     }
 
     private static String debugState(IXUAF fido) {

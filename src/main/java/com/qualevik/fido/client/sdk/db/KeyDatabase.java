@@ -253,7 +253,7 @@ public class KeyDatabase extends KeysOpenHelper implements KeyRepository {
 				SdkLogger.error("Failed to decrypt database");
 				SdkLogger.error(SdkLogger.stackTraceToString(e));
 			}
-			CountersOpenHelper.setNeedsMigration(false);
+			KeysOpenHelper.needsKeyStoreMigration = false;
 			return true;
 		} else {
 			return false;

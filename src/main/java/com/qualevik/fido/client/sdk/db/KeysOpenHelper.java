@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class KeysOpenHelper extends SQLiteOpenHelper {
 
     /**
-     * Static and set only during onUpgrade, so it reflects the last database open in this process
-     * and is never reset here.
+     * Static and set only during onUpgrade, so it reflects the last database open in this process;
+     * KeyDatabase.migrateIfNeeded clears it once the migration has run.
      */
-    private static boolean needsKeyStoreMigration;
+    protected static boolean needsKeyStoreMigration;
 
     public static boolean getNeedsKeyStoreMigration() {
         return KeysOpenHelper.needsKeyStoreMigration;
