@@ -30,8 +30,12 @@ import com.qualevik.fido.client.sdk.core.INotifyUafResultCallback;
 import com.qualevik.fido.client.sdk.core.IFidoSdk;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
 import com.qualevik.fido.client.sdk.db.StateStore;
+import com.qualevik.fido.client.sdk.dereg.DeregistrationExtensionHandler;
 import com.qualevik.fido.client.sdk.exception.UafProcessingException;
+import com.qualevik.fido.client.sdk.exts.ExtensionDispatcher;
+import com.qualevik.fido.client.sdk.exts.ResultCallback;
 import com.qualevik.fido.client.sdk.model.Authenticator;
+import com.qualevik.fido.client.sdk.model.Extension;
 import com.qualevik.fido.client.sdk.model.AuthenticatorRegistrationAssertion;
 import com.qualevik.fido.client.sdk.model.Operation;
 import com.qualevik.fido.client.sdk.model.RegistrationRequest;
@@ -69,6 +73,8 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.Security;
 import java.security.Signature;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -338,6 +344,35 @@ public class UafClientRulesTest {
             assertFalse(new StateStore(context).load());
         } finally {
             crypto.set(null, before);
+        }
+    }
+
+    /** A deregister extension whose id names no single AAID and key fails each deregistration that carries it. */
+    @Test
+    public void aMalformedDeregisterExtensionFailsEveryCallThatCarriesIt() {
+        Extension extension = new Extension();
+        extension.id = "com.qualevik.AAID#0001.key.1.deregister";
+        extension.data = "";
+        ExtensionDispatcher.getHandler().reset();
+        ExtensionDispatcher.getHandler().setExtensions(new Extension[]{extension});
+        List<Exception> errors = new ArrayList<>();
+        ResultCallback callback = new ResultCallback() {
+            public void onSuccess(Bundle bundle) {
+                fail("deregistered with a malformed extension");
+            }
+
+            public void onError(Exception error) {
+                errors.add(error);
+            }
+        };
+        try {
+            DeregistrationExtensionHandler handler = new DeregistrationExtensionHandler();
+            handler.process(null, callback);
+            handler.process(null, callback);
+            assertEquals(2, errors.size());
+            assertEquals(Error.PROTOCOL_ERROR.getCode(), ((UafProcessingException) errors.get(1)).getError().getCode());
+        } finally {
+            ExtensionDispatcher.getHandler().reset();
         }
     }
 

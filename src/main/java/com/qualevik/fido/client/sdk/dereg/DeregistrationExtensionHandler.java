@@ -65,10 +65,12 @@ public class DeregistrationExtensionHandler implements ExtensionProcessor {
             }
         } catch (UafProcessingException e) {
             SdkLogger.error("Deregistration failed. Error: [" + e.getError() + "]");
+            inProgress = false;
             callback.onError(e);
 		} catch (Exception e) {
             SdkLogger.error("Exception thrown during deregistration");
             SdkLogger.error(SdkLogger.stackTraceToString(e));
+            inProgress = false;
             callback.onError(e);
 		}
     }
