@@ -200,6 +200,28 @@ public class SdkJobsTest {
         assertEquals(CaptureCompleteResult.Type.TERMINATE_SUCCESS, attempt(verify, "2468").getType());
     }
 
+    @Test
+    public void terminatingALocalPasscodeCaptureAsASuccessCallsBack() throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreStandIn());
+        }
+        CryptoSdk.getInstance().initialize(context, new Bundle());
+        PasscodeAuthenticator authenticator = new PasscodeAuthenticator(context, new DefaultCaptureFragmentFactory());
+        AtomicReference<Object> registered = new AtomicReference<>();
+        Authenticator.AuthenticatorCallback callback = registrationCallback(registered);
+        PasscodeControllerProtocol enrol = (PasscodeControllerProtocol) authenticator.getRegistrationController("key-2", new Bundle(), callback);
+        enrol.startCapture();
+        assertNull(enrol.registerPasscode("2468".toCharArray(), null));
+        assertEquals("registered", await(registered));
+
+        PasscodeControllerProtocol verify = (PasscodeControllerProtocol) authenticator.getAuthenticationController(
+                new Authenticator.KeyInfo[]{new Authenticator.KeyInfo("key-2", null)}, new Bundle(), callback);
+        verify.startCapture();
+        AtomicReference<Object> terminated = new AtomicReference<>();
+        authenticator.terminate(verify.getInstanceId(), true, null, () -> terminated.set("terminated"));
+        assertEquals("terminated", await(terminated));
+    }
+
     private static Authenticator.AuthenticatorCallback registrationCallback(AtomicReference<Object> registered) {
         return new Authenticator.AuthenticatorCallback() {
             public void onRegisterComplete(Authenticator a, String queryId) {

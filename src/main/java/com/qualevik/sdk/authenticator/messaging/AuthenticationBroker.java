@@ -151,8 +151,8 @@ public class AuthenticationBroker {
 	}
 	
 	/**
-	 * Three paths: UI handler, ADOS controller, or client controller. On the client path a
-	 * successful termination does nothing and the callback is never invoked.
+	 * Three paths: UI handler, ADOS controller, or client controller. On the client path only a
+	 * failed termination notifies the capture listener; the callback is invoked either way.
 	 */
 	public void terminateAuthenticatorInstance(Context context, String handleId, boolean success, Bundle authResponse, Authenticator.TerminateCallback callback) {
 		Log.d("DAON","AuthenticationBroker terminateAuthenticatorInstance 1");
@@ -178,8 +178,8 @@ public class AuthenticationBroker {
 				if (!success) {
 					Log.d("DAON","AuthenticationBroker terminateAuthenticatorInstance isClientController 1");
 					getClientController(handleId).getCaptureCompleteListener().onCaptureComplete(new CaptureCompleteResult("TerminateFailure"));
-					callback.onTerminateComplete();
 				}
+				callback.onTerminateComplete();
 			}
 		}
 	}
