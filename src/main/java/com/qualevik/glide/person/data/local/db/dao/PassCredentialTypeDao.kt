@@ -20,9 +20,14 @@ abstract class PassCredentialTypeDao : BaseDao<PassCredentialTypeCrossRef> {
     }
 
     /**
-     * The LEFT JOIN with the token_id IS NULL test keeps only the credential types of a pass that
-     * has no tokens, and DISTINCT removes repeated types.
+     * Grouping the cross-ref rows by credentialTypeId with COUNT(*)=1 keeps only the credential
+     * types that this pass holds and no other pass does.
      */
-    @Query("SELECT DISTINCT pct.credential_type_id FROM pass_credential_type pct LEFT JOIN pass_tokens pt ON pct.pass_type_id=pt.pass_id WHERE pass_id=:passId AND token_id IS NULL")
+    @Query(""" SELECT fs.credentialTypeId FROM (SELECT credentialTypeId,passId
+					FROM  pass_credential_type_cross_ref pc
+					GROUP by credentialTypeId
+					HAVING COUNT(*)=1) fs
+					WHERE fs.passId=:passId
+					""")
     abstract fun getPassOnlyCredentialTypes(passId: String): Single<List<String>>
 }
