@@ -139,6 +139,10 @@ class RepositoriesTest {
         val stored = await(graph.get<PassesRepository>("providePassRepoProvider").getPassWithCredentials(pass.id))
         assertEquals(setOf("ct-boarding", "ct-identity"), stored.credentials.map { it.credentialType.id }.toSet())
         assertTrue(stored.credentials.all { it.validationStatus == ValidationStatus.Pending })
+        // Flagged as an interline flight, the pass read with its credentials keeps the flag.
+        val repository = graph.get<PassesRepository>("providePassRepoProvider")
+        await(repository.updatePassFlightInterlineStatus(true, pass.id))
+        assertTrue(await(repository.getPassWithCredentials(pass.id)).pass.isFLightInterline)
         // Saved a second time, the pass is refused as already added.
         val again = runCatching { await(savePass.asRx(pass)) }.exceptionOrNull()
         assertEquals(AddToMyPassesUseCase.AddPassError.PassIsAlreadyAdded, again)

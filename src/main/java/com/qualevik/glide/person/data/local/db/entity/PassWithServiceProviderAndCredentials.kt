@@ -46,7 +46,8 @@ internal fun PassWithServiceProviderAndCredentials.toDomain(): PassWithCredentia
             instructions = instructions,
             optionInfo = optionalInfo.toDomain(),
             whenIsAddedTimestamp = whenIsAddedTimestamp,
-            activityCounter = activityCounter
+            activityCounter = activityCounter,
+            isFLightInterline = isFLightInterline
         )
     }
 
