@@ -162,6 +162,16 @@ class RepositoriesTest {
     }
 
     @Test
+    fun aPassWithNoCredentialTypesIsSavedWithNone() {
+        val pass = flightPass().let { it.copy(credentialPolicy = it.credentialPolicy!!.copy(credentialTypes = emptyList())) }
+
+        await(graph.get<SavePassUseCase>("savePassUseCaseProvider").asRx(pass))
+
+        val stored = await(graph.get<PassesRepository>("providePassRepoProvider").getPassWithCredentials(pass.id))
+        assertEquals(emptyList<Any>(), stored.credentials)
+    }
+
+    @Test
     fun pushedCredentialsAreStoredAndConfirmedAndExpiredOnesAreNotValid() {
         val pass = flightPass()
         await(graph.get<SavePassUseCase>("savePassUseCaseProvider").asRx(pass))

@@ -40,7 +40,8 @@ class FetchCredentialTypeListUseCase @Inject constructor(
                 }
             }
             .let { singles ->
-                Single.zip(singles) { types ->
+                // Single.zip fails on no sources, so no hrefs give an empty list directly.
+                if (singles.isEmpty()) Single.just(emptyList<CredentialType>()) else Single.zip(singles) { types ->
                     mutableListOf<CredentialType>()
                         .apply {
                             types.forEach {
