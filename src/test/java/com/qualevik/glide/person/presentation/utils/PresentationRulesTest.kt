@@ -1,11 +1,17 @@
 package com.qualevik.glide.person.presentation.utils
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.auth0.android.jwt.JWT
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -17,6 +23,7 @@ import com.qualevik.glide.person.AppHarness
 import com.qualevik.glide.person.R
 import com.qualevik.glide.person.data.repository.jwt
 import com.qualevik.glide.person.data.repository.secondsFromNow
+import com.qualevik.glide.person.presentation.customview.indicator.ArrowPagerIndicatorDecoration
 import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.parseChekpointKey
 import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.parseUrlForInvitationCode
 import com.qualevik.glide.person.presentation.utils.deeplink.DeepLinkHandler
@@ -159,5 +166,33 @@ class PresentationRulesTest {
 
         assertFalse(DeepLinkHandler.handleDeepLink(navController, Uri.parse("https://glide.example/unknown")) { beforeNavigate++ })
         assertEquals(1, beforeNavigate)
+    }
+
+    @Test
+    fun aPagedListAtRestShowsTheArrowTowardsItsNextPage() {
+        val list = RecyclerView(AppHarness.app).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 3
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                    View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(400, 300) }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+            }
+            measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 400, 300)
+        }
+        val arrowsAtX = mutableListOf<Float>()
+        val canvas = object : Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)) {
+            override fun translate(dx: Float, dy: Float) {
+                if (dx > 0f) arrowsAtX += dx
+                super.translate(dx, dy)
+            }
+        }
+
+        ArrowPagerIndicatorDecoration(AppHarness.app).onDraw(canvas, list, RecyclerView.State())
+        // The first page at rest: the right arrow only.
+        assertTrue(arrowsAtX.isNotEmpty())
+        assertTrue(arrowsAtX.all { it > 200f })
     }
 }

@@ -111,9 +111,9 @@ class ArrowPagerIndicatorDecoration(context: Context) : RecyclerView.ItemDecorat
         if (Timber.treeCount > 0) Timber.d(
             "Parentleft = $parentLeft" + "left = $left" + " right=" + right + "width=" + width + "progress=" + progress + "round=" + round
         )
-        // Arrows are drawn only when the rounded progress is exactly 0.05 while the item is
-        // shifted right, so they appear on a narrow band of offsets.
-        if (round == 0.05f && left > 0) {
+        // Arrows are drawn while the item sits at rest: its left edge in view and the rounded
+        // progress at most 0.05, so they hide once a scroll moves it out.
+        if (round <= 0.05f && left >= 0) {
 
             if (Timber.treeCount > 0) Timber.i("drawArrow")
             drawArrows(parent, c, itemCount, activePostion)
