@@ -116,6 +116,8 @@ class NotificationsMsiJobsTest {
         AppHarness.waitFor("the optional info") { nav.currentDestination?.id == R.id.optionalInfoFragment }
         AppHarness.waitForText(home, "Show the pass at the north gate")
         assertTrue(AppHarness.texts(home).containsAll(listOf("Botanic garden", "Identity Office")))
+        // The layout binds only the markdown, so the instructions keep the adapter's default: selectable.
+        assertTrue(home.findViewById<android.widget.TextView>(R.id.tvInstructions).isTextSelectable)
     }
 
     @Test

@@ -290,7 +290,7 @@ public class FragmentAddPassBindingImpl extends FragmentAddPassBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCredentialsLabel, vmBpCredentialsTitle);
-            com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.tvDescription, vmBpDescriptionString, false);
+            com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.tvDescription, vmBpDescriptionString, null);
         }
     }
     // dirty flag

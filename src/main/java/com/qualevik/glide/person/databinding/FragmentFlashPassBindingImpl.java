@@ -348,7 +348,7 @@ public class FragmentFlashPassBindingImpl extends FragmentFlashPassBinding {
 
             this.mboundView3.setVisibility(vmNotesViewGONEViewVISIBLE);
             this.tvNotesLabel.setVisibility(vmNotesViewGONEViewVISIBLE);
-            com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.tvNotesValue, vmNotes, false);
+            com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.tvNotesValue, vmNotes, null);
             this.tvNotesValue.setVisibility(vmNotesViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xd0L) != 0) {

@@ -224,10 +224,10 @@ public class FragmentOptionalInfoBindingImpl extends FragmentOptionalInfoBinding
                 // view model.
                 com.qualevik.glide.person.presentation.screens.home.info.OptionalInfoDataKt.setOptionInfo(this.passView, vmInfoData);
                 this.tvDescription.setVisibility(vmInfoDataDescriptionViewVISIBLEViewGONE);
-                com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.tvDescription, vmInfoDataDescription, false);
+                com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.tvDescription, vmInfoDataDescription, null);
                 this.tvDescriptionLabel.setVisibility(vmInfoDataDescriptionViewVISIBLEViewGONE);
                 this.tvInstructions.setVisibility(vmInfoDataInstructionsViewVISIBLEViewGONE);
-                com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.tvInstructions, vmInfoDataInstructions, false);
+                com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.tvInstructions, vmInfoDataInstructions, null);
                 this.tvInstructionsLabel.setVisibility(vmInfoDataInstructionsViewVISIBLEViewGONE);
         }
     }

@@ -368,7 +368,7 @@ public class FragmentPrincipalPassBindingImpl extends FragmentPrincipalPassBindi
         if ((dirtyFlags & 0x64L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btPrincipalAction, vmPrincipalCredentialOptionInfoNewButtonTextOrDefault);
-            com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.mboundView4, vmPrincipalCredentialOptionInfoNewCredentialText, false);
+            com.qualevik.glide.person.utils.MarkdownKt.setMarkdown(this.mboundView4, vmPrincipalCredentialOptionInfoNewCredentialText, null);
         }
         // Only invalidate-all sets 0x40, so the listener is attached on the first bind and after
         // full refreshes, not on each data change.

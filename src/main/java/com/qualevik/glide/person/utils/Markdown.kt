@@ -10,11 +10,12 @@ import io.noties.markwon.ext.tables.TablePlugin
 import io.noties.markwon.ext.tables.TableRowSpan
 
 @BindingAdapter(value = ["markdown", "selectable"], requireAll = false)
-fun TextView.setMarkdown(text: String?, selectable: Boolean = true) {
+fun TextView.setMarkdown(text: String?, selectable: Boolean? = true) {
     text?.let {
-        // Selectability is set in a post, so it runs after this binding pass has finished.
+        // Selectability is set in a post, so it runs after this binding pass has finished; a
+        // layout that binds no selectable passes null, which keeps the default.
         post {
-            setTextIsSelectable(selectable)
+            setTextIsSelectable(selectable ?: true)
         }
         movementMethod = null
         // A new Markwon instance with HTML and table support is built on every binding.
