@@ -25,7 +25,7 @@ class PassesInvitationViewModel @Inject constructor(
 ) : CoreViewModel() {
     val uiState = ObservableScreenState<SimpleState<PassInvitation>>()
     /**
-     * Only success is handled here; a failed fetch leaves uiState unchanged and reports nothing.
+     * validate() turns a failed fetch into an error value, so it reaches uiState through onSuccess too.
      */
     fun getMessages(code: String) {
         passesRepository.getMessage(code).validate().subscribeBy(
