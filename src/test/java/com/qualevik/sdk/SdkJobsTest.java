@@ -117,19 +117,10 @@ public class SdkJobsTest {
 
     @Test
     public void localPasscodeRefusesAWrongPasscodeAndLocksAtTheLastAttempt() throws Exception {
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new AndroidKeyStoreStandIn());
-        }
-        CryptoSdk.getInstance().initialize(context, new Bundle());
-        PasscodeAuthenticator authenticator = new PasscodeAuthenticator(context, new DefaultCaptureFragmentFactory());
         Bundle extensions = new Bundle();
         extensions.putString("maxAttempts", "2");
-        AtomicReference<Object> registered = new AtomicReference<>();
-        Authenticator.AuthenticatorCallback callback = registrationCallback(registered);
-        PasscodeControllerProtocol enrol = (PasscodeControllerProtocol) authenticator.getRegistrationController("key-1", extensions, callback);
-        enrol.startCapture();
-        assertNull(enrol.registerPasscode("2468".toCharArray(), null));
-        assertEquals("registered", await(registered));
+        PasscodeAuthenticator authenticator = enrolLocalPasscode("key-1", extensions);
+        Authenticator.AuthenticatorCallback callback = registrationCallback(new AtomicReference<>());
 
         PasscodeControllerProtocol verify = (PasscodeControllerProtocol) authenticator.getAuthenticationController(
                 new Authenticator.KeyInfo[]{new Authenticator.KeyInfo("key-1", null)}, extensions, callback);
@@ -178,17 +169,8 @@ public class SdkJobsTest {
 
     @Test
     public void localPasscodeKeptInTheLegacyEntryIsAccepted() throws Exception {
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new AndroidKeyStoreStandIn());
-        }
-        CryptoSdk.getInstance().initialize(context, new Bundle());
-        PasscodeAuthenticator authenticator = new PasscodeAuthenticator(context, new DefaultCaptureFragmentFactory());
-        AtomicReference<Object> registered = new AtomicReference<>();
-        Authenticator.AuthenticatorCallback callback = registrationCallback(registered);
-        PasscodeControllerProtocol enrol = (PasscodeControllerProtocol) authenticator.getRegistrationController("key-legacy", new Bundle(), callback);
-        enrol.startCapture();
-        assertNull(enrol.registerPasscode("2468".toCharArray(), null));
-        assertEquals("registered", await(registered));
+        PasscodeAuthenticator authenticator = enrolLocalPasscode("key-legacy", new Bundle());
+        Authenticator.AuthenticatorCallback callback = registrationCallback(new AtomicReference<>());
         // An enrolment from an earlier SDK version keeps the passcode in the legacy entry.
         Storage storage = StorageUtils.getEnrolmentStorage(context, authenticator.getID());
         storage.remove("daon.passcode2");
@@ -202,17 +184,8 @@ public class SdkJobsTest {
 
     @Test
     public void terminatingALocalPasscodeCaptureAsASuccessCallsBack() throws Exception {
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new AndroidKeyStoreStandIn());
-        }
-        CryptoSdk.getInstance().initialize(context, new Bundle());
-        PasscodeAuthenticator authenticator = new PasscodeAuthenticator(context, new DefaultCaptureFragmentFactory());
-        AtomicReference<Object> registered = new AtomicReference<>();
-        Authenticator.AuthenticatorCallback callback = registrationCallback(registered);
-        PasscodeControllerProtocol enrol = (PasscodeControllerProtocol) authenticator.getRegistrationController("key-2", new Bundle(), callback);
-        enrol.startCapture();
-        assertNull(enrol.registerPasscode("2468".toCharArray(), null));
-        assertEquals("registered", await(registered));
+        PasscodeAuthenticator authenticator = enrolLocalPasscode("key-2", new Bundle());
+        Authenticator.AuthenticatorCallback callback = registrationCallback(new AtomicReference<>());
 
         PasscodeControllerProtocol verify = (PasscodeControllerProtocol) authenticator.getAuthenticationController(
                 new Authenticator.KeyInfo[]{new Authenticator.KeyInfo("key-2", null)}, new Bundle(), callback);
@@ -220,6 +193,22 @@ public class SdkJobsTest {
         AtomicReference<Object> terminated = new AtomicReference<>();
         authenticator.terminate(verify.getInstanceId(), true, null, () -> terminated.set("terminated"));
         assertEquals("terminated", await(terminated));
+    }
+
+    /** Enrols the local passcode 2468 under keyId, as the registration controller takes it, and returns its authenticator. */
+    private PasscodeAuthenticator enrolLocalPasscode(String keyId, Bundle extensions) throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreStandIn());
+        }
+        CryptoSdk.getInstance().initialize(context, new Bundle());
+        PasscodeAuthenticator authenticator = new PasscodeAuthenticator(context, new DefaultCaptureFragmentFactory());
+        AtomicReference<Object> registered = new AtomicReference<>();
+        Authenticator.AuthenticatorCallback callback = registrationCallback(registered);
+        PasscodeControllerProtocol enrol = (PasscodeControllerProtocol) authenticator.getRegistrationController(keyId, extensions, callback);
+        enrol.startCapture();
+        assertNull(enrol.registerPasscode("2468".toCharArray(), null));
+        assertEquals("registered", await(registered));
+        return authenticator;
     }
 
     private static Authenticator.AuthenticatorCallback registrationCallback(AtomicReference<Object> registered) {
