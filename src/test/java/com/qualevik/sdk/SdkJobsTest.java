@@ -26,6 +26,7 @@ import com.qualevik.sdk.authenticator.passcode.SrpPasscodeHashRoutine;
 import com.qualevik.sdk.crypto.CryptoSdk;
 import com.qualevik.sdk.crypto.SecureStorage;
 import com.qualevik.sdk.crypto.SecureStorageFactory;
+import com.qualevik.sdk.crypto.encode.ObfuscatedCodec;
 import com.qualevik.sdk.crypto.otp.TOTPGenerator;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -82,6 +83,13 @@ public class SdkJobsTest {
         byte[] key = "12345678901234567890123456789012".getBytes(StandardCharsets.US_ASCII);
         int otp = new TOTPGenerator(30, TimeUnit.SECONDS, 8, "HmacSHA256").generateOneTimePassword(new SecretKeySpec(key, "HmacSHA256"), new Date(59000L));
         assertEquals(46119246, otp);
+    }
+
+    @Test
+    public void obfuscatedCodecDecodesWhatItEncodes() throws Exception {
+        ObfuscatedCodec codec = new ObfuscatedCodec();
+        codec.initRandom();
+        assertEquals("device secret", codec.decodeFromBytes(codec.encodeToBytes("device secret")));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.qualevik.sdk.crypto.encode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -136,7 +138,7 @@ public class ObfuscatedCodec extends BaseCodec {
       throw new IllegalArgumentException("Cannot decode null inputstream");
     }
 
-    byte[] obfuscatedData = new byte[this.getKeyBytes().length];
+    final ByteArrayOutputStream obfuscatedData = new ByteArrayOutputStream();
     byte[] clearByteArray = null;
 
     try {
@@ -147,17 +149,18 @@ public class ObfuscatedCodec extends BaseCodec {
       this.readBytes(inputStream,
           (inputStream.read() & 0xff));
 
-      int i = 0;
+      // The encoder writes no length: obfuscated bytes follow until the stream ends
+      final PushbackInputStream in = new PushbackInputStream(inputStream);
+      int next;
 
-      while (i < obfuscatedData.length) {
+      while ((next = in.read()) != -1) {
 
-        final byte obfuscatedByte = this.readObfuscatedByte(inputStream);
-        obfuscatedData[i] = obfuscatedByte;
-
-        i += 1;
+        in.unread(next);
+        final byte obfuscatedByte = this.readObfuscatedByte(in);
+        obfuscatedData.write(obfuscatedByte);
       }
 
-      clearByteArray = this.xorWithSecret(obfuscatedData);
+      clearByteArray = this.xorWithSecret(obfuscatedData.toByteArray());
 
     } catch (final CodecException e) {
 
