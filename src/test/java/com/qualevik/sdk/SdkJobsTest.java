@@ -2,6 +2,8 @@ package com.qualevik.sdk;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
@@ -23,6 +25,8 @@ import com.qualevik.sdk.authenticator.exception.ControllerInitializationExceptio
 import com.qualevik.sdk.authenticator.passcode.CharArraySrpPasscodeGenerator;
 import com.qualevik.sdk.authenticator.passcode.SrpComputations;
 import com.qualevik.sdk.authenticator.passcode.SrpPasscodeHashRoutine;
+import com.qualevik.sdk.authenticator.time.ConnectivityChangeReceiver;
+import com.qualevik.sdk.authenticator.time.NtpTrustedTime;
 import com.qualevik.sdk.crypto.CryptoSdk;
 import com.qualevik.sdk.crypto.SecureStorage;
 import com.qualevik.sdk.crypto.SecureStorageFactory;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
@@ -90,6 +95,22 @@ public class SdkJobsTest {
         ObfuscatedCodec codec = new ObfuscatedCodec();
         codec.initRandom();
         assertEquals("device secret", codec.decodeFromBytes(codec.encodeToBytes("device secret")));
+    }
+
+    @Test
+    public void trustedTimeIsFetchedAgainOnTheNextConnectionAfterAFailedFetch() throws Exception {
+        Bundle config = new Bundle();
+        config.putString(NtpTrustedTime.PARAM_NTP_SERVER, "127.0.0.1");
+        config.putLong(NtpTrustedTime.PARAM_NTP_TIMEOUT, 200L);
+        ConnectivityChangeReceiver receiver = new ConnectivityChangeReceiver(config);
+        for (int fetch = 1; fetch <= 2; fetch++) {
+            receiver.onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            for (int i = 0; i < 1000 && connexLogs("fetch attempt complete. Success: false") < fetch; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        }
+        assertEquals(2, connexLogs("Fetch NTP trusted time."));
     }
 
     @Test
@@ -249,6 +270,10 @@ public class SdkJobsTest {
             Thread.sleep(10);
         }
         return result.get();
+    }
+
+    private static long connexLogs(String text) {
+        return ShadowLog.getLogsForTag("connex").stream().filter(log -> log.msg.contains(text)).count();
     }
 
     /** Server side of SRP-6a with the SDK's computations. */

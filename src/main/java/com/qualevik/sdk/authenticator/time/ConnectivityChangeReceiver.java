@@ -26,7 +26,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
     Bundle config;
     boolean fetchInProgress;
 
-    private boolean connected;
+    boolean connected;
 
     public ConnectivityChangeReceiver(Bundle config){
         this.config = config;
@@ -60,7 +60,8 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
             Log.v("connex", "We have connectivity!");
             // A fetch starts only on a change from unconnected and only when no fetch is pending,
             // so repeated "connected" broadcasts start no extra fetches. connected starts false,
-            // so the first such broadcast fetches.
+            // so the first such broadcast fetches; a failed fetch sets it false again, so the next
+            // one fetches again.
             if ((!connected) && (!fetchInProgress)) {
                 connected = true;
                 fetchInProgress = true;

@@ -40,6 +40,9 @@ class ConnectivityRefreshCallback implements TrustedTime.RefreshCallback {
 
             receiver.refreshService = Executors.newSingleThreadScheduledExecutor();
             receiver.refreshService.scheduleAtFixedRate(new RefreshRunnable(this), refreshDelay, refreshDelay, TimeUnit.SECONDS);
+        } else {
+            // Without trusted time, the next "connected" broadcast fetches again.
+            receiver.connected = false;
         }
     }
 }
