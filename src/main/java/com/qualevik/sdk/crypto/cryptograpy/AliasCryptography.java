@@ -10,7 +10,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * AES cryptography under a cipher key of its own, identified by a key alias and derived from the
- * master key, so data written under one alias cannot be read under another.
+ * master key, so data written under one alias cannot be read under another. A master key from the
+ * Android key store gives no bytes to derive from (getEncoded() is null): the cipher then uses that
+ * key itself, for every alias.
  */
 public class AliasCryptography extends AesCryptography {
 
@@ -23,6 +25,9 @@ public class AliasCryptography extends AesCryptography {
 
     @Override
     protected SecretKey getKey(SecretKey key) throws GeneralSecurityException {
+        if (key.getEncoded() == null) {
+            return key;
+        }
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(key.getEncoded(), "HmacSHA256"));
         byte[] derived = mac.doFinal(keyAlias.getBytes(StandardCharsets.UTF_8));
