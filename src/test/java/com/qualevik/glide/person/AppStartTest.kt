@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start: the Application from the manifest, injected by the graph; the splash initialises FIDO,
@@ -54,6 +55,17 @@ class AppStartTest {
         val registration = AppHarness.start(RegistrationActivity::class.java, next)
         val nav = androidx.navigation.Navigation.findNavController(registration, R.id.registrationNavFragment)
         assertEquals(R.id.onboardingIntroFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theSplashRefusedByTheFidoLicenceCheckTellsWhyBeforeTheLauncherCloses() {
+        val launcher = AppHarness.start(
+            LauncherActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        )
+        AppHarness.waitFor("the launcher to close") { launcher.isFinishing }
+        AppHarness.idle()
+        assertTrue(!ShadowToast.getTextOfLatestToast().isNullOrEmpty())
     }
 
     @Test

@@ -34,7 +34,7 @@ class SplashFragment : CoreFragment<SplashViewModel, SplashRoutes, FragmentSplas
                             is SplashActions.Action.NotConfigured -> {
                                 navigation.toRegistration(userExists = action.userExists, faceExists = false)
                             }
-                            else -> Unit
+                            is SplashActions.Action.FidoError -> activity?.runOnUiThread { showToast(action.message) }
                         }
                         activity?.finish()
                     }
