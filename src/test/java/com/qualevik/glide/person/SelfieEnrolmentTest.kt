@@ -19,12 +19,14 @@ import com.qualevik.glide.person.presentation.screens.registration.face.face.Bas
 import com.qualevik.nfc.fido.idx.RegistrationChallengeProvider
 import com.lantaren.lib.core.utils.result.SealedResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowCamera
 import java.time.Duration
@@ -56,6 +58,37 @@ class SelfieEnrolmentTest {
         val checkFace = AppHarness.start(CheckFaceActivity::class.java, checkFaceRequest.intent)
         val captureRequest = shadowOf(checkFace).nextStartedActivityForResult
         val capture = AppHarness.start(CaptureFaceActivity::class.java, captureRequest.intent)
+        shootAndAccept(capture)
+        shadowOf(checkFace).receiveResult(captureRequest.intent, Activity.RESULT_OK, shadowOf(capture).resultIntent)
+        AppHarness.waitFor("the checked selfie") { checkFace.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(checkFace).resultCode)
+
+        shadowOf(registration).receiveResult(checkFaceRequest.intent, Activity.RESULT_OK, shadowOf(checkFace).resultIntent)
+
+        AppHarness.waitFor("the person's FIDO key at the IDX", 20_000) { backend.idx.registeredKeys(person.id).isNotEmpty() }
+        val nav = Navigation.findNavController(registration, R.id.registrationNavFragment)
+        AppHarness.waitFor("the account verification") { nav.currentDestination?.id == R.id.verifyAccountFragment }
+        val configuration = GetConfiguration(app.configurationRepository).executeSync(Unit)
+        assertTrue(configuration is SealedResult.OnSuccess)
+    }
+
+    @Test
+    fun aCaptureScreenRebuiltByARotationStillHandsBackTheShot() {
+        signedUpPerson()
+        val checkFace = AppHarness.start(CheckFaceActivity::class.java, takeASelfie(selfieScreen()).intent)
+        val capture = AppHarness.start(CaptureFaceActivity::class.java, shadowOf(checkFace).nextStartedActivityForResult.intent)
+        // Rebuilt from its saved state, as Android does on a rotation.
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(shadowOf(capture)) as ActivityController<*>
+        controller.recreate()
+        AppHarness.idle()
+        val rebuilt = controller.get() as CaptureFaceActivity
+        shootAndAccept(rebuilt)
+        assertNotNull(CaptureFaceActivity.parseResult(shadowOf(rebuilt).resultIntent))
+    }
+
+    /** On the capture screen: frames without and with a face, the shutter, then the shot accepted; the screen closes with RESULT_OK. */
+    private fun shootAndAccept(capture: CaptureFaceActivity) {
         val fragment = capture.supportFragmentManager.fragments.single() as BaseFaceFragment
         val camera = cameraOf(fragment)
         val size = camera.parameters.previewSize
@@ -73,17 +106,6 @@ class SelfieEnrolmentTest {
             capture.isFinishing
         }
         assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
-        shadowOf(checkFace).receiveResult(captureRequest.intent, Activity.RESULT_OK, shadowOf(capture).resultIntent)
-        AppHarness.waitFor("the checked selfie") { checkFace.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(checkFace).resultCode)
-
-        shadowOf(registration).receiveResult(checkFaceRequest.intent, Activity.RESULT_OK, shadowOf(checkFace).resultIntent)
-
-        AppHarness.waitFor("the person's FIDO key at the IDX", 20_000) { backend.idx.registeredKeys(person.id).isNotEmpty() }
-        val nav = Navigation.findNavController(registration, R.id.registrationNavFragment)
-        AppHarness.waitFor("the account verification") { nav.currentDestination?.id == R.id.verifyAccountFragment }
-        val configuration = GetConfiguration(app.configurationRepository).executeSync(Unit)
-        assertTrue(configuration is SealedResult.OnSuccess)
     }
 
     /** The selfie screen behind the licence check (the app's start, the splash's navigation to registration), with the camera allowed. */

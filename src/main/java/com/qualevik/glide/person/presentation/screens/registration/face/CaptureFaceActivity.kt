@@ -38,7 +38,9 @@ class CaptureFaceActivity : AppCompatActivity(), EmbeddedView.CaptureCallback {
 
         (captureFaceArgs)?.let {
             supportFragmentManager.beginTransaction().apply {
-                add(
+                // Replaces a fragment the system rebuilt (after a rotation), which has lost its
+                // enrol callback, with one that has it.
+                replace(
                     R.id.content,
                     CaptureFaceFragment.newInstance(captureFaceArgs) { enrolledBitmap, enrollResult: Result ->
                         Timber.d("Enrol finished")

@@ -24,9 +24,8 @@ import timber.log.Timber
 class CaptureFaceFragment : BaseFaceFragment() {
     private val viewModel: CaptureFaceViewModel by viewModels()
     private val captureFaceArgs: CaptureFaceArgs by lazy {
-        // Without arguments, for example when the fragment is recreated by the system, it falls
-        // back to rear camera only with face checking on. onEnrollFinished is not restored in that
-        // case, so no result is delivered.
+        // Without arguments, as when the SDK builds it from CustomCaptureFragmentFactory, it falls
+        // back to rear camera only with face checking on, and onEnrollFinished stays unset.
         arguments?.getParcelable<CaptureFaceArgs>(CAPURE_FACE_ARGS) ?: CaptureFaceArgs(true, AllowedCameras.REAR_ONLY,
             isCheckFace = true)
     }
