@@ -15,7 +15,8 @@ class LoadingView @JvmOverloads constructor(context: Context,
                                             attrs: AttributeSet? = null) : FrameLayout(context,
                                                                                         attrs) {
    /**
-    * Wait in milliseconds before the spinner appears; it can be overridden by attribute index 0.
+    * Wait in milliseconds before the spinner appears; it can be overridden by the LoadingView
+    * styleable's index 0.
     */
    private var delay = MIN_DELAY
    private var mDismissed = false
@@ -43,9 +44,11 @@ class LoadingView @JvmOverloads constructor(context: Context,
 
    private fun initializeAttributes(attrs: AttributeSet?) {
       if (attrs != null) {
-         // Attributes are read by index: 1 is the initial shown state, 0 is the delay.
-         val state = attrs.getAttributeBooleanValue(1, false)
-         delay = attrs.getAttributeIntValue(0, MIN_DELAY)
+         // The styleable is read by index: 1 is the initial shown state, 0 is the delay.
+         val attr = context.obtainStyledAttributes(attrs, R.styleable.LoadingView)
+         val state = attr.getBoolean(1, false)
+         delay = attr.getInt(0, MIN_DELAY)
+         attr.recycle()
          if (state) {
             setState(true) // show loading
          }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
@@ -23,6 +24,7 @@ import com.qualevik.glide.person.AppHarness
 import com.qualevik.glide.person.R
 import com.qualevik.glide.person.data.repository.jwt
 import com.qualevik.glide.person.data.repository.secondsFromNow
+import com.qualevik.glide.person.databinding.DialogLoadingBinding
 import com.qualevik.glide.person.presentation.customview.indicator.ArrowPagerIndicatorDecoration
 import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.parseChekpointKey
 import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.parseUrlForInvitationCode
@@ -194,5 +196,12 @@ class PresentationRulesTest {
         // The first page at rest: the right arrow only.
         assertTrue(arrowsAtX.isNotEmpty())
         assertTrue(arrowsAtX.all { it > 200f })
+    }
+
+    @Test
+    fun aLoadingViewInALayoutStartsHiddenUntilShown() {
+        // The dialog's layout gives the view only id, size, visibility and constraints.
+        val loading = DialogLoadingBinding.inflate(LayoutInflater.from(AppHarness.app)).lvLoading
+        assertFalse(loading.getState())
     }
 }
