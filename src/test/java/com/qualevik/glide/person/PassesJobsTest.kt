@@ -101,6 +101,28 @@ class PassesJobsTest {
     }
 
     @Test
+    fun browseAgainAfterTheScannerStillLoadsTheNextPage() {
+        synchronized(AppHarness.backend.state) {
+            (10..22).forEach { AppHarness.backend.state.services +=
+                Service("svc-gallery-$it", "sp-id", "Gallery $it", "OTHER", listOf("ct-identity"), "ct-identity") }
+        }
+        val (home, nav) = home()
+        AppHarness.tap(home, "ADD OTHER \u2295")
+        nav.waitAt(R.id.browsePassesFragment)
+        // The scanner the screen opens replaces its view; back from it, the list is a new one.
+        nav.navigate(R.id.action_browsePassesFragment_to_qrCodeScanFragment)
+        nav.waitAt(R.id.qrCodeScanFragment)
+        nav.popBackStack()
+        nav.waitAt(R.id.browsePassesFragment)
+        AppHarness.waitFor("the page after the first twelve") {
+            val list = home.findViewById<RecyclerView>(R.id.rvPasses)
+            list?.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+            AppHarness.idle()
+            (list?.adapter?.itemCount ?: 0) > 12
+        }
+    }
+
+    @Test
     fun theOpenedPassIsDeletedFromItsMenu() {
         val (home, nav) = home()
         addInterlinePass(home, nav)

@@ -47,7 +47,8 @@ class BrowsePassesFragment :
     /**
      * This is lazy because it reads binding.rvPasses.layoutManager, so it must first be touched
      * after the binding exists. That layout manager must be a LinearLayoutManager or the cast
-     * throws. Pages are fetched 12 at a time starting at page 1.
+     * throws; initAdapter gives it the layout manager of each recreated view. Pages are fetched 12
+     * at a time starting at page 1.
      */
     private val pageScrollingListener: PageScrollingListener by lazy {
         val layoutManager = binding.rvPasses.layoutManager as LinearLayoutManager
@@ -128,6 +129,8 @@ class BrowsePassesFragment :
     private fun initAdapter() {
         binding.rvPasses.run {
             adapter = passesAdapter
+            // The listener outlives the view, so it reads positions from this view's layout manager.
+            pageScrollingListener.layoutManager = layoutManager as LinearLayoutManager
             // Clearing first keeps a recreated view from stacking a second pageScrollingListener
             // and loading each page twice.
             clearOnScrollListeners()
@@ -135,6 +138,7 @@ class BrowsePassesFragment :
         }
         binding.includeSearchPassesDialog.rvSearchPasses.run {
             adapter = searchAdapter
+            searchScrollingListener.layoutManager = layoutManager as LinearLayoutManager
             // No scroll listener is added here on purpose: setSearchView attaches
             // searchScrollingListener. Adding it in both places would fire onLoadMore twice per
             // scroll.
