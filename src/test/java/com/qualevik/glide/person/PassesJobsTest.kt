@@ -11,6 +11,8 @@ import com.qualevik.glide.person.AppHarness.app
 import com.qualevik.glide.person.domain.passes.model.Credential
 import com.qualevik.glide.person.presentation.customview.toggle.QrCodeToggleView
 import com.qualevik.glide.person.presentation.screens.home.HomeActivity
+import com.qualevik.glide.person.presentation.screens.home.browse.BrowsePassesFragment
+import com.qualevik.glide.person.presentation.screens.home.browse.adapter.PassesAdapter
 import com.qualevik.glide.person.presentation.screens.home.pass.prinicipal.adapter.PrincipalCredentialsAdapter
 import com.qualevik.glide.person.presentation.screens.home.pass.user.UserPassFragment
 import com.qualevik.glide.person.presentation.screens.home.scancheckpoint.BaseQRCodeState
@@ -120,6 +122,27 @@ class PassesJobsTest {
             AppHarness.idle()
             (list?.adapter?.itemCount ?: 0) > 12
         }
+    }
+
+    @Test
+    fun aServiceWithoutACredentialPolicyIsAddedToo() {
+        synchronized(AppHarness.backend.state) {
+            AppHarness.backend.state.services += Service("svc-library", "sp-id", "City library", "OTHER", emptyList(), null)
+        }
+        val (home, nav) = home()
+        AppHarness.tap(home, "ADD OTHER \u2295")
+        nav.waitAt(R.id.browsePassesFragment)
+        val pass = AppHarness.waitFor("the library in the list") {
+            val list = home.findViewById<RecyclerView>(R.id.rvPasses)?.apply { scrollToPosition((adapter?.itemCount ?: 1) - 1) }
+            AppHarness.idle()
+            (list?.adapter as? PassesAdapter)?.adapterData?.firstOrNull { it.name == "City library" }
+        }
+        val browse = home.supportFragmentManager.findFragmentById(R.id.homeNavFragment)!!
+            .childFragmentManager.primaryNavigationFragment as BrowsePassesFragment
+        browse.showAddPass(pass.copy(credentialPolicy = null))
+        AppHarness.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.btnDialogAddPassAdd }.performClick()
+        nav.waitAt(R.id.dashboardFragment)
+        AppHarness.waitForText(home, "City library")
     }
 
     @Test

@@ -28,9 +28,9 @@ class AddPassDialogViewModel @Inject constructor(
     fun addPass(pass: Pass) {
         addPassStatus.postValue(Status.Loading)
 
-        // A pass without a credential policy or credential types is skipped entirely, and the
-        // Loading status posted above is not cleared.
-        pass.credentialPolicy?.credentialTypes?.let { credTypes ->
+        // A pass without a credential policy or credential types is added with none, so the
+        // Loading status posted above is still followed by the add's result.
+        (pass.credentialPolicy?.credentialTypes ?: emptyList()).let { credTypes ->
             fetchCredentialTypeListUseCase.execute(credTypes) { result ->
                 result.onSuccess { credentialsList: List<CredentialType> ->
                     addedPasses.add(pass)
