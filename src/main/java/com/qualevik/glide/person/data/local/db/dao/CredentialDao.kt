@@ -36,18 +36,16 @@ abstract class CredentialDao : BaseDao<CredentialEntity> {
     abstract fun getDocumentOnlyCredentialsFlow(): Flow<List<CredentialEntity>>
 
     /**
-     * The first branch returns documents with the pass type taken from their credential type. The
-     * second returns dependent credentials, which have no document, linked to a pass through their
-     * document credential. UNION drops rows that are identical in every column. The id parameter
-     * is not used in the SQL.
+     * The credential with this id and the credentials whose cid is its eid. UNION drops rows that
+     * are identical in every column.
      */
     @Query(
-        """SELECT c.*,pc.pass_type_id FROM credentials c
-                 LEFT JOIN pass_credential_type pc ON c.credential_type_id=pc.credential_type_id
-                 WHERE document IS NOT NULL AND is_deleted = 0
-                 UNION SELECT c.*,p.pass_type_id FROM credentials c 
-                 INNER JOIN pass_credential p ON c.document_credential_id = p.credential_id
-                 WHERE c.document IS NULL AND is_deleted = 0"""
+        """SELECT * FROM credential
+				WHERE id = :id 
+			UNION
+			SELECT * FROM credential 
+				WHERE  cid = (SELECT c.eid FROM credential c WHERE c.id = :id)
+		"""
     )
     abstract fun getDocumentCredentialWithDependentCredentialsFlow(id : String): Flow<List<CredentialEntity>>
 
@@ -96,20 +94,15 @@ abstract class CredentialDao : BaseDao<CredentialEntity> {
     abstract fun getLongLivedCredentialsFlow(): Flow<List<CredentialEntity>>
 
     /**
-     * Only top-level credentials (parent_credential_id IS NULL) appear. Unlike the flow version,
-     * the first branch does not filter out rows with is_deleted set. The second branch needs a
-     * credential in the same wallet that has the pass's credential type.
+     * The same query as the flow version, read once: a deleted credential's row is gone from both.
      */
     @Query(
-        """ SELECT c.*, pc.pass_type_id FROM credentials c
-                LEFT JOIN pass_credential_type pc ON c.credential_type_id=pc.credential_type_id
-                WHERE parent_credential_id IS NULL AND c.document IS NOT NULL 
-                UNION
-                SELECT c.*,p.pass_type_id FROM credentials c 
-                INNER JOIN pass_credential p ON c.credential_id = p.credential_id
-                INNER JOIN credentials pc ON p.credential_type_id = pc.credential_type_id
-                WHERE c.parent_credential_id IS NULL AND c.document IS NULL AND  c.wallet_id = pc.wallet_id AND c.is_deleted = 0
-                """
+        """SELECT * FROM credential
+				WHERE id = :id 
+			UNION
+			SELECT * FROM credential 
+				WHERE  cid = (SELECT c.eid FROM credential c WHERE c.id = :id)
+		"""
     )
     abstract fun getDocumentCredentialWithDependentCredentials(id : String): Single<List<CredentialEntity>>
 

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * The whole credential, jwt included, is stored as one row per id. Dates are kept as timestamp
  * strings.
  */
-@Entity(tableName = "credentials")
+@Entity(tableName = "credential")
 data class CredentialEntity(
     @PrimaryKey val id: String,
     val correlationId: String,
