@@ -8,7 +8,7 @@ import com.qualevik.glide.person.data.local.db.BaseDao
 import com.qualevik.glide.person.data.local.db.entity.CompanionEntity
 
 /**
- * Companion rows are keyed by companion_id.
+ * Companion rows are keyed by companionId.
  */
 @Dao
 abstract  class CompanionDao :  BaseDao<CompanionEntity> {
@@ -18,13 +18,13 @@ abstract  class CompanionDao :  BaseDao<CompanionEntity> {
     }
 
     /**
-     * The return type is non-null, so the call throws when no row matches the id.
+     * Gives null when no row matches the id, as the callers expect.
      */
-    @Query("SELECT profile_image FROM companions WHERE companion_id=:companionId")
-    abstract fun getCompanionImage(companionId : String) : String
+    @Query("SELECT c.imageName FROM companion c WHERE c.companionId=:companionId")
+    abstract fun getCompanionImage(companionId : String) : String?
     /**
      * This deletes the whole companion row, not just its image.
      */
-    @Query("DELETE FROM companions WHERE companion_id=:companionId")
+    @Query("DELETE  FROM companion  WHERE companionId=:companionId")
     abstract fun deleteCompanionImage(companionId : String)
 }
