@@ -23,6 +23,6 @@ abstract class CredentialTypeCredentialDao : BaseDao<CredentialTypeCredentialCro
     /**
      * Loads every link between credential types and credentials in a single read.
      */
-    @Query("SELECT * FROM credential_credential_type")
+    @Query("Select * from credential_type_credential_cross_ref")
     abstract fun getAll(): Single<List<CredentialTypeCredentialCrossRef>>
 }
