@@ -60,12 +60,11 @@ public class AudioDataProvider extends RecognizerDataProvider implements Runnabl
     @Override
     public synchronized void start() {
         try {
-            // The new recorder is assigned before stopping any previous thread. stop() then
-            // releases this new recorder and sets the field to null, so the next line would fail
-            // and report UNAVAILABLE.
-            _audioRecord = AudioUtil.makeAudioRecord();
+            // Any previous thread is stopped before the new recorder is assigned, since stop()
+            // releases the recorder in the field and sets it to null.
             if (_audioThread != null && _audioThread.isAlive())
                 stop();
+            _audioRecord = AudioUtil.makeAudioRecord();
             _audioDescriptor = SmmaParams.makeAudioDescriptor(_audioRecord);
             _audioRecord.startRecording();
             if (_audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
