@@ -24,10 +24,11 @@ public class LoadRecognizer<T extends MultiRecognizer, P extends SmmaParams<T>, 
         return false;
     }
 
-    public void abortAuthentication() {
+    @Override
+    public void abortAuthentication(ExitReason reason) {
         _logger.warn("Aborted");
         _aborted.set(true);
-        exit(ExitReason.Aborted);
+        exit(reason);
     }
 
     @Override
