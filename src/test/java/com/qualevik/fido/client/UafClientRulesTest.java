@@ -25,6 +25,8 @@ import com.qualevik.fido.client.ixuaf.IXUAF;
 import com.qualevik.fido.client.ixuaf.IXUAFCallback;
 import com.qualevik.fido.client.ixuaf.IXUAFRegisterEventListener;
 import com.qualevik.fido.client.ixuaf.ServerCommResult;
+import com.qualevik.fido.client.sdk.ados.AdosCertificateChecker;
+import com.qualevik.fido.client.sdk.ados.AdosKeyStore;
 import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.INotifyUafResultCallback;
 import com.qualevik.fido.client.sdk.core.IFidoSdk;
@@ -33,6 +35,7 @@ import com.qualevik.fido.client.sdk.db.StateStore;
 import com.qualevik.fido.client.sdk.dereg.DeregistrationExtensionHandler;
 import com.qualevik.fido.client.sdk.exception.UafProcessingException;
 import com.qualevik.fido.client.sdk.exts.ExtensionDispatcher;
+import com.qualevik.fido.client.sdk.exts.ExtensionException;
 import com.qualevik.fido.client.sdk.exts.ResultCallback;
 import com.qualevik.fido.client.sdk.model.Authenticator;
 import com.qualevik.fido.client.sdk.model.Extension;
@@ -373,6 +376,35 @@ public class UafClientRulesTest {
             assertEquals(Error.PROTOCOL_ERROR.getCode(), ((UafProcessingException) errors.get(1)).getError().getCode());
         } finally {
             ExtensionDispatcher.getHandler().reset();
+        }
+    }
+
+    /** A data encryption chain whose key cannot be read fails each request that carries it, not only the first. */
+    @Test
+    public void aDecChainWithoutAReadableKeyFailsEveryRequestThatCarriesIt() throws Exception {
+        Extension extension = new Extension();
+        extension.id = "com.qualevik.sdk.ados.decChain";
+        extension.data = "[\"AAAA\"]";
+        java.lang.reflect.Field options = SdkContext.class.getDeclaredField("options");
+        options.setAccessible(true);
+        Object before = options.get(SdkContext.getInstance());
+        SdkContext.getInstance().setContext(context);
+        SdkContext.getInstance().setOptions(new Bundle());
+        ExtensionDispatcher.getHandler().reset();
+        ExtensionDispatcher.getHandler().setExtensions(new Extension[]{extension});
+        AdosCertificateChecker checker = new AdosCertificateChecker();
+        try {
+            for (int request = 1; request <= 2; request++) {
+                try {
+                    checker.getBundle(null);
+                    fail("request " + request + " took a chain without a key");
+                } catch (ExtensionException expected) {
+                }
+            }
+        } finally {
+            ExtensionDispatcher.getHandler().reset();
+            AdosKeyStore.clearAll();
+            options.set(SdkContext.getInstance(), before);
         }
     }
 

@@ -61,10 +61,8 @@ public class AdosCertificateChecker implements ExtensionProvider {
 
             if (!decCertChainMatch) {
 
-                // The chain is saved before the key is extracted; if extraction then throws, the
-                // new chain is cached but the old key remains.
-                AdosKeyStore.setDecChain(decChain);
-
+                // The chain is saved only after its key, so a chain whose key cannot be extracted
+                // is not cached and is checked again on the next request.
                 try {
                     byte[] pkBytes = CryptoUtils.publicKeyFromCertificate(decChain).getEncoded();
                     AdosKeyStore.saveDek(pkBytes);
@@ -73,6 +71,7 @@ public class AdosCertificateChecker implements ExtensionProvider {
                     SdkLogger.error(errMsg);
                     throw new ExtensionException(errMsg, e);
                 }
+                AdosKeyStore.setDecChain(decChain);
             }
 
             // Runs on every call with a chain, so a missing "dekId" extension stores null over the
