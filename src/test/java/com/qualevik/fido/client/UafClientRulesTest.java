@@ -31,6 +31,8 @@ import com.qualevik.fido.client.sdk.core.Error;
 import com.qualevik.fido.client.sdk.core.INotifyUafResultCallback;
 import com.qualevik.fido.client.sdk.core.IFidoSdk;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
+import com.qualevik.fido.client.sdk.db.CounterStore;
+import com.qualevik.fido.client.sdk.db.CountersOpenHelper;
 import com.qualevik.fido.client.sdk.db.StateStore;
 import com.qualevik.fido.client.sdk.dereg.DeregistrationExtensionHandler;
 import com.qualevik.fido.client.sdk.exception.UafProcessingException;
@@ -346,6 +348,33 @@ public class UafClientRulesTest {
             assertTrue(new StateStore(context).load());
             assertFalse(new StateStore(context).load());
         } finally {
+            crypto.set(null, before);
+        }
+    }
+
+    /** A version 1 counter that does not decrypt leaves the counters migration undone, not reported as run. */
+    @Test
+    public void aCountersMigrationThatCannotDecryptIsNotReportedAsDone() throws Exception {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreStandIn());
+        }
+        java.lang.reflect.Field crypto = CryptoSdk.class.getDeclaredField("instance");
+        crypto.setAccessible(true);
+        Object before = crypto.get(null);
+        try {
+            CryptoSdk.getInstance().initialize(context, new Bundle());
+            SQLiteDatabase old = context.openOrCreateDatabase("Counters.db", 0, null);
+            old.execSQL("CREATE TABLE counters (_id INTEGER PRIMARY KEY AUTOINCREMENT, aaid TEXT,"
+                    + " registration_counter TEXT, signature_counter TEXT)");
+            old.execSQL("INSERT INTO counters (aaid, registration_counter, signature_counter) VALUES (?, ?, ?)",
+                    new Object[]{SILENT, "AAAA", "AAAA"});
+            old.setVersion(1);
+            old.close();
+
+            assertFalse(new CounterStore(context).migrateIfNeeded());
+            assertTrue(CountersOpenHelper.getNeedsMigration());
+        } finally {
+            CountersOpenHelper.setNeedsMigration(false);
             crypto.set(null, before);
         }
     }

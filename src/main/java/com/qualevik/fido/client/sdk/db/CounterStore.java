@@ -235,14 +235,14 @@ public class CounterStore extends CountersOpenHelper implements CounterRepositor
                 for (CounterRecord record : records) {
                     this.update(record);
                 }
+                CountersOpenHelper.setNeedsMigration(false);
+                return true;
             } catch (Exception e) {
-                // A decrypt failure is only logged; the flag is still cleared, so migration is not
-                // retried.
+                // A decrypt failure is logged and the flag stays set, so the migration is not
+                // reported as done and a later call in this process tries it again.
                 SdkLogger.error("Failed to decrypt database");
                 SdkLogger.error(SdkLogger.stackTraceToString(e));
             }
-            CountersOpenHelper.setNeedsMigration(false);
-            return true;
         }
 
         return false;
