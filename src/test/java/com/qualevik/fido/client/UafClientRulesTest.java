@@ -459,6 +459,18 @@ public class UafClientRulesTest {
         }
     }
 
+    /** The status's notification token is the push token the app handed to the client. */
+    @Test
+    public void theStatusCarriesThePushTokenTheAppSet() {
+        IXUAF fido = FidoFactory.getFido(context);
+        try {
+            fido.setPushNotificationServiceToken("push-token-1");
+            assertEquals("push-token-1", fido.getStatus().getString(IFidoSdk.SDK_STATUS_NOTIFICATION_TOKEN));
+        } finally {
+            fido.setPushNotificationServiceToken(null);
+        }
+    }
+
     private static Object await(AtomicReference<Object> result) throws InterruptedException {
         for (int i = 0; i < 2000 && result.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -80,4 +80,8 @@ public class DeviceInfoExtension implements ExtensionProvider {
         DeviceInfoExtension.notificationToken = notificationToken;
     }
 
+    public static String getNotificationToken () {
+        return notificationToken;
+    }
+
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.qualevik.fido.client.sdk.core.IFidoSdk;
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
 import com.qualevik.fido.client.sdk.exts.AndroidIdProvider;
+import com.qualevik.fido.client.sdk.exts.DeviceInfoExtension;
 import com.qualevik.fido.client.sdk.model.Version;
 
 /**
@@ -32,7 +33,7 @@ public class SdkStatusProvider implements StatusReporter {
             status.putString(IFidoSdk.SDK_STATUS_SDK_VERSION, version.major + "." + version.minor);
         }
         status.putString(IFidoSdk.SDK_STATUS_OS_VERSION, Build.VERSION.RELEASE);
-        status.putString(IFidoSdk.SDK_STATUS_NOTIFICATION_TOKEN, sdkContext.getSdkName());
+        status.putString(IFidoSdk.SDK_STATUS_NOTIFICATION_TOKEN, DeviceInfoExtension.getNotificationToken());
         return status;
     }
 }
