@@ -328,7 +328,7 @@ public class UafClientRulesTest {
         assertEquals("p2", fidoStore.getFidoConfig().getPersonId());
     }
 
-    /** A key store left at version 3 is migrated at the first load after the upgrade, and only then. */
+    /** A key store left at version 3 is migrated at the first load after the upgrade whose keys decrypt, and only then. */
     @Test
     public void theKeyStoreMigrationAfterAnUpgradeRunsOnce() throws Exception {
         if (Security.getProvider("AndroidKeyStore") == null) {
@@ -342,9 +342,13 @@ public class UafClientRulesTest {
             SQLiteDatabase old = context.openOrCreateDatabase("Keys.db", 0, null);
             old.execSQL("CREATE TABLE keys (_id INTEGER PRIMARY KEY AUTOINCREMENT, key_id TEXT, app_id TEXT, aaid TEXT,"
                     + " username TEXT, created_dtm INTEGER, unlock_counter TEXT, reenrol_counter TEXT, key_store_type TEXT)");
+            old.execSQL("INSERT INTO keys (aaid, key_id, unlock_counter, reenrol_counter) VALUES (?, ?, ?, ?)",
+                    new Object[]{SILENT, "k", "AAAA", "AAAA"});
             old.setVersion(3);
             old.close();
 
+            assertFalse(new StateStore(context).load());
+            new StateStore(context).deleteKeyRecord(SILENT, "k");
             assertTrue(new StateStore(context).load());
             assertFalse(new StateStore(context).load());
         } finally {

@@ -249,12 +249,13 @@ public class KeyDatabase extends KeysOpenHelper implements KeyRepository {
 				for (KeyRecord key : keys) {
 					update(key);
 				}
+				KeysOpenHelper.needsKeyStoreMigration = false;
+				return true;
 			} catch (Exception e) {
 				SdkLogger.error("Failed to decrypt database");
 				SdkLogger.error(SdkLogger.stackTraceToString(e));
 			}
-			KeysOpenHelper.needsKeyStoreMigration = false;
-			return true;
+			return false;
 		} else {
 			return false;
 		}

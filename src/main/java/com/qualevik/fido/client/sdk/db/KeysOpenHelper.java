@@ -8,7 +8,7 @@ public class KeysOpenHelper extends SQLiteOpenHelper {
 
     /**
      * Static and set only during onUpgrade, so it reflects the last database open in this process;
-     * KeyDatabase.migrateIfNeeded clears it once the migration has run.
+     * KeyDatabase.migrateIfNeeded clears it once the migration has succeeded.
      */
     protected static boolean needsKeyStoreMigration;
 
