@@ -66,6 +66,7 @@ import com.qualevik.sdk.crypto.CryptoSdk;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -330,15 +331,8 @@ public class UafClientRulesTest {
 
     /** A key store left at version 3 is migrated at the first load after the upgrade whose keys decrypt, and only then. */
     @Test
-    public void theKeyStoreMigrationAfterAnUpgradeRunsOnce() throws Exception {
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new AndroidKeyStoreStandIn());
-        }
-        java.lang.reflect.Field crypto = CryptoSdk.class.getDeclaredField("instance");
-        crypto.setAccessible(true);
-        Object before = crypto.get(null);
-        try {
-            CryptoSdk.getInstance().initialize(context, new Bundle());
+    public void theKeyStoreMigrationAfterAnUpgradeRunsOnce() throws Throwable {
+        withCryptoSdk(() -> {
             SQLiteDatabase old = context.openOrCreateDatabase("Keys.db", 0, null);
             old.execSQL("CREATE TABLE keys (_id INTEGER PRIMARY KEY AUTOINCREMENT, key_id TEXT, app_id TEXT, aaid TEXT,"
                     + " username TEXT, created_dtm INTEGER, unlock_counter TEXT, reenrol_counter TEXT, key_store_type TEXT)");
@@ -351,14 +345,32 @@ public class UafClientRulesTest {
             new StateStore(context).deleteKeyRecord(SILENT, "k");
             assertTrue(new StateStore(context).load());
             assertFalse(new StateStore(context).load());
-        } finally {
-            crypto.set(null, before);
-        }
+        });
     }
 
     /** A version 1 counter that does not decrypt leaves the counters migration undone, not reported as run. */
     @Test
-    public void aCountersMigrationThatCannotDecryptIsNotReportedAsDone() throws Exception {
+    public void aCountersMigrationThatCannotDecryptIsNotReportedAsDone() throws Throwable {
+        try {
+            withCryptoSdk(() -> {
+                SQLiteDatabase old = context.openOrCreateDatabase("Counters.db", 0, null);
+                old.execSQL("CREATE TABLE counters (_id INTEGER PRIMARY KEY AUTOINCREMENT, aaid TEXT,"
+                        + " registration_counter TEXT, signature_counter TEXT)");
+                old.execSQL("INSERT INTO counters (aaid, registration_counter, signature_counter) VALUES (?, ?, ?)",
+                        new Object[]{SILENT, "AAAA", "AAAA"});
+                old.setVersion(1);
+                old.close();
+
+                assertFalse(new CounterStore(context).migrateIfNeeded());
+                assertTrue(CountersOpenHelper.getNeedsMigration());
+            });
+        } finally {
+            CountersOpenHelper.setNeedsMigration(false);
+        }
+    }
+
+    /** Runs body with a crypto SDK initialised on the key store, then puts back the one before it. */
+    private void withCryptoSdk(ThrowingRunnable body) throws Throwable {
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
@@ -367,18 +379,8 @@ public class UafClientRulesTest {
         Object before = crypto.get(null);
         try {
             CryptoSdk.getInstance().initialize(context, new Bundle());
-            SQLiteDatabase old = context.openOrCreateDatabase("Counters.db", 0, null);
-            old.execSQL("CREATE TABLE counters (_id INTEGER PRIMARY KEY AUTOINCREMENT, aaid TEXT,"
-                    + " registration_counter TEXT, signature_counter TEXT)");
-            old.execSQL("INSERT INTO counters (aaid, registration_counter, signature_counter) VALUES (?, ?, ?)",
-                    new Object[]{SILENT, "AAAA", "AAAA"});
-            old.setVersion(1);
-            old.close();
-
-            assertFalse(new CounterStore(context).migrateIfNeeded());
-            assertTrue(CountersOpenHelper.getNeedsMigration());
+            body.run();
         } finally {
-            CountersOpenHelper.setNeedsMigration(false);
             crypto.set(null, before);
         }
     }
